@@ -1,0 +1,30 @@
+package app.collage;
+
+import android.graphics.Color;
+import android.widget.SeekBar;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity7;
+
+public final class BackgroundAlphaListener implements SeekBar.OnSeekBarChangeListener {
+
+    public final CollageEditorActivity7 editor;
+
+    public BackgroundAlphaListener(CollageEditorActivity7 collageEditorActivity7) {
+        this.editor = collageEditorActivity7;
+    }
+
+    /**
+     * Progress becomes the alpha of textBackgroundColor while its RGB is kept. The bar should stay
+     * within 0-255; for example, 128 gives about half opacity.
+     */
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        this.editor.textEditor.setBackgroundColor(Color.argb(i, Color.red(this.editor.textBackgroundColor), Color.green(this.editor.textBackgroundColor), Color.blue(this.editor.textBackgroundColor)));
+    }
+
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.collage;
+
+import android.view.View;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity4;
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
+
+/**
+ * Shows the font grid in CollageEditorActivity4. It highlights fontButton and hides the keyboard
+ * first.
+ */
+public final class ColorTextColorPanelBListener implements View.OnClickListener {
+   public final CollageEditorActivity4 editor;
+
+   @Override
+   public void onClick(View view) {
+      CollageEditorActivity4 editor = this.editor;
+      editor.keyboardButton.setBackgroundResource(R.drawable.text_font);
+      editor.fontButton.setBackgroundResource(R.color.color_text2);
+      editor.colorButton.setBackgroundResource(R.drawable.text_font);
+      editor.textureButton.setBackgroundResource(R.drawable.text_font);
+      editor.alignmentButton.setBackgroundResource(R.drawable.text_font);
+      editor.textDoneButton.setBackgroundResource(R.drawable.text_font);
+      editor.hideKeyboard(editor, editor.textEditor);
+      // 0 is View.VISIBLE and 8 is View.GONE, so only fontGrid stays visible.
+      editor.fontGrid.setVisibility(0);
+      editor.colorGrid.setVisibility(8);
+      editor.freeColorGrid.setVisibility(8);
+      editor.textColorLayout.setVisibility(8);
+      // A new adapter over editor.fontPaths is built on each click.
+      FontListAdapter magicFontAdapter = new FontListAdapter(editor, editor.fontPaths, editor);
+      editor.fontGrid.setAdapter(magicFontAdapter);
+   }
+
+   public ColorTextColorPanelBListener(CollageEditorActivity4 editor) {
+      this.editor = editor;
+   }
+}

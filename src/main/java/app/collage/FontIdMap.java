@@ -1,0 +1,18 @@
+package app.collage;
+
+import java.util.ArrayList;
+
+/**
+ * Both tables are null after class load; nothing here fills them.
+ */
+public final class FontIdMap {
+    // Indexed by view ID.
+    public static int[] indexById;
+    public static int[] idByIndex;
+
+    static {
+        new ArrayList<>();
+        indexById = null;
+        idByIndex = null;
+    }
+}

@@ -1,0 +1,35 @@
+package app.collage;
+
+import android.view.View;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity7;
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
+
+/**
+ * Shows the free color grid: highlights the texture icon, hides the keyboard and the font and
+ * color grids.
+ */
+public final class FontTabClickListener implements View.OnClickListener {
+    public final CollageEditorActivity7 editor;
+    public FontTabClickListener(CollageEditorActivity7 activity) {
+        editor = activity;
+    }
+    @Override
+    public void onClick(View v) {
+        editor.keyboardIcon.setBackgroundResource(R.drawable.text_font);
+        editor.fontIcon.setBackgroundResource(R.drawable.text_font);
+        editor.colorIcon.setBackgroundResource(R.drawable.text_font);
+        editor.textureIcon.setBackgroundResource(R.color.color_text2);
+        editor.alignmentIcon.setBackgroundResource(R.drawable.text_font);
+        editor.textDoneIcon.setBackgroundResource(R.drawable.text_font);
+        CollageEditorActivity7.hideKeyboard(editor, editor.textEditor);
+        editor.fontGrid.setVisibility(View.GONE);
+        editor.colorGrid.setVisibility(View.GONE);
+        editor.freeColorGrid.setVisibility(View.VISIBLE);
+        editor.textColorLayout.setVisibility(View.VISIBLE);
+        // A fresh adapter over ToolIds.colors is built on every click; the editor is passed as
+        // both first and third argument.
+        ColorGridAdapterWithDefaults adapter = new ColorGridAdapterWithDefaults(editor, ToolIds.colors, editor);
+        editor.freeColorGrid.setAdapter(adapter);
+    }
+}

@@ -1,0 +1,40 @@
+package app.collage;
+
+import android.view.View;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity4;
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
+
+public final class FontTabClickListener2 implements View.OnClickListener {
+    public final CollageEditorActivity4 editor;
+
+    public FontTabClickListener2(CollageEditorActivity4 collageEditorActivity4) {
+        this.editor = collageEditorActivity4;
+    }
+
+    /**
+     * Despite the class name, this highlights the texture tab and resets the other five to
+     * text_font, so only one tab carries color_text2.
+     */
+    @Override
+    public void onClick(View view) {
+        CollageEditorActivity4 collageEditorActivity4 = this.editor;
+        collageEditorActivity4.keyboardButton.setBackgroundResource(R.drawable.text_font);
+        collageEditorActivity4.fontButton.setBackgroundResource(R.drawable.text_font);
+        collageEditorActivity4.colorButton.setBackgroundResource(R.drawable.text_font);
+        collageEditorActivity4.textureButton.setBackgroundResource(R.color.color_text2);
+        collageEditorActivity4.alignmentButton.setBackgroundResource(R.drawable.text_font);
+        collageEditorActivity4.textDoneButton.setBackgroundResource(R.drawable.text_font);
+        CollageEditorActivity4.hideKeyboard(collageEditorActivity4, collageEditorActivity4.textInput);
+        // Exactly one panel set shows per tab: here the free color grid together with the text
+        // color layout.
+        collageEditorActivity4.fontGrid.setVisibility(View.GONE);
+        collageEditorActivity4.colorGrid.setVisibility(View.GONE);
+        collageEditorActivity4.freeColorGrid.setVisibility(View.VISIBLE);
+        collageEditorActivity4.textColorLayout.setVisibility(View.VISIBLE);
+        // A new adapter over ToolIds.colors is attached on every click, replacing whatever the
+        // grid held.
+        ColorGridAdapterWithDefaults textColorAdapter = new ColorGridAdapterWithDefaults(collageEditorActivity4, ToolIds.colors, collageEditorActivity4);
+        collageEditorActivity4.freeColorGrid.setAdapter(textColorAdapter);
+    }
+}

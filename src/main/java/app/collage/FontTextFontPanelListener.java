@@ -1,0 +1,38 @@
+package app.collage;
+
+import android.view.View;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity4;
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
+
+/**
+ * Shows the preset colour grid in CollageEditorActivity4. It highlights colorButton and hides the
+ * keyboard first.
+ */
+public final class FontTextFontPanelListener implements View.OnClickListener {
+   public final CollageEditorActivity4 editor;
+
+   public FontTextFontPanelListener(CollageEditorActivity4 editor) {
+      this.editor = editor;
+   }
+
+   @Override
+   public void onClick(View view) {
+      CollageEditorActivity4 editor = this.editor;
+      editor.keyboardButton.setBackgroundResource(R.drawable.text_font);
+      editor.fontButton.setBackgroundResource(R.drawable.text_font);
+      editor.colorButton.setBackgroundResource(R.color.color_text2);
+      editor.textureButton.setBackgroundResource(R.drawable.text_font);
+      editor.alignmentButton.setBackgroundResource(R.drawable.text_font);
+      editor.textDoneButton.setBackgroundResource(R.drawable.text_font);
+      editor.hideKeyboard(editor, editor.textEditor);
+      // 8 is View.GONE and 0 is View.VISIBLE, so colorGrid is the only panel left showing.
+      editor.fontGrid.setVisibility(8);
+      editor.colorGrid.setVisibility(0);
+      editor.freeColorGrid.setVisibility(8);
+      editor.textColorLayout.setVisibility(8);
+      // A new adapter over EditorAssets.colors is built on every click.
+      ColorGridAdapter magicFontColorAdapter2 = new ColorGridAdapter(editor, EditorAssets.colors, editor);
+      editor.colorGrid.setAdapter(magicFontColorAdapter2);
+   }
+}

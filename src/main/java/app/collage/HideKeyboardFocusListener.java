@@ -1,0 +1,27 @@
+package app.collage;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity5;
+
+import java.io.File;
+
+public final class HideKeyboardFocusListener implements View.OnFocusChangeListener {
+    public final CollageEditorActivity5 editor;
+
+    public HideKeyboardFocusListener(CollageEditorActivity5 editor) {
+        super();
+        this.editor = editor;
+    }
+
+    public final void onFocusChange(View v, boolean hasFocus) {
+        // Acts only when focus is lost. It hides the keyboard for the text field's window, and
+        // flag 0 adds no extra hide condition.
+        if (!hasFocus) {
+            File outputDir = CollageEditorActivity5.outputDir;
+            ((InputMethodManager) editor.getSystemService("input_method")).
+                    hideSoftInputFromWindow(editor.textEdit.getWindowToken(), 0);
+        }
+    }
+}

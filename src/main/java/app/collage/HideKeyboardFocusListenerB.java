@@ -1,0 +1,27 @@
+package app.collage;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity4;
+
+import java.io.File;
+
+public final class HideKeyboardFocusListenerB implements View.OnFocusChangeListener {
+    public final CollageEditorActivity4 editor;
+
+    public HideKeyboardFocusListenerB(CollageEditorActivity4 editor) {
+        super();
+        this.editor = editor;
+    }
+
+    public final void onFocusChange(View v, boolean hasFocus) {
+        // Only focus loss is handled. The keyboard is hidden for the text input's window, and flag
+        // 0 sets no extra hide condition.
+        if (!hasFocus) {
+            File outputDir = CollageEditorActivity4.outputDir;
+            ((InputMethodManager) editor.getSystemService("input_method")).
+                    hideSoftInputFromWindow(editor.textInput.getWindowToken(), 0);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.collage;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity3;
+
+import java.io.File;
+
+public final class HideKeyboardFocusListenerC implements View.OnFocusChangeListener {
+    public final CollageEditorActivity3 editor;
+
+    public HideKeyboardFocusListenerC(CollageEditorActivity3 editor) {
+        super();
+        this.editor = editor;
+    }
+
+    public final void onFocusChange(View v, boolean hasFocus) {
+        // Runs only when focus is lost. It hides the keyboard for the text field's window, and
+        // flag 0 means no extra hide condition.
+        if (!hasFocus) {
+            File appDir = CollageEditorActivity3.appDir;
+            ((InputMethodManager) editor.getSystemService("input_method")).
+                    hideSoftInputFromWindow(editor.textEdit.getWindowToken(), 0);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.collage;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.ImageCollageActivity;
+
+import java.io.File;
+
+public final class HideKeyboardOnBlur implements View.OnFocusChangeListener {
+
+    public final ImageCollageActivity editor;
+
+    public HideKeyboardOnBlur(ImageCollageActivity editorActivity) {
+        this.editor = editorActivity;
+    }
+
+    public final void onFocusChange(View view, boolean z) {
+        // Acts only when focus is lost, hiding the soft keyboard through textEdit's window token
+        // with no extra flags.
+        if (!z) {
+            File file = ImageCollageActivity.outputDir;
+            ((InputMethodManager) this.editor.getSystemService("input_method")).hideSoftInputFromWindow(this.editor.textEdit.getWindowToken(), 0);
+        }
+    }
+
+}

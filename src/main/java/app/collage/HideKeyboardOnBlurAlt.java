@@ -1,0 +1,27 @@
+package app.collage;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity;
+
+import java.io.File;
+
+public final class HideKeyboardOnBlurAlt implements View.OnFocusChangeListener {
+
+    public final CollageEditorActivity editor;
+
+    public HideKeyboardOnBlurAlt(CollageEditorActivity collageEditorActivity) {
+        this.editor = collageEditorActivity;
+    }
+
+    public final void onFocusChange(View view, boolean z) {
+        // Acts only when focus is lost, hiding the soft keyboard through textEditor's window token
+        // with no extra flags.
+        if (!z) {
+            File file = CollageEditorActivity.saveDir;
+            ((InputMethodManager) this.editor.getSystemService("input_method")).hideSoftInputFromWindow(this.editor.textEditor.getWindowToken(), 0);
+        }
+    }
+
+}

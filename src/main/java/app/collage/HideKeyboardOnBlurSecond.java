@@ -1,0 +1,26 @@
+package app.collage;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity2;
+
+import java.io.File;
+
+public final class HideKeyboardOnBlurSecond implements View.OnFocusChangeListener {
+
+    public final CollageEditorActivity2 editor;
+
+    public HideKeyboardOnBlurSecond(CollageEditorActivity2 collageEditorActivity2) {
+        this.editor = collageEditorActivity2;
+    }
+
+    public final void onFocusChange(View view, boolean z) {
+        // Acts only when focus is lost, hiding the soft keyboard through textInput's window token
+        // with no extra flags.
+        if (!z) {
+            File file = CollageEditorActivity2.appDir;
+            ((InputMethodManager) this.editor.getSystemService("input_method")).hideSoftInputFromWindow(this.editor.textInput.getWindowToken(), 0);
+        }
+    }
+}

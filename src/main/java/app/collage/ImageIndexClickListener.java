@@ -1,0 +1,23 @@
+package app.collage;
+
+import android.view.View;
+import android.widget.ImageView;
+
+public final class ImageIndexClickListener implements View.OnClickListener {
+    public final ImageView imageView;
+    public final StickerSelectListener listener;
+
+    public ImageIndexClickListener(StickerSelectListener listener, ImageView imageView) {
+        super();
+        this.listener = listener;
+        this.imageView = imageView;
+    }
+
+    public void onClick(View v) {
+        int id = this.imageView.getId();
+        // The stored ImageView's id is used, not v. The static block leaves viewIndexMap null, so
+        // it must be assigned first.
+        int index = ViewIndexMaps.viewIndexMap[id];
+        this.listener.onItemSelected(index);
+    }
+}

@@ -1,0 +1,21 @@
+package app.collage;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Reports the mapped index of the stored image view, not of the clicked view, to the callback.
+ */
+public final class IndexedClickListener implements View.OnClickListener {
+    public final SelectionCallback target;
+    public final ImageView view;
+    public IndexedClickListener(SelectionCallback callback, ImageView iv) {
+        target = callback;
+        view = iv;
+    }
+    @Override
+    public void onClick(View v) {
+        int mapped = ToolIdMap.indexById[view.getId()];
+        target.onItemSelected(mapped);
+    }
+}

@@ -1,0 +1,35 @@
+package app.collage;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity;
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
+
+/** Highlights the keyboard tab, resets the other tabs and toggles the soft keyboard. */
+public final class MainColorToggleListener implements View.OnClickListener {
+
+    public final CollageEditorActivity host;
+
+    public MainColorToggleListener(CollageEditorActivity host) {
+        this.host = host;
+    }
+
+    /**
+     * The tabs are restyled before the keyboard toggles. The toggle flags are SHOW_FORCED and
+     * HIDE_IMPLICIT_ONLY.
+     */
+    @Override
+    public void onClick(View view) {
+        // Only the keyboard tab gets a plain color; the other five share text_font, marking one
+        // tab as selected.
+        host.keyboardTab.setBackgroundResource(R.color.color_text2);
+        host.secondTab.setBackgroundResource(R.drawable.text_font);
+        host.thirdTab.setBackgroundResource(R.drawable.text_font);
+        host.fourthTab.setBackgroundResource(R.drawable.text_font);
+        host.fifthTab.setBackgroundResource(R.drawable.text_font);
+        host.sixthTab.setBackgroundResource(R.drawable.text_font);
+        ((InputMethodManager) host.getSystemService("input_method"))
+                .toggleSoftInput(2, 1);
+    }
+}

@@ -1,0 +1,23 @@
+package app.collage;
+
+import android.view.View;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.ImageCollageActivity;
+
+public final class Panel2ActionC implements View.OnClickListener {
+
+    public final ImageCollageActivity host;
+
+    public Panel2ActionC(ImageCollageActivity host) {
+        this.host = host;
+    }
+
+    /**
+     * The clicked view is ignored; every click passes ToolIds.THIRD to host.stickerAdapter.
+     */
+    @Override
+    public void onClick(View view) {
+        host.stickerAdapter.onItemChanged(ToolIds.THIRD);
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.collage;
+
+import android.view.View;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity3;
+
+public final class Panel3ActionE implements View.OnClickListener {
+
+    public final CollageEditorActivity3 host;
+
+    public Panel3ActionE(CollageEditorActivity3 host) {
+        this.host = host;
+    }
+
+    /**
+     * The clicked view is ignored; every click passes ToolIds.FIFTH to host.stickerAdapter.
+     */
+    @Override
+    public void onClick(View view) {
+        host.stickerAdapter.onItemChanged(ToolIds.FIFTH);
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.collage;
+
+import android.view.View;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity4;
+
+public final class Panel4ActionE implements View.OnClickListener {
+
+    public final CollageEditorActivity4 host;
+
+    public Panel4ActionE(CollageEditorActivity4 host) {
+        this.host = host;
+    }
+
+    /**
+     * host.stickerAdapter must be assigned before the first click; the value passed is always
+     * ToolIds.FIFTH.
+     */
+    @Override
+    public void onClick(View view) {
+        host.stickerAdapter.onItemChanged(ToolIds.FIFTH);
+    }
+
+}

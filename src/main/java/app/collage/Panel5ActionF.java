@@ -1,0 +1,23 @@
+package app.collage;
+
+import android.view.View;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity5;
+
+public final class Panel5ActionF implements View.OnClickListener {
+
+    public final CollageEditorActivity5 host;
+
+    public Panel5ActionF(CollageEditorActivity5 host) {
+        this.host = host;
+    }
+
+    /**
+     * The clicked view is ignored; every click passes ToolIds.SIXTH to host.stickerAdapter.
+     */
+    @Override
+    public void onClick(View view) {
+        host.stickerAdapter.onItemChanged(ToolIds.SIXTH);
+    }
+
+}

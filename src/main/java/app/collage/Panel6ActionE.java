@@ -1,0 +1,23 @@
+package app.collage;
+
+import android.view.View;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.PhotoCollageActivity;
+
+public final class Panel6ActionE implements View.OnClickListener {
+
+    public final PhotoCollageActivity host;
+
+    public Panel6ActionE(PhotoCollageActivity host) {
+        this.host = host;
+    }
+
+    /**
+     * The clicked view is ignored; every click passes ToolIds.FIFTH to host.stickerAdapter.
+     */
+    @Override
+    public void onClick(View view) {
+        host.stickerAdapter.onItemChanged(ToolIds.FIFTH);
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.collage;
+
+import android.view.View;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.PhotoCollageActivity;
+
+public final class Panel6ActionF implements View.OnClickListener {
+
+    public final PhotoCollageActivity host;
+
+    public Panel6ActionF(PhotoCollageActivity host) {
+        this.host = host;
+    }
+
+    /**
+     * The clicked view is ignored; every click passes ToolIds.SIXTH to host.stickerAdapter.
+     */
+    @Override
+    public void onClick(View view) {
+        host.stickerAdapter.onItemChanged(ToolIds.SIXTH);
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.collage;
+
+import android.view.View;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.PhotoCollageActivity;
+
+public final class Panel6ActionG implements View.OnClickListener {
+
+    public final PhotoCollageActivity host;
+
+    public Panel6ActionG(PhotoCollageActivity host) {
+        this.host = host;
+    }
+
+    /**
+     * Sends ToolIds.SEVENTH to host.stickerAdapter on every click, so the adapter must be
+     * non-null.
+     */
+    @Override
+    public void onClick(View view) {
+        host.stickerAdapter.onItemChanged(ToolIds.SEVENTH);
+    }
+
+}

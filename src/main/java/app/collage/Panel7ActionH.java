@@ -1,0 +1,24 @@
+package app.collage;
+
+import android.view.View;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.PhotoCollageActivity2;
+
+public final class Panel7ActionH implements View.OnClickListener {
+
+    public final PhotoCollageActivity2 host;
+
+    public Panel7ActionH(PhotoCollageActivity2 host) {
+        this.host = host;
+    }
+
+    /**
+     * host.stickerAdapter must be assigned before the first click; the value passed is always
+     * ToolIds.EIGHTH.
+     */
+    @Override
+    public void onClick(View view) {
+        host.stickerAdapter.onItemChanged(ToolIds.EIGHTH);
+    }
+
+}

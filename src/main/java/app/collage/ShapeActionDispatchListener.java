@@ -1,0 +1,23 @@
+package app.collage;
+
+import android.view.View;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.PhotoCollageActivity;
+
+/**
+ * Switches the PhotoCollageActivity sticker adapter to EditorAssets.firstStickers each time it is
+ * clicked.
+ */
+public final class ShapeActionDispatchListener implements View.OnClickListener {
+   public final PhotoCollageActivity editor;
+
+   public ShapeActionDispatchListener(PhotoCollageActivity editor) {
+      this.editor = editor;
+   }
+
+   @Override
+   public void onClick(View view) {
+      PhotoCollageActivity editor = this.editor;
+      editor.stickerAdapter.onItemChanged(EditorAssets.firstStickers);
+   }
+}

@@ -1,0 +1,39 @@
+package app.collage;
+
+import android.view.View;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity2;
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
+
+/**
+ * Texture button of CollageEditorActivity2. It highlights textureButton, hides the keyboard, then
+ * shows the free colour panel.
+ */
+public final class StickerStylePanelListener implements View.OnClickListener {
+   public final CollageEditorActivity2 editor;
+
+   @Override
+   public void onClick(View view) {
+      CollageEditorActivity2 editor = this.editor;
+      editor.keyboardButton.setBackgroundResource(R.drawable.text_font);
+      editor.fontButton.setBackgroundResource(R.drawable.text_font);
+      editor.colorButton.setBackgroundResource(R.drawable.text_font);
+      editor.textureButton.setBackgroundResource(R.color.color_text2);
+      editor.alignButton.setBackgroundResource(R.drawable.text_font);
+      editor.textDoneButton.setBackgroundResource(R.drawable.text_font);
+      editor.hideKeyboard(editor, editor.textEditor);
+      // 8 is View.GONE and 0 is View.VISIBLE. Both freeColorGrid and textColorLayout stay visible
+      // here.
+      editor.fontGrid.setVisibility(8);
+      editor.colorGrid.setVisibility(8);
+      editor.freeColorGrid.setVisibility(0);
+      editor.textColorLayout.setVisibility(0);
+      // A new ColorGridAdapterWithDefaults over EditorAssets.colors is set on every click.
+      ColorGridAdapterWithDefaults magicFontColorAdapter2 = new ColorGridAdapterWithDefaults(editor, EditorAssets.colors, editor);
+      editor.freeColorGrid.setAdapter(magicFontColorAdapter2);
+   }
+
+   public StickerStylePanelListener(CollageEditorActivity2 editor) {
+      this.editor = editor;
+   }
+}

@@ -1,0 +1,23 @@
+package app.collage;
+
+import android.view.View;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity6;
+
+/**
+ * Switches the CollageEditorActivity6 sticker adapter to EditorAssets.secondStickers. Sibling
+ * listeners load the first and third sets.
+ */
+public final class StyleActionDispatchListener implements View.OnClickListener {
+   public final CollageEditorActivity6 editor;
+
+   public StyleActionDispatchListener(CollageEditorActivity6 editor) {
+      this.editor = editor;
+   }
+
+   @Override
+   public void onClick(View view) {
+      CollageEditorActivity6 editor = this.editor;
+      editor.stickerAdapter.onItemChanged(EditorAssets.secondStickers);
+   }
+}

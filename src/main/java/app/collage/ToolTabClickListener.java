@@ -1,0 +1,20 @@
+package app.collage;
+
+import android.view.View;
+import android.widget.ImageView;
+
+public final class ToolTabClickListener implements View.OnClickListener {
+    public final SelectionCallback target;
+    public final ImageView view;
+    public ToolTabClickListener(SelectionCallback callback, ImageView iv) {
+        target = callback;
+        view = iv;
+    }
+    @Override
+    public void onClick(View v) {
+        // Reports the mapped index of the stored image view, not of the clicked view, to the
+        // callback.
+        int mapped = TabIdMap.indexById[view.getId()];
+        target.onItemSelected(mapped);
+    }
+}

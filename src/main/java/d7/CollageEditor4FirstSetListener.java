@@ -1,0 +1,22 @@
+package d7;
+
+import android.view.View;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity4;
+
+/**
+ * Sticker-set button; a tap switches the sticker adapter to the firstSet entries.
+ */
+public final class CollageEditor4FirstSetListener implements View.OnClickListener {
+    public final CollageEditorActivity4 owner;
+
+    public CollageEditor4FirstSetListener(CollageEditorActivity4 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The clicked view is not used, so the listener fits any view.
+        owner.stickerAdapter.onItemChanged(ToolIds.firstSet);
+    }
+}

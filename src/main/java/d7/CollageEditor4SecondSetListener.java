@@ -1,0 +1,22 @@
+package d7;
+
+import android.view.View;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity4;
+
+/**
+ * Sticker-set button; tapping it loads the secondSet entries into the sticker adapter.
+ */
+public final class CollageEditor4SecondSetListener implements View.OnClickListener {
+    public final CollageEditorActivity4 owner;
+
+    public CollageEditor4SecondSetListener(CollageEditorActivity4 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The clicked view is never read, so one instance can serve several views.
+        owner.stickerAdapter.onItemChanged(ToolIds.secondSet);
+    }
+}

@@ -1,0 +1,22 @@
+package d7;
+
+import android.view.View;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity5;
+
+/**
+ * Sticker-set button; each tap points the sticker adapter at the firstSet entries.
+ */
+public final class CollageEditor5FirstSetListener implements View.OnClickListener {
+    public final CollageEditorActivity5 owner;
+
+    public CollageEditor5FirstSetListener(CollageEditorActivity5 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The clicked view is not read, so the listener works for any view.
+        owner.stickerAdapter.onItemChanged(ToolIds.firstSet);
+    }
+}

@@ -1,0 +1,11 @@
+package festival.photo.frames.editor.photo.collage.maker.collages.mixer;
+
+/**
+ * Empty: onCreate loads the banner right away rather than from this callback.
+ */
+public final class AdLoadListener implements u3.c_2 {
+
+    @Override
+    public final void a() {
+    }
+}

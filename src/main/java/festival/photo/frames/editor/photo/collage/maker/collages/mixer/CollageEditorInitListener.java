@@ -1,0 +1,12 @@
+package festival.photo.frames.editor.photo.collage.maker.collages.mixer;
+
+import adinit.AdCallback;
+
+/**
+ * Passed to MobileAds.a in onCreate; initialization needs no follow-up.
+ */
+public final class CollageEditorInitListener implements AdCallback {
+    @Override
+    public void onInitialized() {
+    }
+}

@@ -1,0 +1,21 @@
+package festival.photo.frames.editor.photo.collage.maker.collages.mixer;
+
+import android.content.Intent;
+
+/**
+ * Opens ShareActivity from the save task's context with a bare intent that carries no extras or
+ * flags.
+ */
+public final class LaunchActivityActionI extends androidx.activity.result.c_2 {
+    public final PhotoCollageActivity.SaveCollageTask owner;
+    @Override
+    public final void d() {
+        Intent intent = new Intent(owner.context, ShareActivity.class);
+        owner.context.startActivity(intent);
+    }
+    public LaunchActivityActionI(PhotoCollageActivity.SaveCollageTask saveCollageTask) {
+        super();
+        this.owner = saveCollageTask;
+    }
+
+}

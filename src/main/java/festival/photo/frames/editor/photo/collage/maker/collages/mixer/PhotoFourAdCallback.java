@@ -1,0 +1,21 @@
+package festival.photo.frames.editor.photo.collage.maker.collages.mixer;
+
+import android.content.Intent;
+
+import androidx.activity.result.c_2;
+
+public final class PhotoFourAdCallback extends c_2 {
+	@Override
+	public final void d() {
+		Intent intent = new Intent(clickListener.activity, PhotoFourScreen.class);
+		clickListener.activity.startActivity(intent);
+		// Finishing the chooser removes it from the back stack, so back from PhotoFourScreen does
+		// not return here.
+		clickListener.activity.finish();
+	}
+
+	public PhotoFourAdCallback(PhotoFourClickListener photoFourClickListener) {
+		clickListener = photoFourClickListener;
+	}
+	public final PhotoFourClickListener clickListener;
+}

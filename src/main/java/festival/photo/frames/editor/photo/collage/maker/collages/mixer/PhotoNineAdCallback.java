@@ -1,0 +1,21 @@
+package festival.photo.frames.editor.photo.collage.maker.collages.mixer;
+
+import android.content.Intent;
+
+import androidx.activity.result.c_2;
+
+public final class PhotoNineAdCallback extends c_2 {
+	@Override
+	public final void d() {
+		Intent intent = new Intent(clickListener.activity, PhotoNineScreen.class);
+		clickListener.activity.startActivity(intent);
+		// Finishing the chooser removes it from the back stack, so back from PhotoNineScreen does
+		// not return here.
+		clickListener.activity.finish();
+	}
+
+	public PhotoNineAdCallback(PhotoNineClickListener photoNineClickListener) {
+		clickListener =  photoNineClickListener;
+	}
+	public final PhotoNineClickListener clickListener;
+}

@@ -1,0 +1,27 @@
+package festival.photo.frames.editor.photo.collage.maker.collages.mixer;
+
+import android.view.View;
+
+import ads.InterstitialAdHelper;
+
+public final class PhotoOneClickListener
+    implements android.view.View.OnClickListener
+{
+
+    public PhotoOneClickListener(SecondScreen_Activity secondscreen_activity)
+    {
+        activity = secondscreen_activity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // The chosen layout is opened through the interstitial helper's callback
+        InterstitialAdHelper.callback = new PhotoOneAdCallback(this);
+        // The callback is a shared static field, so it is set before show(); a later tap replaces
+        // it.
+        InterstitialAdHelper.show(activity);
+    }
+
+    public final SecondScreen_Activity activity;
+}

@@ -1,0 +1,34 @@
+package festival.photo.frames.editor.photo.collage.maker.collages.mixer;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Confirm action for deleting one collage item. It removes the item from the view's items,
+ * requests a redraw, then closes the dialog.
+ */
+public final class RemoveItemListenerH implements View.OnClickListener {
+
+    public final PhotoCollageActivity owner;
+    public final Object item;
+
+    public final Dialog dialog;
+
+    public RemoveItemListenerH(Dialog dialog, PhotoCollageActivity owner, Object item) {
+        this.owner = owner;
+        this.item = item;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        PhotoCollageActivity activity = this.owner;
+        CanvasView6 canvasView = activity.collageView;
+        canvasView.items.remove(this.item);
+        canvasView.invalidate();
+        activity.collageView.invalidate();
+
+
+        this.dialog.dismiss();
+    }
+}
