@@ -10,8 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
-import v6.DisplayOptions;
-import v6.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Grid of color swatches, one per entry in colors. Position 0 shows an icon instead of a swatch.
@@ -26,10 +26,10 @@ public final class ColorGridAdapter extends BaseAdapter {
         this.listener = callback;
         this.colors = colors;
         ImageLoader.getInstance();
-        DisplayOptions.DisplayOptionsBuilder singleChoiceDialog = new DisplayOptions.DisplayOptionsBuilder();
-        singleChoiceDialog.placeholderResId = R.drawable.ic_empty;
-        singleChoiceDialog.fallbackResId = android.R.drawable.ic_menu_gallery;
-        singleChoiceDialog.errorResId = android.R.drawable.ic_menu_gallery;
+        DisplayImageOptions.Builder singleChoiceDialog = new DisplayImageOptions.Builder();
+        singleChoiceDialog.showImageOnLoading(R.drawable.ic_empty);
+        singleChoiceDialog.showImageForEmptyUri(android.R.drawable.ic_menu_gallery);
+        singleChoiceDialog.showImageOnFail(android.R.drawable.ic_menu_gallery);
         singleChoiceDialog.build();
     }
 

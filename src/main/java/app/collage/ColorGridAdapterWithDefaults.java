@@ -10,8 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
-import v6.DisplayOptions;
-import v6.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Swatch grid with two icon entries first: position 0 shows text_font_13, position 1 shows
@@ -27,10 +27,10 @@ public final class ColorGridAdapterWithDefaults extends BaseAdapter {
         this.listener = resizeViewAction;
         this.colors = iArr;
         ImageLoader.getInstance();
-        DisplayOptions.DisplayOptionsBuilder singleChoiceDialog = new DisplayOptions.DisplayOptionsBuilder();
-        singleChoiceDialog.placeholderResId = R.drawable.ic_empty;
-        singleChoiceDialog.fallbackResId = android.R.drawable.ic_menu_gallery;
-        singleChoiceDialog.errorResId = android.R.drawable.ic_menu_gallery;
+        DisplayImageOptions.Builder singleChoiceDialog = new DisplayImageOptions.Builder();
+        singleChoiceDialog.showImageOnLoading(R.drawable.ic_empty);
+        singleChoiceDialog.showImageForEmptyUri(android.R.drawable.ic_menu_gallery);
+        singleChoiceDialog.showImageOnFail(android.R.drawable.ic_menu_gallery);
         singleChoiceDialog.build();
     }
 

@@ -24,7 +24,7 @@ public final class EffectButtonListener implements View.OnClickListener {
     public void onClick(View v) {
         // The clicked view's ID indexes textureIds directly, so every button wired to this
         // listener needs an ID inside that array's bounds.
-        int which = EffectIds.textureIds[v.getId()];
+        int which = AppResources.textureIds[v.getId()];
         final CollageEditorActivity2 activity = editor;
         // This one resource entry opens a color picker instead of loading a texture.
         if (which == R.drawable.text_font_12) {

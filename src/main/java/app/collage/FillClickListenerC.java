@@ -11,7 +11,7 @@ import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
 import colorpicker.ColorPickerDialog;
 
 /**
- * Click handler for texture buttons. The view id indexes EffectIds.textureIds, and the entry
+ * Click handler for texture buttons. The view id indexes AppResources.textureIds, and the entry
  * R.drawable.text_font_12 opens a color picker rather than a texture.
  */
 public final class FillClickListenerC implements View.OnClickListener {
@@ -25,7 +25,7 @@ public final class FillClickListenerC implements View.OnClickListener {
     public void onClick(View v) {
         // The raw view id is used as an index, so every id sent here must be below
         // textureIds.length.
-        if (EffectIds.textureIds[v.getId()] == R.drawable.text_font_12) {
+        if (AppResources.textureIds[v.getId()] == R.drawable.text_font_12) {
             new ColorPickerDialog(this.activity, new ColorPickerDialog.ColorPickListener() {
                 @Override
                 public void onColorPicked(int color) {
@@ -66,7 +66,7 @@ public final class FillClickListenerC implements View.OnClickListener {
             }).show();
         } else {
             // The id is recorded on the activity before buildTextureMask reads it.
-            activity.textureId = EffectIds.textureIds[v.getId()];
+            activity.textureId = AppResources.textureIds[v.getId()];
             Bitmap tex = activity.buildTextureMask(activity.textureId);
             Bitmap result = activity.addBlurShadow(tex);
             activity.collageView.setImages(result);

@@ -25,11 +25,11 @@ public final class FontListAdapter extends BaseAdapter {
         this.context = activity;
         this.listener = listener;
         this.fontNames = fontArray;
-        v6.c_2.a_2 builder = new v6.c_2.a_2();
-        builder.a = R.drawable.ic_empty;
-        builder.c = android.R.drawable.ic_menu_gallery;
-        builder.b = android.R.drawable.ic_menu_gallery;
-        builder.a();
+        com.nostra13.universalimageloader.core.DisplayImageOptions.Builder builder = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder();
+        builder.showImageOnLoading(R.drawable.ic_empty);
+        builder.showImageOnFail(android.R.drawable.ic_menu_gallery);
+        builder.showImageForEmptyUri(android.R.drawable.ic_menu_gallery);
+        builder.build();
     }
 
     public final int getCount() {

@@ -9,8 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
-import v6.DisplayOptions;
-import v6.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Grid of drawable resources loaded through ImageLoader. The items array holds resource ids.
@@ -18,7 +18,7 @@ import v6.ImageLoader;
 public final class ImageLoaderGridAdapter extends BaseAdapter {
 
     public final ImageLoader imageLoader;
-    public final DisplayOptions displayOptions;
+    public final DisplayImageOptions displayOptions;
 
     public final Context context;
     public final SelectionCallback listener;
@@ -29,12 +29,12 @@ public final class ImageLoaderGridAdapter extends BaseAdapter {
         this.listener = selectionCallback;
         this.items = iArr;
         this.imageLoader = ImageLoader.getInstance();
-        DisplayOptions.DisplayOptionsBuilder singleChoiceDialog = new DisplayOptions.DisplayOptionsBuilder();
-        singleChoiceDialog.placeholderResId = R.drawable.ic_empty;
-        singleChoiceDialog.fallbackResId = android.R.drawable.ic_menu_gallery;
-        singleChoiceDialog.errorResId = android.R.drawable.ic_menu_gallery;
+        DisplayImageOptions.Builder singleChoiceDialog = new DisplayImageOptions.Builder();
+        singleChoiceDialog.showImageOnLoading(R.drawable.ic_empty);
+        singleChoiceDialog.showImageForEmptyUri(android.R.drawable.ic_menu_gallery);
+        singleChoiceDialog.showImageOnFail(android.R.drawable.ic_menu_gallery);
         // These options are built once and shared by every row.
-        this.displayOptions = new DisplayOptions(singleChoiceDialog);
+        this.displayOptions = singleChoiceDialog.build();
     }
 
     /**

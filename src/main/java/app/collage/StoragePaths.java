@@ -17,9 +17,9 @@ public final class StoragePaths {
         StringBuilder builder = new StringBuilder().append(Environment.
                 getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM));
         String separator = File.separator;
-        effectsDirectory = PathUtils.concat(builder, separator, "Effects");
+        effectsDirectory = PathUtils.buildPath(builder, separator, "Effects");
         // cacheDirectory always ends with a separator; effectsDirectory's form depends on
-        // PathUtils.concat.
+        // PathUtils.buildPath.
         cacheDirectory = Environment.
                 getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) +
                 separator + androidx.lifecycle.f0_2.b +

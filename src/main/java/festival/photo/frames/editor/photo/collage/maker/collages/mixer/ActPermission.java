@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import permissions.PermissionUtils;
+import permissioncheck.PermissionStatus;
 
 import com.collage.gallery.GlobalAppData;
 
@@ -59,8 +59,8 @@ public class ActPermission extends Activity {
                 finish();
                 return;
             }
-            int read = PermissionUtils.checkSelfPermission(ActPermission.this, "android.permission.READ_EXTERNAL_STORAGE");
-            int write = PermissionUtils.checkSelfPermission(ActPermission.this, "android.permission.WRITE_EXTERNAL_STORAGE");
+            int read = PermissionStatus.check(ActPermission.this, "android.permission.READ_EXTERNAL_STORAGE");
+            int write = PermissionStatus.check(ActPermission.this, "android.permission.WRITE_EXTERNAL_STORAGE");
             // Both storage permissions must be granted. If either one is denied, the user is asked
             // again.
             if (write != 0 || read != 0) {
@@ -70,7 +70,7 @@ public class ActPermission extends Activity {
             GlobalAppData.instance.onPermissionsGranted();
             startActivity(new Intent(ActPermission.this, ActivityMain_Launcher.class));
             finish();
-        } else if (PermissionUtils.checkSelfPermission(ActPermission.this, "android.permission.READ_MEDIA_IMAGES") != 0) {
+        } else if (PermissionStatus.check(ActPermission.this, "android.permission.READ_MEDIA_IMAGES") != 0) {
             showPermissionDialog();
         } else {
             GlobalAppData.instance.onPermissionsGranted();

@@ -18,9 +18,8 @@ import com.collage.gallery.GlobalAppData;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import app.collage.EffectIds;
+import app.collage.AppResources;
 import app.collage.RateManager;
-import ads.AdsInitListener;
 import ads.NativeAdPopulator;
 
 import java.io.File;
@@ -53,9 +52,9 @@ public class ActivityMain_Launcher extends Activity {
             View largeAdContainer = findViewById(R.id.NativeAdsLarge);
             View adContainer = findViewById(R.id.nativeAds);
             NativeAdView nativeAdView = (NativeAdView) getLayoutInflater().inflate(R.layout.nativeads_template_view, (ViewGroup) null);
-            if (EffectIds.isNetworkAvailable(this)) {
+            if (AppResources.isNetworkAvailable(this)) {
                 MobileAds.a(this, new AdsInitListener());
-                NativeAdPopulator.loadNativeAd(adContainer, this, nativeAdView);
+                NativeAdPopulator.populate(adContainer, this, nativeAdView);
             } else {
                 // With no network, the large ad area collapses to zero height instead of leaving
                 // empty space.

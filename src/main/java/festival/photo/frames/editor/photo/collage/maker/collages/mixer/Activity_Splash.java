@@ -24,7 +24,7 @@ import androidx.activity.result.c_2;
 import com.collage.gallery.GlobalAppData;
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import ads.InterstitialAdManager;
+import interstitial.InterstitialAdManager;
 import broadcast.LocalBroadcasts;
 import permissioncheck.PermissionStatus;
 import spinsprite.DrawableSprite;
@@ -208,7 +208,7 @@ public class Activity_Splash extends Activity {
                 }
             };
         }
-        InterstitialAdManager.showAd(this);
+        InterstitialAdManager.show(this);
     }
 
     public final void showPermissionDialog() {

@@ -1,14 +1,14 @@
 package festival.photo.frames.editor.photo.collage.maker.collages.mixer;
 
-import u3.c_2;
+import adinit.AdCallback;
 
 /**
  * The listener passed to MobileAds.a; its only method does nothing.
  */
-public final class AdListenerStub implements c_2 {
+public final class AdListenerStub implements AdCallback {
 
     @Override
-    public final void a() {
+    public final void onInitialized() {
 
     }
 

@@ -8,7 +8,7 @@ import adinit.AdCallback;
 public final class AdLoadCallback implements AdCallback {
 
 				@Override
-				public final void onInitializationComplete () {
+				public final void onInitialized () {
 				}
 	
 	}

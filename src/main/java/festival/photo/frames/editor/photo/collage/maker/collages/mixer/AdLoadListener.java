@@ -3,9 +3,9 @@ package festival.photo.frames.editor.photo.collage.maker.collages.mixer;
 /**
  * Empty: onCreate loads the banner right away rather than from this callback.
  */
-public final class AdLoadListener implements u3.c_2 {
+public final class AdLoadListener implements adinit.AdCallback {
 
     @Override
-    public final void a() {
+    public final void onInitialized() {
     }
 }

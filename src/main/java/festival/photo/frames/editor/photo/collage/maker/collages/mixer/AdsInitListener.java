@@ -1,12 +1,12 @@
 package festival.photo.frames.editor.photo.collage.maker.collages.mixer;
 
-import u3.c_2;
+import adinit.AdCallback;
 
 /**
  * Completion callback for ad startup in the collage editor; completion triggers nothing.
  */
-public final class AdsInitListener implements c_2 {
+public final class AdsInitListener implements AdCallback {
    @Override
-   public final void a() {
+   public final void onInitialized() {
    }
 }

@@ -94,13 +94,13 @@ import app.collage.ToolIds;
 import app.collage.CycleAlignmentListener102;
 
 import interstitial.InterstitialAdManager;
-import saving.ImageSaver;
+import storage.ImageSaver;
 import imaging.EffectBitmapLoader;
 import ads.AdRequestConfig;
 import ads.AdSize;
 import banner.AdBannerView;
 import banner.AdRequest;
-import strings.PathUtils;
+import util.PathUtils;
 import colorpicker.ColorPickerDialog;
 
 import java.io.File;
@@ -389,7 +389,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         adView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        AdRequest.AdRequestBuilder adRequest = AdUtils.buildAdRequest(adView, new AdSize[]{adSize});
+        AdRequest.AdRequestBuilder adRequest = AdUtils.createRequestBuilder(adView, new AdSize[]{adSize});
         adView.loadAd(new AdRequest(adRequest));
     }
 
@@ -696,7 +696,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 // The width is converted to dp for the adaptive banner: 1080 px at density 2.625
                 // gives 411 dp.
                 int adWidth = (int) (adWidthPixels / density);
-                AdSize adSize = AdSize.getCurrentBannerSize(this, adWidth);
+                AdSize adSize = AdSize.forWidth(this, adWidth);
                 loadBannerAd(adSize);
             } else {
                 adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
@@ -1451,7 +1451,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
         protected Object doInBackground(Object[] objects) {
             String[] strings = (String[]) objects;
-            File myDir = new File(PathUtils.join(new StringBuilder().append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)).append("/"), androidx.lifecycle.f0_2.b, "/temp"));
+            File myDir = new File(PathUtils.buildPath(new StringBuilder().append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)).append("/"), androidx.lifecycle.f0_2.b, "/temp"));
             String fname = "temp_" + Calendar.getInstance().getTimeInMillis();
             if (!myDir.exists()) {
                 myDir.mkdirs();
@@ -1588,7 +1588,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 if(nw>0 && nh >0)
                     bitmap = Bitmap.createBitmap( bitmap, x, y, nw, nh);
                 AppResources.emptyText = new StringBuilder(String.valueOf(context.getString(R.string.savefilename))).append("_").append(Calendar.getInstance().getTimeInMillis()).toString();
-                saved = ImageSaver.saveImage(getApplicationContext(), bitmap, AppResources.emptyText);
+                saved = ImageSaver.saveBitmap(getApplicationContext(), bitmap, AppResources.emptyText);
             }
             return null;
         }

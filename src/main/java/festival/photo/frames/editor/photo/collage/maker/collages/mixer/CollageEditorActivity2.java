@@ -88,9 +88,9 @@ import app.collage.ShowGroupEPanel412Listener;
 import app.collage.ToggleKeyboardListener412;
 
 import interstitial.InterstitialAdManager;
-import imagesaver.ImageSaver;
-import imageloader.EffectBitmapLoader;
-import textutil.StringBuilderHelper;
+import storage.ImageSaver;
+import imaging.EffectBitmapLoader;
+import util.PathUtils;
 import colorpicker.ColorPickerDialog;
 
 import java.io.File;
@@ -176,7 +176,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     public ImageView textDoneButton;
     public FrameLayout adContainer;
     public BackKeyEditText textEditor;
-    public q3.b_2 adView;
+    public banner.AdBannerView adView;
     public Dialog textDialog;
     public GridView fontGrid;
     public GridView colorGrid;
@@ -315,8 +315,8 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
      * Builds a new banner view for the given size and keeps it in adView so the lifecycle methods
      * can forward to it.
      */
-    public final void loadBanner(p3.f_2 size) {
-        adView = new q3.b_2(this);
+    public final void loadBanner(ads.AdSize size) {
+        adView = new banner.AdBannerView(this);
         adView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
         int blueColor = getResources().getColor(android.R.color.holo_blue_light);
         adView.setBackgroundColor(blueColor);
@@ -324,9 +324,9 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        q3.a_2.a_3 builder = AdUtils.buildRequest(adView, new p3.f_2[]{size});
-        q3.a_2 adRequest = new q3.a_2(builder);
-        adView.e(adRequest);
+        banner.AdRequest.AdRequestBuilder builder = AdUtils.createRequestBuilder(adView, new ads.AdSize[]{size});
+        banner.AdRequest adRequest = new banner.AdRequest(builder);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -452,7 +452,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         @Override
         public final Void doInBackground(String... params) {
             // Same directory that onDestroy passes to its cleanup call.
-            File directory = new File(StringBuilderHelper.appendAndBuild(new StringBuilder()
+            File directory = new File(PathUtils.buildPath(new StringBuilder()
                     .append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)).append("/"),
                     androidx.lifecycle.f0_2.b, "/temp"));
             String fileName = "temp_" + Calendar.getInstance().getTimeInMillis();
@@ -1079,7 +1079,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             if (AppResources.isNetworkAvailable(getApplicationContext())) {
                 MobileAds.a(this, new AdLoadListener());
                 ArrayList<String> testDeviceList = new ArrayList<>();
-                MobileAds.b(new p3.m_2(testDeviceList));
+                MobileAds.b(new ads.AdRequestConfig(testDeviceList));
 
                 adContainer = (FrameLayout) findViewById(festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.ad_view_container);
                 Display display = getWindowManager().getDefaultDisplay();
@@ -1096,7 +1096,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 
                 // Width in dp, for example 1080 px / 3.0 = 360.
                 int adWidth = (int) (containerWidth / density);
-                p3.f_2 adSize = p3.f_2.a(this, adWidth);
+                ads.AdSize adSize = ads.AdSize.forWidth(this, adWidth);
                 loadBanner(adSize);
             } else {
                 adContainer = (FrameLayout) findViewById(festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.ad_view_container);
@@ -1785,7 +1785,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         }
 
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1796,7 +1796,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     @Override
     public final void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1808,7 +1808,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     public final void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -89,7 +89,7 @@ import app.collage.FontTextFontPanelBListener;
 import app.collage.ShowGroupEPanel432Listener;
 import app.collage.ToggleKeyboardListener432;
 
-import ads.InterstitialAdManager;
+import interstitial.InterstitialAdManager;
 import storage.ImageSaver;
 import imaging.EffectBitmapLoader;
 import util.PathUtils;
@@ -170,7 +170,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		   "fonts/hellofont27.ttf", "fonts/hellofont28.ttf", "fonts/hellofont29.otf", "fonts/hellofont30.otf",
 		   "fonts/hellofont31.ttf", "fonts/hellofont32.ttf", "fonts/hellofont33.otf", "fonts/hellofont34.otf",
 		   "fonts/hellofont35.ttf", "fonts/hellofont36.ttf", "fonts/hellofont37.ttf", "fonts/hellofont38.ttf"};
-   public q3.b_2 adView;
+   public banner.AdBannerView adView;
    public Bitmap addPhotoBitmap;
    public CanvasViewB collageView;
    public int defaultIndex;
@@ -440,7 +440,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
          // A zero-size rect at the slot's anchor point; only its position matters once
          // transformed.
          RectF rect = new RectF(x - 0.0F, y - 0.0F, x + 0.0F, y + 0.0F);
-         Bitmap bitmap = EffectBitmapLoader.loadEffectBitmap(CollageEditorActivity3.this, CollageEditorActivity3.this.screenSize.x, CollageEditorActivity3.this.screenSize.y, path);
+         Bitmap bitmap = EffectBitmapLoader.load(CollageEditorActivity3.this, CollageEditorActivity3.this.screenSize.x, CollageEditorActivity3.this.screenSize.y, path);
          // transformRect must run before the path loop below, because it sets the scaleX/scaleY
          // that the loop multiplies by.
          rect = CollageEditorActivity3.this.transformRect(CollageEditorActivity3.this.screenSize, rect);
@@ -582,15 +582,15 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
       return BitmapFactory.decodeResource(this.getResources(), resId, options);
    }
 
-   public final void loadBannerAd(p3.f_2 adSize) {
-		 this.adView = new q3.b_2(this);
+   public final void loadBannerAd(ads.AdSize adSize) {
+		 this.adView = new banner.AdBannerView(this);
 		 this.adView.setAdUnitId(this.getResources().getString(R.string.banner_ad_unit_id));
 		 this.adView.setBackgroundColor(this.getResources().getColor(android.R.color.holo_blue_light));
 		 this.adContainer.removeAllViews();
 		 this.adContainer.addView(this.adView);
-		 q3.a_2.a_3 request = AdUtils.createRequestBuilder(this.adView, new p3.f_2[]{adSize});
-		 q3.a_2 adRequest = new q3.a_2(request);
-		 this.adView.e(adRequest);
+		 banner.AdRequest.AdRequestBuilder request = AdUtils.createRequestBuilder(this.adView, new ads.AdSize[]{adSize});
+		 banner.AdRequest adRequest = new banner.AdRequest(request);
+		 this.adView.loadAd(adRequest);
 	}
 
    /**
@@ -623,7 +623,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		}
 		 // Only present when onCreate found a network and created a banner.
 		 if(this.adView != null) {
-			 adView.a();
+			 adView.destroy();
 		 }
 		 super.onDestroy();
 	}
@@ -895,7 +895,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
       			if(AppResources.isNetworkAvailable(this.getApplicationContext())) {
 	      			MobileAds.a(this, new AdsInitListener());
 	      			ArrayList<String> testDeviceIds = new ArrayList<String>();
-	      			p3.m_2 configuration = new p3.m_2(testDeviceIds);
+	      			ads.AdRequestConfig configuration = new ads.AdRequestConfig(testDeviceIds);
 	      			MobileAds.b(configuration);
 		
 	      			this.adContainer = (FrameLayout)this.findViewById(festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.ad_view_container);
@@ -914,7 +914,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		    		
 		    		int adWidth = (int)(adWidthPixels / density);
 		    		
-		    		p3.f_2 adSize = p3.f_2.a(this, adWidth);
+		    		ads.AdSize adSize = ads.AdSize.forWidth(this, adWidth);
 		    		
 		            loadBannerAd(adSize);
 	            }
@@ -936,7 +936,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	        if(!CollageEditorActivity3.appDir.exists()) {
 	           CollageEditorActivity3.appDir.mkdirs();
 	        }
-	        File workDir = new File(StoragePaths.workDirectory);
+	        File workDir = new File(StoragePaths.cacheDirectory);
 	        if(!workDir.exists()) {
 	           workDir.mkdirs();
 	        }
@@ -1166,7 +1166,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
       boolean updateAngle = true;
       float y = point[1];
       RectF rect = new RectF(x - 0.0F, y - 0.0F, x + 0.0F, y + 0.0F);
-      Bitmap bitmap = EffectBitmapLoader.loadEffectBitmap(activity, activity.screenSize.x, activity.screenSize.y, path);
+      Bitmap bitmap = EffectBitmapLoader.load(activity, activity.screenSize.x, activity.screenSize.y, path);
       RectF target = activity.transformRect(activity.screenSize, rect);
       Region region = new Region();
       RectF bounds = new RectF();
@@ -1236,7 +1236,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
    public final void onPause() {
 		 // Pause and resume reach the banner only if one was created.
 		 if(this.adView != null) {
-	         adView.c();
+	         adView.pause();
 		 }
 		 super.onPause();
    }
@@ -1245,7 +1245,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
    public final void onResume() {
 	      super.onResume();
 	      if(this.adView != null) {
-	      adView.d();
+	      adView.resume();
 	      } 
 
 	}
@@ -1439,7 +1439,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
          Point size = new Point(widthPixels, heightPixels);
          // The photo is reloaded from its label path at full display size, not taken from the
          // on-screen item.
-         this.activity.flippedBitmap = EffectBitmapLoader.loadEffectBitmap(this.activity, size.x, size.y, ((CollageItem)this.item).label.toString());
+         this.activity.flippedBitmap = EffectBitmapLoader.load(this.activity, size.x, size.y, ((CollageItem)this.item).label.toString());
          try {
             if(this.activity.flippedBitmap != null) {
                Bitmap bm = this.activity.flippedBitmap;
@@ -1516,7 +1516,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
       @Override
       public final Object doInBackground(Object[] params) {
-         File dir = new File(PathUtils.joinPath(new StringBuilder().append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)).append("/"), androidx.lifecycle.f0_2.b, "/temp"));
+         File dir = new File(PathUtils.buildPath(new StringBuilder().append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)).append("/"), androidx.lifecycle.f0_2.b, "/temp"));
          String name = "temp_" + Calendar.getInstance().getTimeInMillis();
          if(!dir.exists()) {
             dir.mkdirs();

@@ -51,8 +51,8 @@ import com.collage.gallery.PhotoSelectionActivity;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.xj0;
 
-import ads.InterstitialAdManager;
-import bitmaps.EffectBitmapLoader;
+import interstitial.InterstitialAdManager;
+import imaging.EffectBitmapLoader;
 import app.collage.AdUtils;
 import app.collage.AppResources;
 import app.collage.BitmapSprite;
@@ -89,7 +89,7 @@ import collage.TextOpacityListener;
 import app.collage.ToggleKeyboardListener442;
 import app.collage.ToolIds;
 import colorpicker.ColorPickerDialog;
-import gallery.GalleryUtils;
+import storage.ImageSaver;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -140,7 +140,7 @@ public class CollageEditorActivity4
     public Dialog stickerDialog;
     public ProgressDialog progressDialog;
     public FrameLayout adContainer; // ad container layout
-    public q3.b_2 adView; // banner ad view
+    public banner.AdBannerView adView; // banner ad view
     public TouchController.TouchPoint touchPoint;
     public float scaleY;
     public BackKeyEditText textEditor;
@@ -229,14 +229,14 @@ public class CollageEditorActivity4
         try {
             if (AppResources.isNetworkAvailable(getApplicationContext())) {
 
-                MobileAds.a(this, new u3.c_2() {
+                MobileAds.a(this, new adinit.AdCallback() {
                     @Override
-                    public final void a() {
+                    public final void onInitialized() {
                     }
                 });
 
                 ArrayList<String> testDeviceIds = new ArrayList<>();
-                MobileAds.b(new p3.m_2(testDeviceIds));
+                MobileAds.b(new ads.AdRequestConfig(testDeviceIds));
 
                 adContainer = findViewById(R.id.ad_view_container);
 
@@ -259,7 +259,7 @@ public class CollageEditorActivity4
                 int adWidth = (int) (adWidthPixels / density);
 
                 // Load an adaptive banner ad
-                p3.f_2 adSize = p3.f_2.a(this, adWidth);
+                ads.AdSize adSize = ads.AdSize.forWidth(this, adWidth);
                 loadBannerAd(adSize);
 
             } else {
@@ -459,9 +459,9 @@ public class CollageEditorActivity4
      * Replaces any banner already in the container with a new one and starts loading it at the
      * given size.
      */
-    public final void loadBannerAd(p3.f_2 adSize) {
+    public final void loadBannerAd(ads.AdSize adSize) {
         // Create a new ad view
-        adView = new q3.b_2(this);
+        adView = new banner.AdBannerView(this);
         adView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
         adView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
 
@@ -470,9 +470,9 @@ public class CollageEditorActivity4
         adContainer.addView(adView);
 
         // Create an ad request and load the ad
-        q3.a_2.a_3 adRequestBuilder = AdUtils.createAdRequestBuilder(adView, new p3.f_2[]{adSize});
-        q3.a_2 adRequest = new q3.a_2(adRequestBuilder);
-        adView.e(adRequest);
+        banner.AdRequest.AdRequestBuilder adRequestBuilder = AdUtils.createRequestBuilder(adView, new ads.AdSize[]{adSize});
+        banner.AdRequest adRequest = new banner.AdRequest(adRequestBuilder);
+        adView.loadAd(adRequest);
     }
 
     public void onClickBack(View view) {
@@ -1259,7 +1259,7 @@ public class CollageEditorActivity4
                 AppResources.emptyText = context
                         .getString(R.string.savefilename) + "_" + Calendar.getInstance()
                         .getTimeInMillis();
-                saved = GalleryUtils.saveToGallery(getApplicationContext(), bitmap, AppResources.emptyText);
+                saved = ImageSaver.saveBitmap(getApplicationContext(), bitmap, AppResources.emptyText);
             }
             return null;
         }
@@ -1379,7 +1379,7 @@ public class CollageEditorActivity4
             float size = 0;
             RectF rect = new RectF(spriteCenter.x - size, spriteCenter.y - size,
                     spriteCenter.x + size, spriteCenter.y + size);
-            Bitmap bitmap = EffectBitmapLoader.loadBitmap(CollageEditorActivity4.this, screenSize.x, screenSize.y, path);
+            Bitmap bitmap = EffectBitmapLoader.load(CollageEditorActivity4.this, screenSize.x, screenSize.y, path);
             RectF newRect = mapRect(screenSize, rect);
             boolean first = true;
             float[][] pointGroup = pointGroups[selectedIndex - 1];
@@ -1536,7 +1536,7 @@ public class CollageEditorActivity4
         float size = 0;
         RectF rect = new RectF(spriteCenter.x - size, spriteCenter.y - size,
                 spriteCenter.x + size, spriteCenter.y + size);
-        Bitmap bitmap = EffectBitmapLoader.loadBitmap(activity, activity.screenSize.x, activity.screenSize.y, path);
+        Bitmap bitmap = EffectBitmapLoader.load(activity, activity.screenSize.x, activity.screenSize.y, path);
         RectF newRect = activity.mapRect(activity.screenSize, rect);
         Region rectRegion = new Region();
         RectF rec = new RectF();
@@ -1639,7 +1639,7 @@ public class CollageEditorActivity4
         }
         // Destroy the AdView.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -1688,7 +1688,7 @@ public class CollageEditorActivity4
     @Override
     public final void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1697,7 +1697,7 @@ public class CollageEditorActivity4
     public final void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -1726,7 +1726,7 @@ public class CollageEditorActivity4
             int bitmapWidth = metrics.widthPixels;
             int bitmapHeight = metrics.heightPixels;
             Point bitmapQualitySize = new Point(bitmapWidth, bitmapHeight);
-            activity.flippedBitmap = EffectBitmapLoader.loadBitmap(activity, bitmapQualitySize.x, bitmapQualitySize.y,
+            activity.flippedBitmap = EffectBitmapLoader.load(activity, bitmapQualitySize.x, bitmapQualitySize.y,
                     ((CollageItem) item).label.toString());
 
 

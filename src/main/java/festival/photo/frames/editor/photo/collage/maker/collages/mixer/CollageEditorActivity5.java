@@ -88,13 +88,13 @@ import collage.TextureClickListener;
 import collage.VectorStickerClickListener;
 
 import ads.AdRequestConfig;
-import ads.BannerSize;
+import ads.AdSize;
 import banner.AdBannerView;
-import banner.BannerRequest;
+import banner.AdRequest;
 import colorpicker.ColorPickerDialog;
 import imaging.EffectBitmapLoader;
 import interstitial.InterstitialAdManager;
-import storage.FileSaver;
+import storage.ImageSaver;
 import util.PathUtils;
 
 import java.io.File;
@@ -559,7 +559,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                 float adWidthPixels = adContainer.getWidth();
                 // Before layout the container width is 0, so the screen width is used. Pixels are
                 // divided by density to get dp: 1080 px at density 3.0 gives a 360 dp banner.
-                loadBannerAd(BannerSize.fromWidth(this, (int) ((adWidthPixels == 0.0F ? outMetrics.widthPixels : adWidthPixels) / screenDensity)));
+                loadBannerAd(AdSize.forWidth(this, (int) ((adWidthPixels == 0.0F ? outMetrics.widthPixels : adWidthPixels) / screenDensity)));
             } else {
                 adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
                 ViewGroup.LayoutParams params = adContainer.getLayoutParams();
@@ -712,7 +712,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
      * Replaces any existing banner in the container with a new one of the given size and starts
      * loading it.
      */
-    public final void loadBannerAd(BannerSize adSize) {
+    public final void loadBannerAd(AdSize adSize) {
         adView = new AdBannerView(this);
         adView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
         adView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
@@ -720,8 +720,8 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        BannerRequest.Builder builder = AdUtils.createRequestBuilder(adView, new BannerSize[]{adSize});
-        BannerRequest adRequest = new BannerRequest(builder);
+        AdRequest.AdRequestBuilder builder = AdUtils.createRequestBuilder(adView, new AdSize[]{adSize});
+        AdRequest adRequest = new AdRequest(builder);
         adView.loadAd(adRequest);
     }
 
@@ -1443,8 +1443,8 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                 // When nothing is opaque, min stays above max, the size is not positive, and the
                 // uncropped bitmap is kept.
                 this.bitmap = croppedWidth > 0 && croppedHeight > 0 ? Bitmap.createBitmap(source, minX, minY, croppedWidth, croppedHeight) : source;
-                AppResources.lastSavedName = new StringBuilder(String.valueOf(this.context.getString(R.string.savefilename))).append("_").append(Calendar.getInstance().getTimeInMillis()).toString();
-                this.saved = FileSaver.saveToGallery(CollageEditorActivity5.this.getApplicationContext(), this.bitmap, AppResources.lastSavedName);
+                AppResources.emptyText = new StringBuilder(String.valueOf(this.context.getString(R.string.savefilename))).append("_").append(Calendar.getInstance().getTimeInMillis()).toString();
+                this.saved = ImageSaver.saveBitmap(CollageEditorActivity5.this.getApplicationContext(), this.bitmap, AppResources.emptyText);
             }
             return null;
         }
@@ -1461,7 +1461,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             if (this.saved) {
                 Toast.makeText(this.context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
                 androidx.lifecycle.f0_2.c = 2;
-                InterstitialAdManager.listener = new AdClosedCallback(this);
+                InterstitialAdManager.callback = new AdClosedCallback(this);
                 InterstitialAdManager.show(activity);
             } else {
                 Toast.makeText(this.context, "Saving Failed", Toast.LENGTH_SHORT).show();

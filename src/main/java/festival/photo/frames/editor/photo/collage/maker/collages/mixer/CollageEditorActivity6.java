@@ -87,7 +87,7 @@ import app.collage.TextureClickListener;
 import app.collage.ToolIds;
 import app.collage.ViewIndexMapsB;
 
-import media.MediaSaver;
+import storage.ImageSaver;
 import imaging.EffectBitmapLoader;
 import ads.AdRequestConfig;
 import ads.AdSize;
@@ -728,7 +728,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                 // The name is savefilename, "_" and the current millis. It is kept in
                 // AppResources.emptyText as well as passed to MediaSaver.
                 AppResources.emptyText = context.getString(R.string.savefilename) + "_" + Calendar.getInstance().getTimeInMillis();
-                saved = MediaSaver.save(getApplicationContext(), bitmap, AppResources.emptyText);
+                saved = ImageSaver.saveBitmap(getApplicationContext(), bitmap, AppResources.emptyText);
             }
             return null;
         }
@@ -759,8 +759,8 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                 Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
                 androidx.lifecycle.f0_2.c = 2;
                 // The pending action must be set before showAd is called.
-                InterstitialAdManager.pendingAction = new LaunchActivityActionA(SaveCollageTask.this);
-                InterstitialAdManager.showAd(CollageEditorActivity6.this);
+                InterstitialAdManager.callback = new LaunchActivityActionA(SaveCollageTask.this);
+                InterstitialAdManager.show(CollageEditorActivity6.this);
             } else {
                 Toast.makeText(context, "Saving Failed", Toast.LENGTH_SHORT).show();
             }
@@ -1472,7 +1472,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         adContainer.removeAllViews();
         adContainer.addView(adView);
         final AdRequest.AdRequestBuilder adRequestBuilder =
-                AdUtils.buildRequest(adView, new AdSize[]{adSize});
+                AdUtils.createRequestBuilder(adView, new AdSize[]{adSize});
         final AdRequest adRequest = new AdRequest(adRequestBuilder);
         adView.loadAd(adRequest);
     }

@@ -86,13 +86,13 @@ import collage.ColorTabClickListener;
 import collage.FontButtonClickListener;
 
 import ads.AdRequestConfig;
-import ads.BannerSize;
+import ads.AdSize;
 import banner.AdBannerView;
-import banner.BannerRequest;
+import banner.AdRequest;
 import colorpicker.ColorPickerDialog;
 import interstitial.InterstitialAdManager;
-import loader.EffectBitmapLoader;
-import saving.ImageSaver;
+import imaging.EffectBitmapLoader;
+import storage.ImageSaver;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -590,7 +590,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             	androidx.lifecycle.f0_2.c=2;
             	// The callback is set before show so it is in place whenever the interstitial
             	// finishes.
-            	InterstitialAdManager.afterAdCallback = new SaveFinishedCallback(this);
+            	InterstitialAdManager.callback = new SaveFinishedCallback(this);
             	InterstitialAdManager.show(CollageEditorActivity7.this);
             } else {
                 Toast.makeText(this.context, "Saving Failed", 0).show();
@@ -909,7 +909,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
     			}
 
     			int adWidthDp = (int) (adWidth / widthPixels);
-    			BannerSize adSize = BannerSize.forWidth(this, adWidthDp);
+    			AdSize adSize = AdSize.forWidth(this, adWidthDp);
     			loadBannerAd(adSize);
     		} else {
     			// Offline, the ad container collapses to zero height.
@@ -1098,15 +1098,15 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         this.closeTopPanel();
     }
 
-    public final void loadBannerAd(BannerSize adSize) {
+    public final void loadBannerAd(AdSize adSize) {
         this.bannerAdView = new AdBannerView(this);
         this.bannerAdView.setAdUnitId(this.getResources().getString(R.string.banner_ad_unit_id));
         this.bannerAdView.setBackgroundColor(this.getResources().getColor(android.R.color.holo_blue_light));
         this.adContainer.removeAllViews();
         this.adContainer.addView(this.bannerAdView);
-        BannerRequest.AdRequestBuilder builder = AdUtils.prepareRequest(this.bannerAdView, new BannerSize[]{adSize});
-        BannerRequest adRequest = new BannerRequest(builder);
-        this.bannerAdView.loadRequest(adRequest);
+        AdRequest.AdRequestBuilder builder = AdUtils.createRequestBuilder(this.bannerAdView, new AdSize[]{adSize});
+        AdRequest adRequest = new AdRequest(builder);
+        this.bannerAdView.loadAd(adRequest);
     }
 
     @Override

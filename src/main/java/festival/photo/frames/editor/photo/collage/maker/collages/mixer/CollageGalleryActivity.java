@@ -29,7 +29,7 @@ import ads.AdSize;
 import banner.AdBannerView;
 import banner.AdRequest;
 
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -133,26 +133,26 @@ public class CollageGalleryActivity extends Activity {
 		if (adapter != null) {
 			ImageLoader imageLoader = adapter.imageLoader;
 
-			if (imageLoader.configuration == null) {
+			if (!imageLoader.isInited()) {
 				throw new IllegalStateException(
 						"ImageLoader must be init with configuration before using");
 			}
 
-			imageLoader.configuration.memoryCache.clear();
+			imageLoader.getMemoryCache().clear();
 
-			if (imageLoader.configuration == null) {
+			if (!imageLoader.isInited()) {
 				throw new IllegalStateException(
 						"ImageLoader must be init with configuration before using");
 			}
 
-			imageLoader.configuration.diskCache.clear();
+			imageLoader.getDiskCache().clear();
 
-			if (imageLoader.configuration == null) {
+			if (!imageLoader.isInited()) {
 				throw new IllegalStateException(
 						"ImageLoader must be init with configuration before using");
 			}
 
-			imageLoader.configuration.diskCache.clear();
+			imageLoader.getDiskCache().clear();
 		}
 
 		if (adView != null) {

@@ -20,7 +20,6 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import app.collage.AppResources;
 import app.collage.DialogDismissClickListener;
-import ads.MobileAdsInitListener;
 import ads.NativeAdPopulator;
 
 import java.io.File;
@@ -45,8 +44,8 @@ public class DeleteShareActivity extends Activity {
             NativeAdView adView =
                     (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_banner, null);
             if (AppResources.isNetworkAvailable(this)) {
-                MobileAds.initialize(this, new MobileAdsInitListener());
-                NativeAdPopulator.populateNativeAd(frameLayout2, this, adView);
+                MobileAds.a(this, new MobileAdsInitCallback());
+                NativeAdPopulator.populate(frameLayout2, this, adView);
             } else {
                 // Collapse the ad container when no ad is shown
                 frameLayout.getLayoutParams().height = 0;

@@ -18,10 +18,10 @@ import app.collage.AppResources;
 import app.collage.FrameApplication;
 import app.collage.FrameGridAdapter;
 
-import adbase.AdRequestConfig;
-import adbase.AdSize;
-import adbanner.AdBannerView;
-import adbanner.AdRequest;
+import ads.AdRequestConfig;
+import ads.AdSize;
+import banner.AdBannerView;
+import banner.AdRequest;
 import adinit.AdCallback;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class FramePickerActivity extends Activity{
 				}
 
 				adWidth = (int) (widthPixels / density);
-				adSize = AdSize.getAdaptiveSize(this,adWidth);
+				adSize = AdSize.forWidth(this,adWidth);
 
 				// Step 3: Load banner ad with Ad Request
 				loadBanner(adSize);
@@ -180,7 +180,7 @@ public class FramePickerActivity extends Activity{
 
 	private static final class FramePickerAdListener implements AdCallback {
 		@Override
-		public void onAdDismissed() {
+		public void onInitialized() {
 
 		}
 	}

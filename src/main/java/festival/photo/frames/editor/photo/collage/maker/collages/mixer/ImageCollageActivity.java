@@ -52,8 +52,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.xj0;
 
 import colorpicker.ColorPickerDialog;
-import imageloader.EffectBitmapLoader;
-import imagesaver.ImageSaver;
+import imaging.EffectBitmapLoader;
+import storage.ImageSaver;
 import interstitial.InterstitialAdManager;
 import app.collage.AdUtils;
 import app.collage.AppResources;
@@ -110,7 +110,7 @@ public class ImageCollageActivity extends Activity implements
      */
     public int selectedIndex;
     public CollageItem selectedPhoto;
-    public q3.b_2 adView;
+    public banner.AdBannerView adView;
     public FrameLayout adContainer;
 
     public int backgroundColor;
@@ -219,7 +219,7 @@ public class ImageCollageActivity extends Activity implements
             int screenHeight = displayMetrics.heightPixels;
             Point size = new Point(screenWidth, screenHeight);
 
-            owner.flipBitmap = EffectBitmapLoader.loadBitmap(owner, size.x, size.y, ((CollageItem) item).label.toString());
+            owner.flipBitmap = EffectBitmapLoader.load(owner, size.x, size.y, ((CollageItem) item).label.toString());
             try {
                 if (owner.flipBitmap != null) {
                     Bitmap bitmap = owner.flipBitmap;
@@ -444,9 +444,9 @@ public class ImageCollageActivity extends Activity implements
                 }
                 // The file name is the string resource plus "_" plus the current time in
                 // milliseconds. It is kept in a static field on AppResources.
-                AppResources.savedFileName = context.getString(R.string.savefilename) + "_"
+                AppResources.emptyText = context.getString(R.string.savefilename) + "_"
                         + Calendar.getInstance().getTimeInMillis();
-                saved = ImageSaver.save(getApplicationContext(), mBitmap, AppResources.savedFileName);
+                saved = ImageSaver.saveBitmap(getApplicationContext(), mBitmap, AppResources.emptyText);
 
             }
             return null;
@@ -487,7 +487,7 @@ public class ImageCollageActivity extends Activity implements
 
                 frameLayout[activity.selectedIndex - 1][0] + 0, frameLayout[activity.selectedIndex - 1][1] + 0
         );
-        Bitmap newSticker = EffectBitmapLoader.loadBitmap(activity, activity.screenSize.x, activity.screenSize.y,
+        Bitmap newSticker = EffectBitmapLoader.load(activity, activity.screenSize.x, activity.screenSize.y,
                 filePath);
 
         RectF newRectF = activity.mapRect(activity.screenSize, rectF);
@@ -1139,7 +1139,7 @@ public class ImageCollageActivity extends Activity implements
 
                 ArrayList<String> testDeviceIds = new ArrayList<String>();
 
-                MobileAds.b(new p3.m_2(testDeviceIds));
+                MobileAds.b(new ads.AdRequestConfig(testDeviceIds));
 
                 adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 
@@ -1157,7 +1157,7 @@ public class ImageCollageActivity extends Activity implements
                 }
 
                 int adWidth = (int) (adWidthPixels / density);
-                p3.f_2 adSize = p3.f_2.a(this, adWidth);
+                ads.AdSize adSize = ads.AdSize.forWidth(this, adWidth);
 
                 loadBannerAd(adSize);
             } else {
@@ -1328,8 +1328,8 @@ public class ImageCollageActivity extends Activity implements
         }
     }
 
-    public final void loadBannerAd(p3.f_2 adSize) {
-        adView = new q3.b_2(this);
+    public final void loadBannerAd(ads.AdSize adSize) {
+        adView = new banner.AdBannerView(this);
         adView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
         adView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
 
@@ -1337,10 +1337,10 @@ public class ImageCollageActivity extends Activity implements
         adContainer.addView(adView);
 
         // Request for Ads
-        q3.a_2.a_3 adRequestBuilder = AdUtils.buildRequest(adView, new p3.f_2[]{adSize});
+        banner.AdRequest.AdRequestBuilder adRequestBuilder = AdUtils.createRequestBuilder(adView, new ads.AdSize[]{adSize});
 
         // Attach the AdRequest object.
-        adView.e(new q3.a_2(adRequestBuilder));
+        adView.loadAd(new banner.AdRequest(adRequestBuilder));
     }
 
     /**
@@ -1356,7 +1356,7 @@ public class ImageCollageActivity extends Activity implements
             float[][][] clipPath = FrameProvider.getPaths(frameId);
             Path path = new Path();
             RectF rectF = new RectF(frameLayout[selectedIndex - 1][0] - 0, frameLayout[selectedIndex - 1][1] - 0, frameLayout[selectedIndex - 1][0] + 0, frameLayout[selectedIndex - 1][1] + 0);
-            Bitmap newSticker = EffectBitmapLoader.loadBitmap(ImageCollageActivity.this, screenSize.x, screenSize.y,
+            Bitmap newSticker = EffectBitmapLoader.load(ImageCollageActivity.this, screenSize.x, screenSize.y,
                     filePath);
 
             RectF newRectF = mapRect(screenSize, rectF);
@@ -1643,7 +1643,7 @@ public class ImageCollageActivity extends Activity implements
         }
 
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
         super.onDestroy();
@@ -1654,7 +1654,7 @@ public class ImageCollageActivity extends Activity implements
         // The ad view is paused before super.onPause and resumed after super.onResume, mirroring
         // each other.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1664,7 +1664,7 @@ public class ImageCollageActivity extends Activity implements
         super.onResume();
 
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -1,6 +1,6 @@
 package festival.photo.frames.editor.photo.collage.maker.collages.mixer;
 
-import initialization.AdCallback;
+import adinit.AdCallback;
 
 /**
  * Callback for ad initialization in onCreate; does nothing.

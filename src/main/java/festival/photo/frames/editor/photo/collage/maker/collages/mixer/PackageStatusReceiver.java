@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
-import broadcast.LocalBroadcastManager;
+import broadcast.LocalBroadcasts;
 
 import preferences.PreferencesUtils;
 
@@ -55,7 +55,7 @@ public class PackageStatusReceiver extends BroadcastReceiver {
 				}
 				Intent referrerServiceIntent = new Intent(
 						"ACTION_UPDATE_DATA");
-				LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
+				LocalBroadcasts broadcastManager = LocalBroadcasts.getInstance(context);
 
 				// Receivers are matched and the broadcast is queued while holding the manager's
 				// lock, so registrations cannot change during the scan.
@@ -79,10 +79,10 @@ public class PackageStatusReceiver extends BroadcastReceiver {
 							Log.v("LocalBroadcastManager", "Action list: " + entries);
 						}
 
-						ArrayList<LocalBroadcastManager.ReceiverRecord> receivers = null;
+						ArrayList<LocalBroadcasts.ReceiverRecord> receivers = null;
 						for (int i = 0; i < entries.size(); i++) {
-							LocalBroadcastManager.ReceiverRecord receiver =
-									(LocalBroadcastManager.ReceiverRecord) entries.get(i);
+							LocalBroadcasts.ReceiverRecord receiver =
+									(LocalBroadcasts.ReceiverRecord) entries.get(i);
 							if (debug) {
 								Log.v("LocalBroadcastManager", "Matching against filter " + receiver.filter);
 							}
@@ -125,7 +125,7 @@ public class PackageStatusReceiver extends BroadcastReceiver {
 								receivers.get(i).broadcasting = false;
 							}
 							broadcastManager.pendingBroadcasts.add(
-									new LocalBroadcastManager.BroadcastRecord(referrerServiceIntent, receivers));
+									new LocalBroadcasts.BroadcastRecord(referrerServiceIntent, receivers));
 							// message 1 delivers the pending broadcasts
 							if (!broadcastManager.handler.hasMessages(1)) {
 								// One queued message is enough because it delivers every pending

@@ -54,9 +54,9 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.xj0;
 
 import adinit.AdCallback;
-import adsupport.AdRequestConfig;
-import adsupport.BannerSize;
-import adsupport.BaseAdView;
+import ads.AdRequestConfig;
+import ads.AdSize;
+import banner.AdBannerView;
 import app.collage.AdUtils;
 import app.collage.AppResources;
 import app.collage.ColorTabClickListener;
@@ -92,11 +92,10 @@ import app.collage.TextEditWatcher;
 import app.collage.TextTextureClickListener;
 import app.collage.ToolIds;
 import app.collage.VectorStickerClickListener;
-import banner.BannerAdView;
-import banner.BannerRequest;
+import banner.AdRequest;
 import colorpicker.ColorPickerDialog;
-import interstitial.AdDisplayHelper;
-import loader.EffectBitmapLoader;
+import interstitial.InterstitialAdManager;
+import imaging.EffectBitmapLoader;
 import storage.ImageSaver;
 
 import java.io.File;
@@ -162,7 +161,7 @@ public class PhotoCollageActivity extends Activity implements
     public ImageView textDoneButton;
     public FrameLayout adContainer;
     public BackKeyEditText textEditor;
-    public BannerAdView adView;
+    public AdBannerView adView;
     public Dialog textDialog;
     public GridView fontGrid;
     public GridView colorGrid;
@@ -191,7 +190,7 @@ public class PhotoCollageActivity extends Activity implements
      */
     public static final class AdsInitListener implements AdCallback {
         @Override
-        public final void onInitializationComplete() {
+        public final void onInitialized() {
         }
     }
 
@@ -750,7 +749,7 @@ public class PhotoCollageActivity extends Activity implements
                 if (adWidthPixels == 0) {
                     adWidthPixels = metrics.widthPixels;
                 }
-                BannerSize adSize = BannerSize.forWidth(this, (int) (adWidthPixels / dpi));
+                AdSize adSize = AdSize.forWidth(this, (int) (adWidthPixels / dpi));
 
                 loadBannerAd(adSize);
             } else {
@@ -917,14 +916,14 @@ public class PhotoCollageActivity extends Activity implements
      * Any earlier banner is removed from the container first, so at most one banner view is
      * attached.
      */
-    public final void loadBannerAd(BannerSize size) {
-        adView = new BannerAdView(this);
+    public final void loadBannerAd(AdSize size) {
+        adView = new AdBannerView(this);
         adView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
         adView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        BannerRequest.Builder builder = AdUtils.createRequestBuilder(adView, new BannerSize[]{size});
-        BannerRequest adRequest = new BannerRequest(builder);
+        AdRequest.AdRequestBuilder builder = AdUtils.createRequestBuilder(adView, new AdSize[]{size});
+        AdRequest adRequest = new AdRequest(builder);
         adView.loadAd(adRequest);
     }
 
@@ -1105,7 +1104,7 @@ public class PhotoCollageActivity extends Activity implements
                     + androidx.lifecycle.f0_2.b + "/temp");
         } catch (Exception e) {
         }
-        BaseAdView banner = this.adView;
+        AdBannerView banner = this.adView;
         if (banner != null) {
             banner.destroy();
         }
@@ -1114,7 +1113,7 @@ public class PhotoCollageActivity extends Activity implements
 
     @Override
     public final void onPause() {
-        BaseAdView banner = this.adView;
+        AdBannerView banner = this.adView;
         if (banner != null) {
             banner.pause();
         }
@@ -1124,7 +1123,7 @@ public class PhotoCollageActivity extends Activity implements
     @Override
     public final void onResume() {
         super.onResume();
-        BaseAdView banner = this.adView;
+        AdBannerView banner = this.adView;
         if (banner != null) {
             banner.resume();
         }
@@ -1524,9 +1523,9 @@ public class PhotoCollageActivity extends Activity implements
                 // The file name is the savefilename string, an underscore and the current
                 // milliseconds. For example, a string "Collage" gives "Collage_" followed by the
                 // timestamp.
-                AppResources.savedFileName = context.getString(R.string.savefilename)
+                AppResources.emptyText = context.getString(R.string.savefilename)
                         + "_" + Calendar.getInstance().getTimeInMillis();
-                saved = ImageSaver.save(PhotoCollageActivity.this.getApplicationContext(), bitmap, AppResources.savedFileName);
+                saved = ImageSaver.saveBitmap(PhotoCollageActivity.this.getApplicationContext(), bitmap, AppResources.emptyText);
             }
             return null;
         }
@@ -1543,8 +1542,8 @@ public class PhotoCollageActivity extends Activity implements
             if (saved) {
                 Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
                 androidx.lifecycle.f0_2.c = 2;
-                AdDisplayHelper.listener = new SaveCompletedListener(this);
-                AdDisplayHelper.show(activity);
+                InterstitialAdManager.callback = new SaveCompletedListener(this);
+                InterstitialAdManager.show(activity);
             } else {
                 Toast.makeText(context, "Saving Failed", Toast.LENGTH_SHORT).show();
             }

@@ -28,10 +28,10 @@ import catalog.EffectCatalog;
 import catalog.EffectCatalog.EffectItem;
 import imaging.EffectBitmapLoader;
 import imaging.EffectSaveTask;
-import adbase.AdRequestConfig;
-import adbase.AdSize;
-import adbanner.AdBannerView;
-import adbanner.AdRequest;
+import ads.AdRequestConfig;
+import ads.AdSize;
+import banner.AdBannerView;
+import banner.AdRequest;
 import adinit.AdCallback;
 
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class PhotoEffectActivity extends Activity implements EffectListView.OnIt
 				// The adaptive size takes the width in dp. For example, 1080 px at density 2.625
 				// gives 411 dp.
 				adWidth = (int) (widthPixels / density);
-				adSize = AdSize.getAdaptiveSize(this,adWidth);
+				adSize = AdSize.forWidth(this,adWidth);
 
 				// Step 3: Load banner ad with Ad Request
 				loadBanner(adSize);
@@ -252,7 +252,7 @@ public class PhotoEffectActivity extends Activity implements EffectListView.OnIt
 
 	private static final class PhotoEffectAdListener implements AdCallback {
 		@Override
-		public void onAdDismissed() {
+		public void onInitialized() {
 
 		}
 	}

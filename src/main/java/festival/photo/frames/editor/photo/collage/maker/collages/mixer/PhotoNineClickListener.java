@@ -2,7 +2,7 @@ package festival.photo.frames.editor.photo.collage.maker.collages.mixer;
 
 import android.view.View;
 
-import ads.InterstitialAdHelper;
+import interstitial.InterstitialAdManager;
 
 public final class PhotoNineClickListener
     implements android.view.View.OnClickListener
@@ -17,10 +17,10 @@ public final class PhotoNineClickListener
     public void onClick(View view)
     {
         // The chosen layout is opened through the interstitial helper's callback
-        InterstitialAdHelper.callback = new PhotoNineAdCallback(this);
+        InterstitialAdManager.callback = new PhotoNineAdCallback(this);
         // The callback is a shared static field, so it is set before show(); a later tap replaces
         // it.
-        InterstitialAdHelper.show(activity);
+        InterstitialAdManager.show(activity);
     }
 
     public final SecondScreen_Activity activity;

@@ -10,7 +10,6 @@ import android.view.View;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import ads.MobileAdsInitListener;
 import ads.NativeAdPopulator;
 import app.collage.AppResources;
 
@@ -37,7 +36,7 @@ public class SecondScreen_Activity extends Activity
             if(AppResources.isNetworkAvailable(this))
             {
                 // Ads are initialised and loaded only when a network is available.
-                MobileAds.initialize(this, new MobileAdsInitListener());
+                MobileAds.a(this, new MobileAdsInitCallback());
                 NativeAdPopulator.populate(adContainer, this, adView);
             } else
             {

@@ -19,11 +19,10 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import app.collage.AppResources;
 
-import nativeads.NativeAdListener;
-import nativeads.NativeAdPopulator;
-import paths.PathUtils;
-import imageloader.DisplayOptions;
-import imageloader.ImageLoader;
+import ads.NativeAdPopulator;
+import util.PathUtils;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 
@@ -48,7 +47,7 @@ public class ShareActivity extends Activity {
 	private final String facebookLabel = "Facebook";
 
 	private ImageLoader imageLoader;
-	private DisplayOptions displayOptions;
+	private DisplayImageOptions displayOptions;
 
 	@SuppressLint("SetJavaScriptEnabled")
 	@Override
@@ -64,7 +63,7 @@ public class ShareActivity extends Activity {
 			NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.nativeads_template_view, null);
 			if(AppResources.isNetworkAvailable(this)){
 				MobileAds.a(this,
-						new NativeAdListener());
+						new AdListenerStub());
 				NativeAdPopulator.populate(dialogView3, this, adView);
 			}else{
 				// Offline, the large native ad area is collapsed to zero height instead of being
@@ -79,10 +78,10 @@ public class ShareActivity extends Activity {
 
 		// Default options for ImageLoader
 		imageLoader = ImageLoader.getInstance();
-		displayOptions = new DisplayOptions.DisplayOptionsBuilder()
-				.loadingResId(android.R.drawable.ic_menu_gallery)
-				.emptyUriResId(R.drawable.ic_empty)
-				.failResId(android.R.drawable.ic_menu_gallery).build();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(android.R.drawable.ic_menu_gallery)
+				.showImageForEmptyUri(R.drawable.ic_empty)
+				.showImageOnFail(android.R.drawable.ic_menu_gallery).build();
 
 		instagramButton = (ImageView) findViewById(R.id.imageViewInstagram);
 		facebookButton = (ImageView) findViewById(R.id.imageViewFacebook);
@@ -151,8 +150,8 @@ public class ShareActivity extends Activity {
 				sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
 				// The file goes out as a content URI from the app's file provider authority, not
 				// as a file path.
-				Uri contentUri = FileProvider.a(ShareActivity.this,
-						getString(R.string.file_provider_authority)).b(
+				Uri contentUri = FileProvider.getUriForFile(ShareActivity.this,
+						getString(R.string.file_provider_authority),
 						shareFile);
 				sendIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
 				startActivity(Intent.createChooser(sendIntent, "Share via"));
@@ -183,8 +182,8 @@ public class ShareActivity extends Activity {
 			sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
 			// The target package is fixed, so the chooser can only resolve to that app.
 			sendIntent.setPackage(packageName);
-			Uri contentUri = FileProvider.a(ShareActivity.this,
-					getString(R.string.file_provider_authority)).b(
+			Uri contentUri = FileProvider.getUriForFile(ShareActivity.this,
+					getString(R.string.file_provider_authority),
 					shareFile);
 			sendIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
 			startActivity(Intent.createChooser(sendIntent, "Share via"));

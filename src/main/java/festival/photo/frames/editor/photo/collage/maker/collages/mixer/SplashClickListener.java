@@ -3,7 +3,7 @@ package festival.photo.frames.editor.photo.collage.maker.collages.mixer;
 import android.os.Build;
 import android.view.View;
 
-import ads.InterstitialAdManager;
+import interstitial.InterstitialAdManager;
 import permissioncheck.PermissionStatus;
 import permissionrequest.PermissionRequests;
 
@@ -52,7 +52,7 @@ public final class SplashClickListener implements View.OnClickListener {
         // continue in onRequestPermissionsResult.
         if (canContinue) {
             InterstitialAdManager.callback = new SplashPermissionCallback(this);
-            InterstitialAdManager.showAd(activity_Splash);
+            InterstitialAdManager.show(activity_Splash);
         }
     }
 

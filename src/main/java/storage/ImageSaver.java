@@ -1,0 +1,33 @@
+package storage;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
+import android.os.Environment;
+
+import androidx.lifecycle.f0_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public final class ImageSaver {
+    /**
+     * Writes bitmap as PNG to DCIM/<f0_2.b>/<name>.PNG (where ShareActivity looks for it), has the
+     * media scanner add it, and tells whether it was written.
+     */
+    public static boolean saveBitmap(Context context, Bitmap bitmap, String name) {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), f0_2.b);
+        dir.mkdirs();
+        File file = new File(dir, name + ".PNG");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                return false;
+            }
+        } catch (IOException e) {
+            return false;
+        }
+        MediaScannerConnection.scanFile(context, new String[]{file.getPath()}, new String[]{"image/png"}, null);
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads' OnInitializationCompleteListener (play-services-ads): told when
+// MobileAds.a has finished initialising.
+package adinit;
+
+public interface AdCallback {
+    void onInitialized();
+}
