@@ -2,6 +2,9 @@ package d7;
 
 import android.view.View;
 
+import app.collage.ColorGridAdapter;
+import app.collage.ToolIds;
+
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity2;
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
 
@@ -31,7 +34,7 @@ public final class CollageEditor2ColorTabListener implements View.OnClickListene
         owner.freeColorGrid.setVisibility(View.GONE);
         owner.textColorLayout.setVisibility(View.GONE);
         // A fresh adapter over ToolIds.colors replaces the old one on each tap.
-        OnColorSelectedListener listener = new OnColorSelectedListener(owner, ToolIds.colors, owner);
+        ColorGridAdapter listener = new ColorGridAdapter(owner, ToolIds.colors, owner);
         owner.colorGrid.setAdapter(listener);
     }
 }

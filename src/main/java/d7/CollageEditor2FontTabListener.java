@@ -2,6 +2,8 @@ package d7;
 
 import android.view.View;
 
+import app.collage.FontListAdapter;
+
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity2;
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
 
@@ -30,8 +32,8 @@ public final class CollageEditor2FontTabListener implements View.OnClickListener
         owner.colorGrid.setVisibility(View.GONE);
         owner.freeColorGrid.setVisibility(View.GONE);
         owner.textColorLayout.setVisibility(View.GONE);
-        // A new FontAdapter over owner.fontFiles is attached on every tap.
-        FontAdapter adapter = new FontAdapter(owner, owner.fontFiles, owner);
+        // A new FontListAdapter over owner.fontFiles is attached on every tap.
+        FontListAdapter adapter = new FontListAdapter(owner, owner.fontFiles, owner);
         owner.fontGrid.setAdapter(adapter);
     }
 }

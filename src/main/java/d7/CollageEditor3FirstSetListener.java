@@ -2,6 +2,8 @@ package d7;
 
 import android.view.View;
 
+import app.collage.ToolIds;
+
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity3;
 
 /**
@@ -17,6 +19,6 @@ public final class CollageEditor3FirstSetListener implements View.OnClickListene
     @Override
     public void onClick(View v) {
         // The clicked view is never read, so one instance can serve several views.
-        owner.stickerAdapter.onItemChanged(ToolIds.firstSet);
+        owner.stickerAdapter.updateItems(ToolIds.FIRST);
     }
 }

@@ -2,6 +2,8 @@ package d7;
 
 import android.view.View;
 
+import app.collage.ToolIds;
+
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity5;
 
 /**
@@ -17,6 +19,6 @@ public final class CollageEditor5FirstSetListener implements View.OnClickListene
     @Override
     public void onClick(View v) {
         // The clicked view is not read, so the listener works for any view.
-        owner.stickerAdapter.onItemChanged(ToolIds.firstSet);
+        owner.stickerAdapter.updateItems(ToolIds.FIRST);
     }
 }

@@ -2,6 +2,8 @@ package d7;
 
 import android.view.View;
 
+import app.collage.ToolIds;
+
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity5;
 
 /**
@@ -17,6 +19,6 @@ public final class CollageEditor5FourthSetListener implements View.OnClickListen
     @Override
     public void onClick(View v) {
         // The clicked view is ignored, so any view can share this listener.
-        owner.stickerAdapter.onItemChanged(ToolIds.fourthSet);
+        owner.stickerAdapter.updateItems(ToolIds.FOURTH);
     }
 }

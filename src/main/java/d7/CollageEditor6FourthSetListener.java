@@ -2,6 +2,8 @@ package d7;
 
 import android.view.View;
 
+import app.collage.ToolIds;
+
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity6;
 
 /**
@@ -17,6 +19,6 @@ public final class CollageEditor6FourthSetListener implements View.OnClickListen
     @Override
     public void onClick(View v) {
         // The clicked view is not read, so the listener works for any view.
-        owner.stickerAdapter.onItemChanged(ToolIds.fourthSet);
+        owner.stickerAdapter.updateItems(ToolIds.FOURTH);
     }
 }

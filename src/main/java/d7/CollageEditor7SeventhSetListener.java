@@ -2,6 +2,8 @@ package d7;
 
 import android.view.View;
 
+import app.collage.ToolIds;
+
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity7;
 
 /**
@@ -17,6 +19,6 @@ public final class CollageEditor7SeventhSetListener implements View.OnClickListe
     @Override
     public void onClick(View v) {
         // The clicked view is never read, so one instance can serve several views.
-        owner.stickerAdapter.onItemChanged(ToolIds.seventhSet);
+        owner.stickerAdapter.updateItems(ToolIds.SEVENTH);
     }
 }

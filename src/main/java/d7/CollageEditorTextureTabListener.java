@@ -2,6 +2,9 @@ package d7;
 
 import android.view.View;
 
+import app.collage.ColorGridAdapterWithDefaults;
+import app.collage.ToolIds;
+
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity;
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
 
@@ -32,7 +35,7 @@ public final class CollageEditorTextureTabListener implements View.OnClickListen
         owner.freeColorGrid.setVisibility(View.VISIBLE);
         owner.textColorLayout.setVisibility(View.VISIBLE);
         // A new adapter over ToolIds.colors replaces the old one on every tap.
-        TextureColorAdapter listener = new TextureColorAdapter(owner, ToolIds.colors, owner);
+        ColorGridAdapterWithDefaults listener = new ColorGridAdapterWithDefaults(owner, ToolIds.colors, owner);
         owner.freeColorGrid.setAdapter(listener);
     }
 }

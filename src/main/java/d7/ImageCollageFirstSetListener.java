@@ -2,6 +2,8 @@ package d7;
 
 import android.view.View;
 
+import app.collage.ToolIds;
+
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.ImageCollageActivity;
 
 /**
@@ -17,6 +19,6 @@ public final class ImageCollageFirstSetListener implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         // The clicked view is ignored, so any view can share this listener.
-        owner.stickerAdapter.onItemChanged(ToolIds.firstSet);
+        owner.stickerAdapter.updateItems(ToolIds.FIRST);
     }
 }

@@ -2,6 +2,8 @@ package d7;
 
 import android.view.View;
 
+import app.collage.ToolIds;
+
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.PhotoCollageActivity2;
 
 /**
@@ -17,6 +19,6 @@ public final class PhotoCollage2FourthSetListener implements View.OnClickListene
     @Override
     public void onClick(View v) {
         // The clicked view is not used, so the listener fits any view.
-        owner.stickerAdapter.onItemChanged(ToolIds.fourthSet);
+        owner.stickerAdapter.updateItems(ToolIds.FOURTH);
     }
 }

@@ -2,6 +2,8 @@ package d7;
 
 import android.view.View;
 
+import app.collage.ToolIds;
+
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.PhotoCollageActivity2;
 
 /**
@@ -17,6 +19,6 @@ public final class PhotoCollage2ThirdSetListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         // The clicked view is not read, so the listener works for any view.
-        owner.stickerAdapter.onItemChanged(ToolIds.thirdSet);
+        owner.stickerAdapter.updateItems(ToolIds.THIRD);
     }
 }

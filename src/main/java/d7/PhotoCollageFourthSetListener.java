@@ -2,6 +2,8 @@ package d7;
 
 import android.view.View;
 
+import app.collage.ToolIds;
+
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.PhotoCollageActivity;
 
 /**
@@ -17,6 +19,6 @@ public final class PhotoCollageFourthSetListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         // The clicked view is never read, so one instance can serve several views.
-        owner.stickerAdapter.onItemChanged(ToolIds.fourthSet);
+        owner.stickerAdapter.updateItems(ToolIds.FOURTH);
     }
 }

@@ -28,9 +28,9 @@ public final class ArtStylePanelListener implements View.OnClickListener {
       editor.colorGrid.setVisibility(View.GONE);
       editor.freeColorGrid.setVisibility(View.VISIBLE);
       editor.textColorLayout.setVisibility(View.VISIBLE);
-      // A new ColorGridAdapterWithDefaults over EditorAssets.colors replaces the adapter on every
+      // A new ColorGridAdapterWithDefaults over ToolIds.colors replaces the adapter on every
       // click.
-      ColorGridAdapterWithDefaults magicFontColorAdapter2 = new ColorGridAdapterWithDefaults(editor, EditorAssets.colors, editor);
+      ColorGridAdapterWithDefaults magicFontColorAdapter2 = new ColorGridAdapterWithDefaults(editor, ToolIds.colors, editor);
       editor.freeColorGrid.setAdapter(magicFontColorAdapter2);
    }
 

@@ -17,10 +17,10 @@ import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
  */
 public final class FontListAdapter extends BaseAdapter {
     public final String[] fontNames;
-    public final StickerSelectListener listener;
+    public final SelectionCallback listener;
     public final Context context;
 
-    public FontListAdapter(Activity activity, String[] fontArray, StickerSelectListener listener) {
+    public FontListAdapter(Activity activity, String[] fontArray, SelectionCallback listener) {
         super();
         this.context = activity;
         this.listener = listener;
@@ -66,7 +66,7 @@ public final class FontListAdapter extends BaseAdapter {
         fontItem.setTypeface(typeface);
         fontItem.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-            	StickerSelectListener l = FontListAdapter.this.listener;
+            	SelectionCallback l = FontListAdapter.this.listener;
                 l.onResult(fontItem.getTag());
             }
         });

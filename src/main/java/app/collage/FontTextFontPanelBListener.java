@@ -31,8 +31,8 @@ public final class FontTextFontPanelBListener implements View.OnClickListener {
       editor.colorGrid.setVisibility(0);
       editor.freeColorGrid.setVisibility(8);
       editor.textColorLayout.setVisibility(8);
-      // A fresh adapter over EditorAssets.colors replaces the old one on every click.
-      ColorGridAdapter magicFontColorAdapter2 = new ColorGridAdapter(editor, EditorAssets.colors, editor);
+      // A fresh adapter over ToolIds.colors replaces the old one on every click.
+      ColorGridAdapter magicFontColorAdapter2 = new ColorGridAdapter(editor, ToolIds.colors, editor);
       editor.colorGrid.setAdapter(magicFontColorAdapter2);
    }
 }

@@ -31,8 +31,8 @@ public final class FontTextFontPanelListener implements View.OnClickListener {
       editor.colorGrid.setVisibility(0);
       editor.freeColorGrid.setVisibility(8);
       editor.textColorLayout.setVisibility(8);
-      // A new adapter over EditorAssets.colors is built on every click.
-      ColorGridAdapter magicFontColorAdapter2 = new ColorGridAdapter(editor, EditorAssets.colors, editor);
+      // A new adapter over ToolIds.colors is built on every click.
+      ColorGridAdapter magicFontColorAdapter2 = new ColorGridAdapter(editor, ToolIds.colors, editor);
       editor.colorGrid.setAdapter(magicFontColorAdapter2);
    }
 }

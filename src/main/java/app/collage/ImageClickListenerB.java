@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 public final class ImageClickListenerB implements View.OnClickListener {
     public final ImageView imageView;
-    public final StickerSelectListener listener;
+    public final SelectionCallback listener;
 
-    public ImageClickListenerB(StickerSelectListener listener, ImageView imageView) {
+    public ImageClickListenerB(SelectionCallback listener, ImageView imageView) {
         super();
         this.listener = listener;
         this.imageView = imageView;

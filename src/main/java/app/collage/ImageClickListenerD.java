@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 public final class ImageClickListenerD implements View.OnClickListener {
     public final ImageView imageView;
-    public final StickerSelectListener listener;
+    public final SelectionCallback listener;
 
-    public ImageClickListenerD(StickerSelectListener listener, ImageView imageView) {
+    public ImageClickListenerD(SelectionCallback listener, ImageView imageView) {
         super();
         this.listener = listener;
         this.imageView = imageView;

@@ -5,7 +5,7 @@ import android.view.View;
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity6;
 
 /**
- * Loads EditorAssets.firstStickers into the CollageEditorActivity6 sticker adapter. The Style
+ * Loads ToolIds.FIRST into the CollageEditorActivity6 sticker adapter. The Style
  * listeners load the second and third sets.
  */
 public final class LayoutActionDispatchListener implements View.OnClickListener {
@@ -14,7 +14,7 @@ public final class LayoutActionDispatchListener implements View.OnClickListener 
    @Override
    public void onClick(View view) {
       CollageEditorActivity6 editor = this.editor;
-      editor.stickerAdapter.onItemChanged(EditorAssets.firstStickers);
+      editor.stickerAdapter.updateItems(ToolIds.FIRST);
    }
 
    public LayoutActionDispatchListener(CollageEditorActivity6 editor) {

@@ -31,8 +31,8 @@ public final class LayoutFontPanelListener implements View.OnClickListener {
       editor.colorGrid.setVisibility(View.VISIBLE);
       editor.freeColorGrid.setVisibility(View.GONE);
       editor.textColorLayout.setVisibility(View.GONE);
-      // A new adapter over EditorAssets.colors replaces the old one on every click.
-      ColorGridAdapter colorGridAdapter = new ColorGridAdapter(editor, EditorAssets.colors, editor);
+      // A new adapter over ToolIds.colors replaces the old one on every click.
+      ColorGridAdapter colorGridAdapter = new ColorGridAdapter(editor, ToolIds.colors, editor);
       editor.colorGrid.setAdapter(colorGridAdapter);
    }
 }

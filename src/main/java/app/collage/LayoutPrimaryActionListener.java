@@ -5,7 +5,7 @@ import android.view.View;
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity7;
 
 /**
- * Switches the CollageEditorActivity7 sticker adapter to EditorAssets.secondStickers.
+ * Switches the CollageEditorActivity7 sticker adapter to ToolIds.SECOND.
  * PreviewActionDispatchListener switches it to the third set.
  */
 public final class LayoutPrimaryActionListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class LayoutPrimaryActionListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       CollageEditorActivity7 editor = this.editor;
-      editor.stickerAdapter.onItemChanged(EditorAssets.secondStickers);
+      editor.stickerAdapter.updateItems(ToolIds.SECOND);
    }
 }

@@ -18,7 +18,7 @@ public final class MainZActionB implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.onItemChanged(ToolIds.SECOND);
+        host.stickerAdapter.updateItems(ToolIds.SECOND);
     }
 
 }

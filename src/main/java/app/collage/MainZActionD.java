@@ -17,7 +17,7 @@ public final class MainZActionD implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.onItemChanged(ToolIds.FOURTH);
+        host.stickerAdapter.updateItems(ToolIds.FOURTH);
     }
 
 }

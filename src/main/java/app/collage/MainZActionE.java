@@ -17,7 +17,7 @@ public final class MainZActionE implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.onItemChanged(ToolIds.FIFTH);
+        host.stickerAdapter.updateItems(ToolIds.FIFTH);
     }
 
 }

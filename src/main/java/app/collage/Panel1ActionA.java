@@ -17,7 +17,7 @@ public final class Panel1ActionA implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.onItemChanged(ToolIds.FIRST);
+        host.stickerAdapter.updateItems(ToolIds.FIRST);
     }
 
 }

@@ -18,7 +18,7 @@ public final class Panel2ActionB implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.onItemChanged(ToolIds.SECOND);
+        host.stickerAdapter.updateItems(ToolIds.SECOND);
     }
 
 }

@@ -18,7 +18,7 @@ public final class Panel2ActionD implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.onItemChanged(ToolIds.FOURTH);
+        host.stickerAdapter.updateItems(ToolIds.FOURTH);
     }
 
 }

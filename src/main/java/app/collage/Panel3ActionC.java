@@ -17,7 +17,7 @@ public final class Panel3ActionC implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.onItemChanged(ToolIds.THIRD);
+        host.stickerAdapter.updateItems(ToolIds.THIRD);
     }
 
 }

@@ -18,7 +18,7 @@ public final class Panel3ActionF implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.onItemChanged(ToolIds.SIXTH);
+        host.stickerAdapter.updateItems(ToolIds.SIXTH);
     }
 
 }

@@ -18,7 +18,7 @@ public final class Panel3ActionG implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.onItemChanged(ToolIds.SEVENTH);
+        host.stickerAdapter.updateItems(ToolIds.SEVENTH);
     }
 
 }

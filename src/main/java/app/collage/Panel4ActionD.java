@@ -17,7 +17,7 @@ public final class Panel4ActionD implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.onItemChanged(ToolIds.FOURTH);
+        host.stickerAdapter.updateItems(ToolIds.FOURTH);
     }
 
 }

@@ -18,7 +18,7 @@ public final class Panel4ActionE implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.onItemChanged(ToolIds.FIFTH);
+        host.stickerAdapter.updateItems(ToolIds.FIFTH);
     }
 
 }

@@ -17,7 +17,7 @@ public final class Panel5ActionF implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.onItemChanged(ToolIds.SIXTH);
+        host.stickerAdapter.updateItems(ToolIds.SIXTH);
     }
 
 }

@@ -17,7 +17,7 @@ public final class Panel6ActionH implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.onItemChanged(ToolIds.EIGHTH);
+        host.stickerAdapter.updateItems(ToolIds.EIGHTH);
     }
 
 }

@@ -17,7 +17,7 @@ public final class Panel6ActionI implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.onItemChanged(ToolIds.NINTH);
+        host.stickerAdapter.updateItems(ToolIds.NINTH);
     }
 
 }

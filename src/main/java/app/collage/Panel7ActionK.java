@@ -18,7 +18,7 @@ public final class Panel7ActionK implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.onItemChanged(ToolIds.ELEVENTH);
+        host.stickerAdapter.updateItems(ToolIds.ELEVENTH);
     }
 
 }

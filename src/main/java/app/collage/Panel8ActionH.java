@@ -18,7 +18,7 @@ public final class Panel8ActionH implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.onItemChanged(ToolIds.EIGHTH);
+        host.stickerAdapter.updateItems(ToolIds.EIGHTH);
     }
 
 }

@@ -18,7 +18,7 @@ public final class Panel8ActionJ implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.onItemChanged(ToolIds.TENTH);
+        host.stickerAdapter.updateItems(ToolIds.TENTH);
     }
 
 }

@@ -17,7 +17,7 @@ public final class Panel9ActionJ implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.onItemChanged(ToolIds.TENTH);
+        host.stickerAdapter.updateItems(ToolIds.TENTH);
     }
 
 }

@@ -17,7 +17,7 @@ public final class Panel9ActionK implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.onItemChanged(ToolIds.ELEVENTH);
+        host.stickerAdapter.updateItems(ToolIds.ELEVENTH);
     }
 
 }

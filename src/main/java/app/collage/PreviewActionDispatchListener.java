@@ -5,7 +5,7 @@ import android.view.View;
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity7;
 
 /**
- * Switches the CollageEditorActivity7 sticker adapter to EditorAssets.thirdStickers.
+ * Switches the CollageEditorActivity7 sticker adapter to ToolIds.THIRD.
  * LayoutPrimaryActionListener loads the second set.
  */
 public final class PreviewActionDispatchListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class PreviewActionDispatchListener implements View.OnClickListener
    @Override
    public void onClick(View view) {
       CollageEditorActivity7 editor = this.editor;
-      editor.stickerAdapter.onItemChanged(EditorAssets.thirdStickers);
+      editor.stickerAdapter.updateItems(ToolIds.THIRD);
    }
 }

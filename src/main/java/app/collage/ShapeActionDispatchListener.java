@@ -5,7 +5,7 @@ import android.view.View;
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.PhotoCollageActivity;
 
 /**
- * Switches the PhotoCollageActivity sticker adapter to EditorAssets.firstStickers each time it is
+ * Switches the PhotoCollageActivity sticker adapter to ToolIds.FIRST each time it is
  * clicked.
  */
 public final class ShapeActionDispatchListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class ShapeActionDispatchListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       PhotoCollageActivity editor = this.editor;
-      editor.stickerAdapter.onItemChanged(EditorAssets.firstStickers);
+      editor.stickerAdapter.updateItems(ToolIds.FIRST);
    }
 }

@@ -28,8 +28,8 @@ public final class StickerStylePanelListener implements View.OnClickListener {
       editor.colorGrid.setVisibility(8);
       editor.freeColorGrid.setVisibility(0);
       editor.textColorLayout.setVisibility(0);
-      // A new ColorGridAdapterWithDefaults over EditorAssets.colors is set on every click.
-      ColorGridAdapterWithDefaults magicFontColorAdapter2 = new ColorGridAdapterWithDefaults(editor, EditorAssets.colors, editor);
+      // A new ColorGridAdapterWithDefaults over ToolIds.colors is set on every click.
+      ColorGridAdapterWithDefaults magicFontColorAdapter2 = new ColorGridAdapterWithDefaults(editor, ToolIds.colors, editor);
       editor.freeColorGrid.setAdapter(magicFontColorAdapter2);
    }
 

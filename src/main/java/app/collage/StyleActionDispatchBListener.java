@@ -5,7 +5,7 @@ import android.view.View;
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity6;
 
 /**
- * Switches the CollageEditorActivity6 sticker adapter to EditorAssets.thirdStickers. Sibling
+ * Switches the CollageEditorActivity6 sticker adapter to ToolIds.THIRD. Sibling
  * listeners load the first and second sets.
  */
 public final class StyleActionDispatchBListener implements View.OnClickListener {
@@ -14,7 +14,7 @@ public final class StyleActionDispatchBListener implements View.OnClickListener 
    @Override
    public void onClick(View view) {
       CollageEditorActivity6 editor = this.editor;
-      editor.stickerAdapter.onItemChanged(EditorAssets.thirdStickers);
+      editor.stickerAdapter.updateItems(ToolIds.THIRD);
    }
 
    public StyleActionDispatchBListener(CollageEditorActivity6 editor) {

@@ -5,7 +5,7 @@ import android.view.View;
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity6;
 
 /**
- * Switches the CollageEditorActivity6 sticker adapter to EditorAssets.secondStickers. Sibling
+ * Switches the CollageEditorActivity6 sticker adapter to ToolIds.SECOND. Sibling
  * listeners load the first and third sets.
  */
 public final class StyleActionDispatchListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class StyleActionDispatchListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       CollageEditorActivity6 editor = this.editor;
-      editor.stickerAdapter.onItemChanged(EditorAssets.secondStickers);
+      editor.stickerAdapter.updateItems(ToolIds.SECOND);
    }
 }

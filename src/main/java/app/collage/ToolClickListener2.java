@@ -12,10 +12,10 @@ public final class ToolClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Replaces the sticker adapter's items with ToolIds.stickerItems on each click.
+     * Replaces the sticker adapter's items with ToolIds.stickerIds on each click.
      */
     @Override
     public void onClick(View view) {
-        this.editor.stickerAdapter.setItems(ToolIds.stickerItems);
+        this.editor.stickerAdapter.updateItems(ToolIds.stickerIds);
     }
 }

@@ -16,6 +16,6 @@ public final class ToolClickListenerJ implements View.OnClickListener {
      * Selects TOOL_1 in the activity's sticker adapter. The clicked view itself is ignored.
      */
     public void onClick(View v) {
-        this.activity.stickerAdapter.select(ToolIds.TOOL_1);
+        this.activity.stickerAdapter.updateItems(ToolIds.NINTH);
     }
 }

@@ -16,6 +16,6 @@ public final class ToolClickListenerK implements View.OnClickListener {
      * Selects TOOL_2 in the activity's sticker adapter. The clicked view itself is ignored.
      */
     public void onClick(View v) {
-        this.activity.stickerAdapter.select(ToolIds.TOOL_2);
+        this.activity.stickerAdapter.updateItems(ToolIds.TENTH);
     }
 }

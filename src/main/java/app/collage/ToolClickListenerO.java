@@ -16,6 +16,6 @@ public final class ToolClickListenerO implements View.OnClickListener {
      * Selects TOOL_3 in the activity's sticker adapter. The clicked view itself is ignored.
      */
     public void onClick(View v) {
-        this.activity.stickerAdapter.select(ToolIds.TOOL_3);
+        this.activity.stickerAdapter.updateItems(ToolIds.ELEVENTH);
     }
 }

@@ -16,6 +16,6 @@ public final class ToolClickListenerQ implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        this.activity.stickerAdapter.select(ToolIds.TOOL_3);
+        this.activity.stickerAdapter.updateItems(ToolIds.ELEVENTH);
     }
 }

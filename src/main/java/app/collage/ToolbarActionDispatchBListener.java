@@ -5,7 +5,7 @@ import android.view.View;
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.PhotoCollageActivity2;
 
 /**
- * Loads EditorAssets.secondStickers into the PhotoCollageActivity2 sticker adapter.
+ * Loads ToolIds.SECOND into the PhotoCollageActivity2 sticker adapter.
  * ToolbarActionDispatchListener loads the first set.
  */
 public final class ToolbarActionDispatchBListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class ToolbarActionDispatchBListener implements View.OnClickListene
    @Override
    public void onClick(View view) {
       PhotoCollageActivity2 editor = this.editor;
-      editor.stickerAdapter.onItemChanged(EditorAssets.secondStickers);
+      editor.stickerAdapter.updateItems(ToolIds.SECOND);
    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.PhotoCollageActivity2;
 
 /**
- * Loads EditorAssets.firstStickers into the PhotoCollageActivity2 sticker adapter.
+ * Loads ToolIds.FIRST into the PhotoCollageActivity2 sticker adapter.
  * ToolbarActionDispatchBListener loads the second set.
  */
 public final class ToolbarActionDispatchListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class ToolbarActionDispatchListener implements View.OnClickListener
    @Override
    public void onClick(View view) {
       PhotoCollageActivity2 editor = this.editor;
-      editor.stickerAdapter.onItemChanged(EditorAssets.firstStickers);
+      editor.stickerAdapter.updateItems(ToolIds.FIRST);
    }
 }

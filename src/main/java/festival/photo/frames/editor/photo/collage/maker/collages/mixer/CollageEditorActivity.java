@@ -983,7 +983,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             this.stickerDialog.setCanceledOnTouchOutside(true);
 
             this.stickerGrid = (GridView) this.stickerDialog.findViewById(R.id.gridviewstickers);
-            this.stickerAdapter = new ImageLoaderGridAdapter(this, ToolIds.stickers, this);
+            this.stickerAdapter = new ImageLoaderGridAdapter(this, ToolIds.stickerIds, this);
             this.stickerGrid.setAdapter(this.stickerAdapter);
             this.emojiButton = (ImageView) this.stickerDialog.findViewById(R.id.imgstickeremoji);
             this.snapButton = (ImageView) this.stickerDialog.findViewById(R.id.imgstickersnap);

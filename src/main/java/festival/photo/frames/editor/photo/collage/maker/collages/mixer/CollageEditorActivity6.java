@@ -423,7 +423,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                         .findViewById(R.id.gridviewstickers);
                 // Passing this activity as the callback routes each sticker pick to
                 // onValueChanged.
-                stickerAdapter = new ImageLoaderGridAdapter(this, ToolIds.stickers, CollageEditorActivity6.this);
+                stickerAdapter = new ImageLoaderGridAdapter(this, ToolIds.stickerIds, CollageEditorActivity6.this);
                 stickerGrid.setAdapter(stickerAdapter);
                 emojiStickerView = (ImageView) stickerDialog.findViewById(R.id.imgstickeremoji);
                 snapStickerView = (ImageView) stickerDialog.findViewById(R.id.imgstickersnap);

@@ -476,7 +476,7 @@ public class PhotoCollageActivity extends Activity implements
                     stickerDialog.setCancelable(true);
                     stickerDialog.setCanceledOnTouchOutside(true);
                     stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridviewstickers);
-                    stickerAdapter = new ImageLoaderGridAdapter(this, ToolIds.defaultStickers, this);
+                    stickerAdapter = new ImageLoaderGridAdapter(this, ToolIds.stickerIds, this);
                     stickerGrid.setAdapter(stickerAdapter);
                     stickerEmojiView = (ImageView) stickerDialog.findViewById(R.id.imgstickeremoji);
                     stickerSnapView = (ImageView) stickerDialog.findViewById(R.id.imgstickersnap);
