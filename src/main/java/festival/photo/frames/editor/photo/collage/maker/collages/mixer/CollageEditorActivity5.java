@@ -340,7 +340,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                 this.textDialog.show();
                 ViewGroup.LayoutParams params = ((RelativeLayout) this.textDialog.findViewById(R.id.reltextgrid)).getLayoutParams();
                 // The font and colour grid area takes half of the display height.
-                params.height = GlobalAppData.displayHeight / 2;
+                params.height = GlobalAppData.screenHeight / 2;
                 this.keyboardIcon = (ImageView) this.textDialog.findViewById(R.id.imgkeyboard);
                 this.fontIcon = (ImageView) this.textDialog.findViewById(R.id.imgfont);
                 this.colorIcon = (ImageView) this.textDialog.findViewById(R.id.imgcolor);
