@@ -21,13 +21,19 @@ import org.xmlpull.v1.XmlPullParser;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
 public class FileProvider extends ContentProvider {
 
     public static Uri getUriForFile(Context context, String authority, File file) {
-        String path = file.getAbsolutePath();
+        String path;
+        try {
+            path = file.getCanonicalPath();
+        } catch (IOException e) {
+            throw new IllegalArgumentException("Failed to resolve " + file, e);
+        }
         for (Map.Entry<String, File> root : roots(context, authority).entrySet()) {
             String rootPath = root.getValue().getAbsolutePath();
             if (path.startsWith(rootPath + "/")) {
@@ -48,8 +54,12 @@ public class FileProvider extends ContentProvider {
         try (XmlResourceParser xml = info.loadXmlMetaData(pm, "android.support.FILE_PROVIDER_PATHS")) {
             for (int type = xml.next(); type != XmlPullParser.END_DOCUMENT; type = xml.next()) {
                 if (type == XmlPullParser.START_TAG && "external-path".equals(xml.getName())) {
+                    // External storage + path, reached through its first folder as a public
+                    // directory, which is where the app writes (the same place on a device).
+                    String path = xml.getAttributeValue(null, "path");
+                    String top = path.split("/")[0];
                     roots.put(xml.getAttributeValue(null, "name"), new File(
-                            Environment.getExternalStorageDirectory(), xml.getAttributeValue(null, "path")));
+                            Environment.getExternalStoragePublicDirectory(top), path.substring(top.length())).getCanonicalFile());
                 }
             }
         } catch (Exception e) {
