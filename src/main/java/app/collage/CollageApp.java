@@ -2,6 +2,7 @@ package app.collage;
 
 import android.app.Application;
 
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageView;
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
 
 /**
@@ -9,7 +10,7 @@ import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
  * by drawable resource id, not by position. An id that is not listed gets null from both lookup
  * methods.
  */
-public final class CollageApp extends Application {
+public final class CollageApp extends Application implements CollageView.FrameSource {
     /**
      * Order matters here. Entry n holds collage1_(n+1), and pageSizes[n] must describe that same
      * collage. Adding or removing a drawable means shifting pageSizes and both switches to match.
@@ -156,7 +157,7 @@ public final class CollageApp extends Application {
      * collage1_n maps to pageSizes[n - 1]; for example, collage1_15 gives 300 by 330. The stored
      * array itself is returned, so edits to it persist.
      */
-    public final float[][] getPageSize(int i) {
+    public final float[][] getSlotPoints(int i) {
         switch (i) {
             case R.drawable.collage1_1:
                 return pageSizes[0];

@@ -2,13 +2,14 @@ package app.collage;
 
 import android.app.Application;
 
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageView;
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
 
 /**
  * Application subclass that holds the frame catalogue: drawable ids, outline polygons per frame
  * and slot points per frame. All coordinates share one space running from 0 to 600 on both axes.
  */
-public final class FrameApplication extends Application {
+public final class FrameApplication extends Application implements CollageView.FrameSource {
     /**
      * Listed in numeric order, so position p holds frame p+1 and getSlotPoints(frameDrawables[p])
      * returns slotPoints[p]. For p of 76 or more, getShapeTemplate returns shapeTemplates[p];
