@@ -5,11 +5,11 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 
-import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CanvasViewB;
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageView;
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity3;
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
-import x7.ColorPickerDialog;
-import x7.ColorPickerDialog.ColorPickListener;
+import colorpicker.ColorPickerDialog;
+import colorpicker.ColorPickerDialog.ColorPickListener;
 
 /**
  * Texture swatch click. The view id indexes AppResources.textureIds, so it must be a valid index.
@@ -24,7 +24,7 @@ public final class ColorSwatchClickListener implements View.OnClickListener {
             new ColorPickerDialog(this.editor, new ColorPickListener() {
                 public final void onColorPicked(final int result) {
 
-                    CanvasViewB collageView = ColorSwatchClickListener.this.editor.collageView;
+                    CollageView collageView = ColorSwatchClickListener.this.editor.collageView;
 
                     Bitmap image = collageView.getImage();
                     int width = image.getWidth();

@@ -5,11 +5,11 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 
-import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CanvasViewA;
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageView;
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.ImageCollageActivity;
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
-import x7.ColorPickerDialog;
-import x7.ColorPickerDialog.ColorPickListener;
+import colorpicker.ColorPickerDialog;
+import colorpicker.ColorPickerDialog.ColorPickListener;
 
 /**
  * Texture swatch click. The view id indexes AppResources.textureIds, so it must be a valid index.
@@ -23,7 +23,7 @@ public final class ColorSwatchClickListenerAlt implements View.OnClickListener {
         if (AppResources.textureIds[view.getId()] == R.drawable.text_font_12) {
             new ColorPickerDialog(this.editor, new ColorPickListener() {
                 public final void onColorPicked(final int result) {
-                    CanvasViewA magicView = ColorSwatchClickListenerAlt.this.editor.magicView;
+                    CollageView magicView = ColorSwatchClickListenerAlt.this.editor.magicView;
                     Bitmap image = magicView.getImage();
                     int width = image.getWidth();
 

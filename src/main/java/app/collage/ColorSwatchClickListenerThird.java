@@ -5,11 +5,11 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 
-import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CanvasViewC;
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageView;
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity;
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
-import x7.ColorPickerDialog;
-import x7.ColorPickerDialog.ColorPickListener;
+import colorpicker.ColorPickerDialog;
+import colorpicker.ColorPickerDialog.ColorPickListener;
 
 /**
  * Swatch click. The view id indexes AppResources.transitionIds, so it must be a valid index. The
@@ -23,7 +23,7 @@ public final class ColorSwatchClickListenerThird implements View.OnClickListener
         if (AppResources.transitionIds[view.getId()] == R.drawable.text_font_12) {
             new ColorPickerDialog(this.editor, new ColorPickListener() {
                 public final void onColorPicked(final int result) {
-                    CanvasViewC magicView = ColorSwatchClickListenerThird.this.editor.magicView;
+                    CollageView magicView = ColorSwatchClickListenerThird.this.editor.magicView;
                     Bitmap image = magicView.getImage();
                     int width = image.getWidth();
 

@@ -7,9 +7,9 @@ import android.graphics.Rect;
 import android.view.View;
 
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity2;
-import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageImageView;
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageView;
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
-import dialogs.ColorPickerDialog;
+import colorpicker.ColorPickerDialog;
 
 /**
  * Applies either a user-picked solid color or a texture to the collage image, depending on which
@@ -31,7 +31,7 @@ public final class EffectButtonListener implements View.OnClickListener {
                 ColorPickerDialog dialog = new ColorPickerDialog(activity, new ColorPickerDialog.ColorPickListener(){
                     @Override
                     public void onColorPicked(int color) {
-                        CollageImageView cardView = activity.magicView;
+                        CollageView cardView = activity.magicView;
                         Bitmap keyBitmap = cardView.getImage();
                         Rect rect = new Rect(0, 0, keyBitmap.getWidth(),
                                 keyBitmap.getHeight());

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 
-import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageViewD;
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageView;
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.PhotoCollageActivity2;
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
 import colorpicker.ColorPickerDialog;
@@ -29,7 +29,7 @@ public final class FillClickListener implements View.OnClickListener {
             new ColorPickerDialog(this.activity, new ColorPickerDialog.ColorPickListener() {
                 @Override
                 public void onColorPicked(int color) {
-                    CollageViewD view = activity.collageView;
+                    CollageView view = activity.collageView;
                     Bitmap imageBitmap = view.getImage();
                     Rect cropRegion = new Rect(0, 0, imageBitmap.getWidth(), imageBitmap.getHeight());
                     // The mask is exactly the size of the current image, so both pixel arrays line

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.PhotoCollageActivity;
-import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageViewC;
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageView;
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
 import colorpicker.ColorPickerDialog;
 
@@ -29,7 +29,7 @@ public final class FillClickListenerB implements View.OnClickListener {
             new ColorPickerDialog(this.activity, new ColorPickerDialog.ColorPickListener() {
                 @Override
                 public void onColorPicked(int color) {
-                    CollageViewC view = activity.collageView;
+                    CollageView view = activity.collageView;
                     Bitmap imageBitmap = view.getImage();
                     Rect cropRegion = new Rect(0, 0, imageBitmap.getWidth(), imageBitmap.getHeight());
                     // The mask matches the current image's size, so pixel i in both arrays refers

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity5;
-import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageViewB;
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageView;
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
 import colorpicker.ColorPickerDialog;
 
@@ -30,7 +30,7 @@ public final class FillClickListenerC implements View.OnClickListener {
                 @Override
                 public void onColorPicked(int color) {
                 	CollageEditorActivity5 a = activity;
-                    CollageViewB view = a.collageView;
+                    CollageView view = a.collageView;
                     Bitmap imageBitmap = view.getImage();
                     Rect cropRegion = new Rect(0, 0, imageBitmap.getWidth(), imageBitmap.getHeight());
                     // The mask has the same width and height as the current image, so the two

@@ -36,7 +36,7 @@ public final class StickerTextConfirmListener implements View.OnClickListener {
          editor.alignButton.setBackgroundResource(R.drawable.text_font);
          editor.textDoneButton.setBackgroundResource(R.color.color_text2);
          editor.hideKeyboard(editor, editor.textEditor);
-         editor.magicView.editing = false;
+         editor.magicView.drawMode = false;
          // renders the typed text into a bitmap
          View textView = editor.textEditor;
          Bitmap bitmap;

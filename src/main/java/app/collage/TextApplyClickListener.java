@@ -37,7 +37,7 @@ public final class TextApplyClickListener implements View.OnClickListener {
         editor.alignIcon.setBackgroundResource(R.drawable.text_font);
         editor.doneIcon.setBackgroundResource(R.color.color_text2);
         CollageEditorActivity6.hideKeyboard(editor, editor.customEditText);
-        editor.collageView.editingEnabled = false;
+        editor.collageView.drawMode = false;
         View stickerLayout = editor.customEditText;
         Bitmap b;
         Canvas cv;
@@ -66,7 +66,7 @@ public final class TextApplyClickListener implements View.OnClickListener {
         ci.selected = true;
         editor.collageView.getImage().getWidth();
         editor.collageView.getImage().getHeight();
-        editor.collageView.attachEditor(editor);
+        editor.collageView.refresh(editor);
         editor.collageView.invalidate();
         editor.textDialog.dismiss();
     }

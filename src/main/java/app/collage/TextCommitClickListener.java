@@ -40,7 +40,7 @@ public final class TextCommitClickListener
         editor.textDoneButton.setBackgroundResource(R.color.color_text2);
         PhotoCollageActivity.hideKeyboard(editor, editor.
                 textEditor);
-        editor.collageView.editingEnabled = false;
+        editor.collageView.drawMode = false;
         View stickerLayout = editor.textEditor;
         Bitmap b;
         Canvas cv;
@@ -72,7 +72,7 @@ public final class TextCommitClickListener
         ci.selected = true;
         editor.collageView.getImage().getWidth();
         editor.collageView.getImage().getHeight();
-        editor.collageView.attachEditor(editor);
+        editor.collageView.refresh(editor);
         editor.collageView.invalidate();
         editor.textDialog.dismiss();
     }

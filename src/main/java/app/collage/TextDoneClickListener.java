@@ -38,7 +38,7 @@ public final class TextDoneClickListener implements View.OnClickListener {
         collageEditorActivity3.alignButton.setBackgroundResource(R.drawable.text_font);
         collageEditorActivity3.textDoneButton.setBackgroundResource(R.color.color_text2);
         CollageEditorActivity3.hideKeyboard(collageEditorActivity3, collageEditorActivity3.textInput);
-        collageEditorActivity3.collageView.editing = false;
+        collageEditorActivity3.collageView.drawMode = false;
         View editText = collageEditorActivity3.textInput;
         Bitmap createBitmap;
         Canvas canvas;
@@ -60,7 +60,7 @@ public final class TextDoneClickListener implements View.OnClickListener {
         editText.draw(canvas);
         Resources resources = collageEditorActivity3.getResources();
         CollageItem canvasImage = new CollageItem(createBitmap, resources);
-        collageEditorActivity3.collageView.addImage(canvasImage);
+        collageEditorActivity3.collageView.addItem(canvasImage);
         // These flags are set on the instance already added, so the refresh below sees them.
         canvasImage.clipEnabled = false;
         canvasImage.selected = true;

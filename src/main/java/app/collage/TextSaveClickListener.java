@@ -37,7 +37,7 @@ public final class TextSaveClickListener implements View.OnClickListener {
         editor.alignButton.setBackgroundResource(R.drawable.text_font);
         editor.textDoneButton.setBackgroundResource(R.color.color_text2);
         PhotoCollageActivity2.hideKeyboard(editor, editor.textEditor);
-        editor.collageView.editingEnabled = false;
+        editor.collageView.drawMode = false;
         View stickerLayout = editor.textEditor;
         Bitmap b;
         Canvas cv;
@@ -69,7 +69,7 @@ public final class TextSaveClickListener implements View.OnClickListener {
         ci.selected = true;
         editor.collageView.getImage().getWidth();
         editor.collageView.getImage().getHeight();
-        editor.collageView.attachEditor(editor);
+        editor.collageView.refresh(editor);
         editor.collageView.invalidate();
         editor.textDialog.dismiss();
     }

@@ -38,7 +38,7 @@ public final class TextSaveClickListener2 implements View.OnClickListener {
         imageCollageActivity.alignIcon.setBackgroundResource(R.drawable.text_font);
         imageCollageActivity.textDoneIcon.setBackgroundResource(R.color.color_text2);
         ImageCollageActivity.hideKeyboard(imageCollageActivity, imageCollageActivity.textInput);
-        imageCollageActivity.magicView.editing = false;
+        imageCollageActivity.magicView.drawMode = false;
         View editText = imageCollageActivity.textInput;
         Bitmap createBitmap;
         Canvas canvas;
@@ -59,7 +59,7 @@ public final class TextSaveClickListener2 implements View.OnClickListener {
         editText.draw(canvas);
         Resources resources = imageCollageActivity.getResources();
         CollageItem canvasImage = new CollageItem(createBitmap, resources);
-        imageCollageActivity.magicView.addImage(canvasImage);
+        imageCollageActivity.magicView.addItem(canvasImage);
         // These flags are applied to the instance already added, ahead of the refresh below.
         canvasImage.clipEnabled = false;
         canvasImage.selected = true;

@@ -38,7 +38,7 @@ public final class ToolbarTextSaveListener implements View.OnClickListener {
 
 
         CollageEditorActivity7.hideKeyboard(this.editor, this.editor.textEditor);
-        this.editor.collageView.selectable = false;
+        this.editor.collageView.drawMode = false;
         View view2 = this.editor.textEditor;
         // A height of 0 means the editor was never measured. It is measured and laid out at the
         // origin so it has a size to draw into.
@@ -62,7 +62,7 @@ public final class ToolbarTextSaveListener implements View.OnClickListener {
             this.editor.collageView.getImage().getWidth();
             this.editor.collageView.getImage().getHeight();
 
-            this.editor.collageView.setEditor(this.editor);
+            this.editor.collageView.refresh(this.editor);
             this.editor.collageView.invalidate();
             // Returns so the already-laid-out path below does not add a second item.
             this.editor.textDialog.dismiss();
@@ -84,7 +84,7 @@ public final class ToolbarTextSaveListener implements View.OnClickListener {
         this.editor.collageView.getImage().getWidth();
         this.editor.collageView.getImage().getHeight();
 
-        this.editor.collageView.setEditor(this.editor);
+        this.editor.collageView.refresh(this.editor);
         this.editor.collageView.invalidate();
         this.editor.textDialog.dismiss();
     }

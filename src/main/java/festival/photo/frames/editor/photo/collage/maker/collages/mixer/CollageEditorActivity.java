@@ -110,10 +110,10 @@ import java.util.Calendar;
 import java.util.Random;
 
 /**
- * Collage editor screen. It owns the CanvasViewC, keeps at most one tool panel open at a time, and
+ * Collage editor screen. It owns the CollageView, keeps at most one tool panel open at a time, and
  * takes results for request codes 100 (sticker path), 101 (edited photo) and 105 (picked photo).
  */
-public class CollageEditorActivity extends Activity implements View.OnClickListener, CanvasViewC.TapListener, CanvasViewC.ButtonClickListener, SelectionCallback {
+public class CollageEditorActivity extends Activity implements View.OnClickListener, CollageView.OnTapListener, CollageView.OnButtonClickListener, SelectionCallback {
 
     public EditText textEditor;
     public BackKeyEditText textInput;
@@ -148,7 +148,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     public String tempPath;
 
     public FrameApplication frameData;
-    public CanvasViewC magicView;
+    public CollageView magicView;
     public Dialog stickerDialog;
     public View stickerPanel;
     public LinearLayout stickerTextPanel;
@@ -228,13 +228,13 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 // An item with no saved state gets one built from its current transform, so the
                 // new photo keeps the old position, scale and rotation.
                 if (state == null) {
-                    CanvasViewC cv = activity.magicView;
+                    CollageView cv = activity.magicView;
                     // The flags come from the low two bits of alignmentLegacy. A value of 3 gives
                     // flip false, scaleXY true and movex true; 0 gives flip true and the other two
                     // false.
-                    boolean flip = (cv.alignmentLegacy & 2) == 0;
-                    boolean scaleXY = (cv.alignmentLegacy & 2) != 0;
-                    boolean movex = (cv.alignmentLegacy & 1) != 0;
+                    boolean flip = (cv.transformFlags & 2) == 0;
+                    boolean scaleXY = (cv.transformFlags & 2) != 0;
+                    boolean movex = (cv.transformFlags & 1) != 0;
                     state = new CollageItem.ItemState();
                     if ((Object) currentItem instanceof TextItem) {
                         TextItem textItem = (TextItem) (Object) currentItem;
@@ -274,7 +274,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     public final void onItemSelected(int frameRes) {
         if (frameId != frameRes) {
             this.frameId = frameRes;
-            CanvasViewC cv = this.magicView;
+            CollageView cv = this.magicView;
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inDither = true;
             // RGB_565 keeps no alpha and uses half the memory of ARGB_8888. inScaled lets the
@@ -283,28 +283,28 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             options.inScaled = true;
             Bitmap frame = BitmapFactory.decodeResource(getResources(), frameRes, options);
             cv.frameId = this.frameId;
-            float [][] pts = cv.frameApp.getSlotPoints(cv.frameId);
+            float [][] pts = cv.frameSource.getSlotPoints(cv.frameId);
             ArrayList<BitmapSprite> slots = new ArrayList<>();
             for (int i = 0; i < pts.length; i++) {
                 PointF p = cv.mapPoint(cv.screenSize, pts[i][0], pts[i][1]);
-                BitmapSprite slot = new BitmapSprite(cv.emptyBitmap, p.x, p.y);
+                BitmapSprite slot = new BitmapSprite(cv.addPhotoBitmap, p.x, p.y);
                 // Slot modes are 1-based, matching selectedIndex.
                 slot.mode = i + 1;
                 slots.add(slot);
             }
             cv.slots.clear();
             cv.slots.addAll(slots);
-            cv.needsRedraw = true;
+            cv.slotsChanged = true;
             // The old frame is recycled only after the new one has been decoded.
-            if (!(cv.image == null || cv.image.isRecycled())) {
-                cv.image.recycle();
-                cv.image = null;
+            if (!(cv.frameBitmap == null || cv.frameBitmap.isRecycled())) {
+                cv.frameBitmap.recycle();
+                cv.frameBitmap = null;
                 System.gc();
             }
-            cv.image = frame;
+            cv.frameBitmap = frame;
             cv.invalidate();
 
-            // This must follow setting cv.image, because loadMaskBitmap sizes the texture from the
+            // This must follow setting cv.frameBitmap, because loadMaskBitmap sizes the texture from the
             // current frame.
             this.magicView.setImages(createShadow(loadMaskBitmap(this.backgroundRes)));
             float[][] slotPoints = this.frameData.getSlotPoints(this.frameId);
@@ -339,9 +339,9 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                         while (k < templates[i3].length) {
                             if (nextIsMove) {
                                 nextIsMove = false;
-                                clip.moveTo((templates[i3][k][0] * this.scaleX) + this.magicView.imageBounds.left, (templates[i3][k][1] * this.scaleY) + this.magicView.imageBounds.top);
+                                clip.moveTo((templates[i3][k][0] * this.scaleX) + this.magicView.imageRect.left, (templates[i3][k][1] * this.scaleY) + this.magicView.imageRect.top);
                             } else {
-                                clip.lineTo((templates[i3][k][0] * this.scaleX) + this.magicView.imageBounds.left, (templates[i3][k][1] * this.scaleY) + this.magicView.imageBounds.top);
+                                clip.lineTo((templates[i3][k][0] * this.scaleX) + this.magicView.imageRect.left, (templates[i3][k][1] * this.scaleY) + this.magicView.imageRect.top);
                             }
                             k++;
                         }
@@ -372,7 +372,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         item.selected = true;
         this.magicView.getImage().getWidth();
         this.magicView.getImage().getHeight();
-        this.magicView.initLayout(this);
+        this.magicView.refresh(this);
         if (this.stickerDialog.isShowing()) {
             this.stickerDialog.dismiss();
         }
@@ -629,9 +629,9 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             for (float[] aPoint : templates[CollageEditorActivity.this.selectedIndex - 1]) {
                 if (nextIsMove) {
                     nextIsMove = false;
-                    clip.moveTo((CollageEditorActivity.this.scaleX * aPoint[0]) + CollageEditorActivity.this.magicView.imageBounds.left, (CollageEditorActivity.this.scaleY * aPoint[1]) + CollageEditorActivity.this.magicView.imageBounds.top);
+                    clip.moveTo((CollageEditorActivity.this.scaleX * aPoint[0]) + CollageEditorActivity.this.magicView.imageRect.left, (CollageEditorActivity.this.scaleY * aPoint[1]) + CollageEditorActivity.this.magicView.imageRect.top);
                 } else {
-                    clip.lineTo((CollageEditorActivity.this.scaleX * aPoint[0]) + CollageEditorActivity.this.magicView.imageBounds.left, (CollageEditorActivity.this.scaleY * aPoint[1]) + CollageEditorActivity.this.magicView.imageBounds.top);
+                    clip.lineTo((CollageEditorActivity.this.scaleX * aPoint[0]) + CollageEditorActivity.this.magicView.imageRect.left, (CollageEditorActivity.this.scaleY * aPoint[1]) + CollageEditorActivity.this.magicView.imageRect.top);
                 }
             }
             CollageItem item = new CollageItem(bm, CollageEditorActivity.this.getResources());
@@ -643,7 +643,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             // Marks the slot as filled, then records the photo's number before photoCount grows.
             // The first photo gets 1 and leaves photoCount at 2.
             CollageEditorActivity.this.magicView.slots.get(CollageEditorActivity.this.selectedIndex - 1).selected = true;
-            CollageEditorActivity.this.magicView.currentIndex = CollageEditorActivity.this.photoCount;
+            CollageEditorActivity.this.magicView.addedPhotoCount = CollageEditorActivity.this.photoCount;
             CollageEditorActivity.this.photoCount++;
             return null;
         }
@@ -722,13 +722,13 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             this.frameId = extras.getInt("frame");
         }
 
-        this.magicView = ((CanvasViewC) findViewById(R.id.clgmagicview));
+        this.magicView = ((CollageView) findViewById(R.id.clgmagicview));
         this.magicView.setOnTapListener(this);
         this.magicView.setOnButtonClickListener(this);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // The same default colour is used for color_1 and color_2 wherever they are read.
         int color = prefs.getInt("color_1", -845543);
-        this.magicView.strokeColor = color;
+        this.magicView.paintColor = color;
         this.magicView.strokePaint.setColor(color);
         this.magicView.invalidate();
         this.sizeSeekBar = (SeekBar) findViewById(R.id.dummy2);
@@ -787,8 +787,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         // scale.
         if (this.frameId != 0x0) {
             Bitmap frame = decodeBitmap(this.frameId);
-            CanvasViewC cv = this.magicView;
-            cv.image = frame;
+            CollageView cv = this.magicView;
+            cv.frameBitmap = frame;
             cv.invalidate();
             this.magicView.invalidate();
         }
@@ -798,14 +798,14 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         this.textList.clear();
         this.textPanel = (LinearLayout) findViewById(R.id.incudetext);
         this.textPanel.setVisibility(View.INVISIBLE);
-        CanvasViewC cv = this.magicView;
+        CollageView cv = this.magicView;
         int i = this.frameId;
         Bitmap bitmap = this.addPhotoBitmap;
         Point s = this.screenSize;
         // These must be set before any slot is built, since onItemSelected reads emptyBitmap and
         // screenSize from the view.
         cv.frameId = i;
-        cv.emptyBitmap = bitmap;
+        cv.addPhotoBitmap = bitmap;
         cv.screenSize = s;
         cv.slots.clear();
         this.density = getResources().getDisplayMetrics().density;
@@ -885,16 +885,16 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         float f2 = (float) p.y;
         int imHeight = bmp.getHeight() / 1;
         int imageWidth = bmp.getWidth() / 1;
-        float top = f2 - (this.magicView.imageBounds.top * 2.0f);
-        float left = f - (this.magicView.imageBounds.left * 2.0f);
+        float top = f2 - (this.magicView.imageRect.top * 2.0f);
+        float left = f - (this.magicView.imageRect.left * 2.0f);
         float mapRectsy = ScaleUtil.computeScale((int) top, 1.0f, imHeight, 1.0f);
         float mapRectsx = ScaleUtil.computeScale((int) left, 1.0f, imageWidth, 1.0f);
         this.scaleX = mapRectsx;
         this.scaleY = mapRectsy;
-        target.set((sl.left * mapRectsx) + this.magicView.imageBounds.left,
-                (sl.top * mapRectsy) + this.magicView.imageBounds.top,
-                (sl.right * mapRectsx) + this.magicView.imageBounds.right,
-                (sl.bottom * mapRectsy) + this.magicView.imageBounds.bottom);
+        target.set((sl.left * mapRectsx) + this.magicView.imageRect.left,
+                (sl.top * mapRectsy) + this.magicView.imageRect.top,
+                (sl.right * mapRectsx) + this.magicView.imageRect.right,
+                (sl.bottom * mapRectsy) + this.magicView.imageRect.bottom);
         return target;
     }
 
@@ -916,7 +916,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                     return;
                 }
                 PrefUtils.saveInt(prefs, "color_1", color);
-                CollageEditorActivity.this.magicView.strokeColor = color;
+                CollageEditorActivity.this.magicView.paintColor = color;
                 CollageEditorActivity.this.magicView.strokePaint.setColor(color);
                 CollageEditorActivity.this.magicView.invalidate();
             }
@@ -1151,18 +1151,18 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             }
         } else if (v.getId() == R.id.dummy8) {
             this.magicView.drawMode = true;
-            CanvasViewC cv = this.magicView;
+            CollageView cv = this.magicView;
             // Acts only when there is a path to move; the redo button below checks its own list
             // the same way.
             if (cv.paths.size() > 0) {
-                cv.redoPaths.add((PathPaint) androidx.recyclerview.widget.n_2.a(cv.paths, -1));
+                cv.undonePaths.add((PathPaint) androidx.recyclerview.widget.n_2.a(cv.paths, -1));
                 cv.invalidate();
             }
         } else if (v.getId() == R.id.dummy10) {
             this.magicView.drawMode = true;
-            CanvasViewC cv = this.magicView;
-            if (cv.redoPaths.size() > 0) {
-                cv.paths.add((PathPaint) androidx.recyclerview.widget.n_2.a(cv.redoPaths, -1));
+            CollageView cv = this.magicView;
+            if (cv.undonePaths.size() > 0) {
+                cv.paths.add((PathPaint) androidx.recyclerview.widget.n_2.a(cv.undonePaths, -1));
                 cv.invalidate();
             }
         } else if (v.getId() == R.id.dummy12) {
@@ -1283,7 +1283,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
      */
     public final void hideAllPanels() {
         this.magicView.drawMode = false;
-        CanvasViewC cv = this.magicView;
+        CollageView cv = this.magicView;
         cv.drawMode = false;
         if(textPanel.isShown()) {
             textPanel.setVisibility(View.GONE);

@@ -104,7 +104,7 @@ import java.util.Random;
  * freehand drawing sit on top. It also shows a banner when the network is up and saves the
  * composed view as an image.
  */
-public class CollageEditorActivity2 extends Activity implements View.OnClickListener, CollageImageView.OnTapListener, CollageImageView.ButtonClickListener, SelectionCallback {
+public class CollageEditorActivity2 extends Activity implements View.OnClickListener, CollageView.OnTapListener, CollageView.OnButtonClickListener, SelectionCallback {
     /**
      * Created at startup in onCreate if it does not already exist; static, so it is shared across
      * instances.
@@ -166,12 +166,12 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     /**
      * fillRegionWithPhoto replaces an item only when this point lies inside the item's clip path.
      */
-    public TouchController.PointInfo touchPoint;
+    public TouchController.TouchPoint touchPoint;
     public ImageView fontButton;
     public Bitmap addPhotoBitmap;
     public ImageView colorButton;
     public ImageView textureButton;
-    public CollageImageView magicView;
+    public CollageView magicView;
     public ImageView alignButton;
     public ImageView textDoneButton;
     public FrameLayout adContainer;
@@ -622,7 +622,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         public final Bitmap doInBackground(String... params) {
             // Only the first path is used.
             String filePath = params[0];
-            float[][] pageSize = CollageEditorActivity2.this.frameData.getPageSize(CollageEditorActivity2.this.frameId);
+            float[][] pageSize = CollageEditorActivity2.this.frameData.getSlotPoints(CollageEditorActivity2.this.frameId);
             float[][][] defaultSize = CollageApp.getDefaultSize(CollageEditorActivity2.this.frameId);
             Path clipPath = new Path();
 
@@ -648,11 +648,11 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             for (int i = 0; i < points.length; i++) {
                 if (isMove) {
                     isMove = false;
-                    clipPath.moveTo(points[i][0] * CollageEditorActivity2.this.scaleX + CollageEditorActivity2.this.magicView.bounds.left,
-                            points[i][1] * CollageEditorActivity2.this.scaleY + CollageEditorActivity2.this.magicView.bounds.top);
+                    clipPath.moveTo(points[i][0] * CollageEditorActivity2.this.scaleX + CollageEditorActivity2.this.magicView.imageRect.left,
+                            points[i][1] * CollageEditorActivity2.this.scaleY + CollageEditorActivity2.this.magicView.imageRect.top);
                 } else {
-                    clipPath.lineTo(points[i][0] * CollageEditorActivity2.this.scaleX + CollageEditorActivity2.this.magicView.bounds.left,
-                            points[i][1] * CollageEditorActivity2.this.scaleY + CollageEditorActivity2.this.magicView.bounds.top);
+                    clipPath.lineTo(points[i][0] * CollageEditorActivity2.this.scaleX + CollageEditorActivity2.this.magicView.imageRect.left,
+                            points[i][1] * CollageEditorActivity2.this.scaleY + CollageEditorActivity2.this.magicView.imageRect.top);
                 }
             }
 
@@ -665,13 +665,13 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             newItem.bordered = false;
 
             CollageEditorActivity2.this.magicView.addItem(newItem);
-            CollageEditorActivity2.this.magicView.fillPath(CollageEditorActivity2.this.getBaseContext(), mappedRect, clipPath);
+            CollageEditorActivity2.this.magicView.placeItem(CollageEditorActivity2.this.getBaseContext(), mappedRect, clipPath);
 
             int index = CollageEditorActivity2.this.selectedIndex - 1;
-            CollageEditorActivity2.this.magicView.sprites.get(index).selected = true;
+            CollageEditorActivity2.this.magicView.slots.get(index).selected = true;
             // Post-increment: lastIndex gets the count before this photo, and photoCount moves one
             // past it.
-            CollageEditorActivity2.this.magicView.lastIndex = CollageEditorActivity2.this.photoCount++;
+            CollageEditorActivity2.this.magicView.addedPhotoCount = CollageEditorActivity2.this.photoCount++;
 
             return null;
         }
@@ -688,7 +688,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
                                            CollageItem sourceItem) {
         // Slot position comes from selectedIndex, but the outline comes from the clipPath
         // argument.
-        float[][] pageSize = activity.frameData.getPageSize(activity.frameId);
+        float[][] pageSize = activity.frameData.getSlotPoints(activity.frameId);
         float centerX = pageSize[activity.selectedIndex - 1][0];
         float centerY = pageSize[activity.selectedIndex - 1][1];
         // Zero-sized rectangle at the slot centre, as in AddStickerTask.
@@ -714,7 +714,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
                 CollageItem.ItemState itemState = sourceItem.state;
 
                 if (itemState == null) {
-                    CollageImageView magicView = activity.magicView;
+                    CollageView magicView = activity.magicView;
                     itemState = new CollageItem.ItemState();
 
                     if ((Object) sourceItem instanceof TextItem) {
@@ -723,7 +723,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
                         float centerYVal = textItem.centerY;
                         // Bit 2 of flipVal gives the first two flags, one as its complement and
                         // one as its value. Bit 1 gives the third.
-                        int flip = magicView.flipVal & 2;
+                        int flip = magicView.transformFlags & 2;
                         boolean flipped = (flip == 0);
                         float scaleX = textItem.scaleX;
                         float scaleY = textItem.scaleY;
@@ -731,31 +731,31 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
                         // 1.0.
                         float scale = (scaleX + scaleY) / 2.0f;
                         boolean flipped2 = (flip != 0);
-                        boolean flipped3 = (magicView.flipVal & 1) != 0;
+                        boolean flipped3 = (magicView.transformFlags & 1) != 0;
                         float rotation = textItem.rotation;
                         itemState.update(centerXVal, centerYVal, flipped, scale, flipped2, scaleX, scaleY, flipped3, rotation);
                     } else if (sourceItem instanceof CollageItem) {
                         float centerXVal = sourceItem.centerX;
                         float centerYVal = sourceItem.centerY;
-                        int flip = magicView.flipVal & 2;
+                        int flip = magicView.transformFlags & 2;
                         boolean flipped = (flip == 0);
                         float scaleX = sourceItem.scaleX;
                         float scaleY = sourceItem.scaleY;
                         float scale = (scaleX + scaleY) / 2.0f;
                         boolean flipped2 = (flip != 0);
-                        boolean flipped3 = (magicView.flipVal & 1) != 0;
+                        boolean flipped3 = (magicView.transformFlags & 1) != 0;
                         float rotation = sourceItem.rotation;
                         itemState.update(centerXVal, centerYVal, flipped, scale, flipped2, scaleX, scaleY, flipped3, rotation);
                     } else {
                         float centerXVal = sourceItem.centerX;
                         float centerYVal = sourceItem.centerY;
-                        int flip = magicView.flipVal & 2;
+                        int flip = magicView.transformFlags & 2;
                         boolean flipped = (flip == 0);
                         float scaleX = sourceItem.scaleX;
                         float scaleY = sourceItem.scaleY;
                         float scale = (scaleX + scaleY) / 2.0f;
                         boolean flipped2 = (flip != 0);
-                        boolean flipped3 = (magicView.flipVal & 1) != 0;
+                        boolean flipped3 = (magicView.transformFlags & 1) != 0;
                         float rotation = sourceItem.rotation;
                         itemState.update(centerXVal, centerYVal, flipped, scale, flipped2, scaleX, scaleY, flipped3, rotation);
                     }
@@ -768,7 +768,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
                 newItem.bordered = false;
 
                 activity.magicView.addItem(newItem);
-                activity.magicView.fillPath(activity.getBaseContext(), mappedRect, clipPath);
+                activity.magicView.placeItem(activity.getBaseContext(), mappedRect, clipPath);
                 // Runs after fillPath, so the saved transform is the last one applied to the new
                 // item.
                 newItem.applyState(itemState);
@@ -791,7 +791,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             // The draw button toggles: the first tap shows the draw panel and enables drawing, and
             // the second disables drawing and hides the panel.
             if (!this.bottomPanel.isShown()) {
-                this.magicView.drawing = true;
+                this.magicView.drawMode = true;
                 this.textLayout.setVisibility(8);
                 this.textureLayout.setVisibility(8);
                 this.stickerLayout.setVisibility(8);
@@ -802,11 +802,11 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
                         AnimationUtils.loadAnimation(getApplicationContext(), festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.anim.end_top));
                 return;
             }
-            this.magicView.drawing = false;
+            this.magicView.drawMode = false;
             // Hidden by the shared setVisibility(8) at the end of the method.
             bottomPanel2 = this.bottomPanel;
         } else if (v.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.imgstickerclick) {
-            this.magicView.drawing = false;
+            this.magicView.drawMode = false;
             if (this.stickerLayout.getVisibility() == 0) {
                 this.stickerLayout.setVisibility(8);
                 return;
@@ -861,7 +861,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             // Done buttons only name the panel to hide and let the shared hide run.
             bottomPanel2 = this.stickerLayout;
         } else if (v.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.imgclgclick) {
-            this.magicView.drawing = false;
+            this.magicView.drawMode = false;
             if (this.styleLayout.getVisibility() == 0) {
                 this.styleLayout.setVisibility(8);
                 return;
@@ -876,7 +876,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
                     AnimationUtils.loadAnimation(getApplicationContext(), festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.anim.end_top));
             return;
         } else if (v.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.imgtextureclick) {
-            this.magicView.drawing = false;
+            this.magicView.drawMode = false;
             if (this.textureLayout.getVisibility() == 0) {
                 this.textureLayout.setVisibility(8);
                 return;
@@ -893,7 +893,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         } else if (v.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.ingtexuredone) {
             bottomPanel2 = this.textureLayout;
         } else if (v.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.imgtextclick) {
-            this.magicView.drawing = false;
+            this.magicView.drawMode = false;
             if (this.textLayout.getVisibility() == 0) {
                 this.textLayout.setVisibility(8);
                 return;
@@ -950,8 +950,8 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         } else if (v.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.dummy8) {
             // Undo and redo work on the stroke lists only when the source list is not empty. Both
             // switch drawing back on.
-            CollageImageView magicView2 = this.magicView;
-            magicView2.drawing = true;
+            CollageView magicView2 = this.magicView;
+            magicView2.drawMode = true;
             ArrayList<PathPaint> paths = magicView2.paths;
             if (paths.size() > 0) {
                 magicView2.undonePaths.add((PathPaint) androidx.recyclerview.widget.n_2.a(paths, -1));
@@ -959,8 +959,8 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             }
             return;
         } else if (v.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.dummy10) {
-            CollageImageView magicView3 = this.magicView;
-            magicView3.drawing = true;
+            CollageView magicView3 = this.magicView;
+            magicView3.drawMode = true;
             ArrayList<PathPaint> undonePaths = magicView3.undonePaths;
             if (undonePaths.size() > 0) {
                 magicView3.paths.add((PathPaint) androidx.recyclerview.widget.n_2.a(undonePaths, -1));
@@ -968,13 +968,13 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             }
             return;
         } else if (v.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.dummy12) {
-            this.magicView.drawing = false;
+            this.magicView.drawMode = false;
             if (!this.bottomPanel.isShown()) {
                 return;
             }
             bottomPanel2 = this.bottomPanel;
         } else if (v.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.dummy4) {
-            this.magicView.drawing = true;
+            this.magicView.drawMode = true;
             // The stroke slider uses INVISIBLE (4) rather than GONE, so the layout keeps its space
             // when it is hidden.
             if (this.strokeSeekBar.isShown()) {
@@ -984,14 +984,14 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             this.strokeSeekBar.setVisibility(0);
             return;
         } else if (v.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.dummy6) {
-            this.magicView.drawing = true;
+            this.magicView.drawMode = true;
             // textColorMode picks which preference key showColorPicker writes: false for the brush
             // ("color_1"), true for text ("color_2").
             this.textColorMode = false;
             showColorPicker();
             return;
         } else if (v.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.imageViewDone) {
-            this.magicView.drawing = false;
+            this.magicView.drawMode = false;
             String text = this.textInput.getText().toString();
             if (TextUtils.isEmpty(text)) {
                 Toast.makeText(this, "Please Add Text", Toast.LENGTH_SHORT).show();
@@ -1011,7 +1011,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
                 // For a 1080-wide screen at density 3, the rectangle is left 330 and right 640,
                 // spanning the 50 px above the vertical centre.
                 RectF rect = new RectF((float) centerX - textSize * 2, centerY - 50, centerX + 100, centerY);
-                this.magicView.fillPath(this, rect, null);
+                this.magicView.placeItem(this, rect, null);
                 this.magicView.invalidate();
             }
             // The text panel closes and the text-style panel opens even when no text was entered.
@@ -1022,7 +1022,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             layout.setVisibility(0);
             return;
         } else if (v.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.colorText) {
-            this.magicView.drawing = false;
+            this.magicView.drawMode = false;
             this.textColorMode = true;
             showColorPicker();
             return;
@@ -1033,7 +1033,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             try {
                 // Saving needs every slot to have had a photo added (photoCount beyond the sprite
                 // count). Any exception drops the save silently.
-                if (this.photoCount > this.magicView.sprites.size()) {
+                if (this.photoCount > this.magicView.slots.size()) {
                     Bitmap capturedBitmap = captureCollage();
                     if (capturedBitmap != null) {
                         this.progressDialog = new ProgressDialog(this, 2);
@@ -1141,7 +1141,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         int defaultColor = prefs.getInt("color_1", -845543);
         magicView.paintColor = defaultColor;
-        magicView.paint.setColor(defaultColor);
+        magicView.strokePaint.setColor(defaultColor);
         magicView.invalidate();
 
         strokeSeekBar = findViewById(festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.dummy2);
@@ -1155,9 +1155,9 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
                 if (progress < 10) {
                     progress = 10;
                 }
-                CollageImageView collageView = CollageEditorActivity2.this.magicView;
+                CollageView collageView = CollageEditorActivity2.this.magicView;
                 collageView.strokeWidth = progress;
-                collageView.paint.setStrokeWidth(progress);
+                collageView.strokePaint.setStrokeWidth(progress);
                 collageView.invalidate();
             }
 
@@ -1214,7 +1214,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         addPhotoBitmap = decodeResourceBitmap(festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.drawable.addphoto);
         if (frameId != 0) {
             Bitmap frameBitmap = decodeResourceBitmap(frameId);
-            magicView.backgroundBitmap = frameBitmap;
+            magicView.frameBitmap = frameBitmap;
             magicView.invalidate();
             magicView.invalidate();
         }
@@ -1229,14 +1229,14 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 
         // The view needs the frame id, placeholder and canvas size before its sprite list is
         // reset.
-        CollageImageView magicView2 = this.magicView;
+        CollageView magicView2 = this.magicView;
         int canvasFrameId = this.frameId;
         Bitmap placeholderBitmap = this.addPhotoBitmap;
         Point canvasSize2 = this.screenSize;
-        magicView2.currentFrame = canvasFrameId;
-        magicView2.placeholderBitmap = placeholderBitmap;
-        magicView2.canvasSize = canvasSize2;
-        magicView2.sprites.clear();
+        magicView2.frameId = canvasFrameId;
+        magicView2.addPhotoBitmap = placeholderBitmap;
+        magicView2.screenSize = canvasSize2;
+        magicView2.slots.clear();
 
         density = getResources().getDisplayMetrics().density;
         // The start texture is one of the same 26; text_font_12 is swapped for texture_final_1.
@@ -1308,9 +1308,9 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
      * text style, style. The activity closes only when none of them is visible.
      */
     public final void hideOverlays() {
-        CollageImageView magicView2 = this.magicView;
-        magicView2.drawing = false;
-        magicView2.drawing = false;
+        CollageView magicView2 = this.magicView;
+        magicView2.drawMode = false;
+        magicView2.drawMode = false;
         View layoutToHide;
 
         if (this.textLayout.isShown()) {
@@ -1430,8 +1430,8 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 
         // offsetX holds the top bound and offsetY the left bound. The available area is the
         // preview less twice each; for example, 1920 high with top 100 gives 1720.
-        float offsetX = this.magicView.bounds.top;
-        float offsetY = this.magicView.bounds.left;
+        float offsetX = this.magicView.imageRect.top;
+        float offsetY = this.magicView.imageRect.left;
 
         // Calculate scales using ScaleUtil
         float targetHeight = previewHeight - (offsetX * 2.0f);
@@ -1445,8 +1445,8 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 
         // Right and bottom are offset by the view's right and bottom bounds, while left and top
         // use top and left.
-        float currentWidth = this.magicView.bounds.right;
-        float currentHeight = this.magicView.bounds.bottom;
+        float currentWidth = this.magicView.imageRect.right;
+        float currentHeight = this.magicView.imageRect.bottom;
 
         // Calculate bounds using rect coordinates and scaling
         result.set(
@@ -1467,7 +1467,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         if (Color.parseColor("#123123") == color) {
             new ColorPickerDialog(this, new ColorPickerDialog.ColorPickListener() {
                 @Override
-                public final void onColorSelected(int selectedColor) {
+                public final void onColorPicked(int selectedColor) {
                     textEditor.setTextColor(selectedColor);
                 }
 
@@ -1489,7 +1489,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         if (Color.parseColor("#f2f1f0") == color) {
             new ColorPickerDialog(this, new ColorPickerDialog.ColorPickListener() {
                 @Override
-                public final void onColorSelected(int selectedColor) {
+                public final void onColorPicked(int selectedColor) {
                     textColor = selectedColor;
                     textEditor.setBackgroundColor(selectedColor);
                 }
@@ -1531,7 +1531,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 
         new ColorPickerDialog(this, new ColorPickerDialog.ColorPickListener() {
             @Override
-            public final void onColorSelected(int color) {
+            public final void onColorPicked(int color) {
                 // Text color is only stored, and picked up when the next text item is made. The
                 // brush color is stored and also applied to the paint at once.
                 if (textColorMode) {
@@ -1540,7 +1540,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
                 }
                 PrefUtils.saveInt(prefs, "color_1", color);
                 magicView.paintColor = color;
-                magicView.paint.setColor(color);
+                magicView.strokePaint.setColor(color);
                 magicView.invalidate();
             }
 
@@ -1559,7 +1559,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     public final void onItemSelected(int frameId) {
         if (this.frameId != frameId) {
             this.frameId = frameId;
-            CollageImageView frameView = this.magicView;
+            CollageView frameView = this.magicView;
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inDither = true;
@@ -1569,41 +1569,41 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             Bitmap newFrameBitmap = BitmapFactory.decodeResource(getResources(), frameId, options);
 
             int currentFrameId = this.frameId;
-            frameView.currentFrame = currentFrameId;
+            frameView.frameId = currentFrameId;
 
             // Get page sizes and map them into sprites
-            float[][] pageSizes = frameView.layouts.getPageSize(currentFrameId);
+            float[][] pageSizes = frameView.frameSource.getSlotPoints(currentFrameId);
             ArrayList<BitmapSprite> sprites = new ArrayList<>();
 
             // One placeholder sprite per slot, placed at the slot centre scaled to the canvas;
             // mode is the one-based slot number.
             for (int i = 0; i < pageSizes.length; i++) {
-                Point canvasSize = frameView.canvasSize;
+                Point canvasSize = frameView.screenSize;
                 float[] sizeCoords = pageSizes[i];
-                PointF scaledPoint = frameView.scalePoint(canvasSize, sizeCoords[0], sizeCoords[1]);
+                PointF scaledPoint = frameView.mapPoint(canvasSize, sizeCoords[0], sizeCoords[1]);
 
                 BitmapSprite sprite = new BitmapSprite(
-                        frameView.placeholderBitmap,
+                        frameView.addPhotoBitmap,
                         scaledPoint.x,
                         scaledPoint.y);
                 sprite.mode = i + 1;
                 sprites.add(sprite);
             }
 
-            frameView.sprites.clear();
-            frameView.sprites.addAll(sprites);
-            frameView.needsRedraw = true;
+            frameView.slots.clear();
+            frameView.slots.addAll(sprites);
+            frameView.slotsChanged = true;
 
             // The old background is recycled before the new one replaces it. The check skips an
             // already recycled one.
-            Bitmap currentBackground = frameView.backgroundBitmap;
+            Bitmap currentBackground = frameView.frameBitmap;
             if (currentBackground != null && !currentBackground.isRecycled()) {
-                frameView.backgroundBitmap.recycle();
-                frameView.backgroundBitmap = null;
+                frameView.frameBitmap.recycle();
+                frameView.frameBitmap = null;
                 System.gc();
             }
 
-            frameView.backgroundBitmap = newFrameBitmap;
+            frameView.frameBitmap = newFrameBitmap;
             frameView.invalidate();
 
             // The mask depends on the new frame's image, so the texture is rebuilt after the
@@ -1612,13 +1612,13 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             Bitmap shadowBitmap = addShadow(loadedTexture);
             this.magicView.setImages(shadowBitmap);
 
-            float[][] newPageSizes = this.frameData.getPageSize(this.frameId);
+            float[][] newPageSizes = this.frameData.getSlotPoints(this.frameId);
             float[][][] collageItemsData = CollageApp.getDefaultSize(this.frameId);
 
             // Snapshot taken before removal, so the photos can be re-added after the view's list
             // is pruned.
             ArrayList<Object> collageItems = new ArrayList<>(this.magicView.getPhoto());
-            CollageImageView magicView = this.magicView;
+            CollageView magicView = this.magicView;
 
             // Remove the photo items, keeping stickers
             for (int i = 0; i < magicView.items.size(); i++) {
@@ -1653,12 +1653,12 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
                         for (int j = 0; j < points.length; j++) {
                             if (isMove) {
                                 isMove = false;
-                                float offsetX = points[j][0] * this.scaleX + this.magicView.bounds.left;
-                                float offsetY2 = points[j][1] * this.scaleY + this.magicView.bounds.top;
+                                float offsetX = points[j][0] * this.scaleX + this.magicView.imageRect.left;
+                                float offsetY2 = points[j][1] * this.scaleY + this.magicView.imageRect.top;
                                 clipPath.moveTo(offsetX, offsetY2);
                             } else {
-                                float offsetX2 = points[j][0] * this.scaleX + this.magicView.bounds.left;
-                                float offsetY3 = points[j][1] * this.scaleY + this.magicView.bounds.top;
+                                float offsetX2 = points[j][0] * this.scaleX + this.magicView.imageRect.left;
+                                float offsetY3 = points[j][1] * this.scaleY + this.magicView.imageRect.top;
                                 clipPath.lineTo(offsetX2, offsetY3);
                             }
                         }
@@ -1667,9 +1667,9 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
                         // the new slot.
                         collageItem.bordered = false;
                         this.magicView.addItem(collageItem);
-                        this.magicView.fillPath(getBaseContext(), mappedRect, clipPath);
+                        this.magicView.placeItem(getBaseContext(), mappedRect, clipPath);
                         // Marks the slot sprite as filled. photoCount is not changed here.
-                        this.magicView.sprites.get(itemIndex).selected = true;
+                        this.magicView.slots.get(itemIndex).selected = true;
                         this.magicView.invalidate();
 
                         itemIndex++;
@@ -1696,7 +1696,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         int bitmapHeight = this.magicView.getImage().getHeight();
 
         // Expects stickerDialog to exist; it is created when the sticker button opens the picker.
-        this.magicView.attach(this);
+        this.magicView.refresh(this);
 
         if (this.stickerDialog.isShowing()) {
             this.stickerDialog.dismiss();

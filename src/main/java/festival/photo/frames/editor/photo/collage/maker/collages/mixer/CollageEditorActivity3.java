@@ -101,7 +101,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Random;
 
-public class CollageEditorActivity3 extends Activity implements View.OnClickListener, CanvasViewB.OnTapListener, CanvasViewB.OnButtonClickListener, SelectionCallback {
+public class CollageEditorActivity3 extends Activity implements View.OnClickListener, CollageView.OnTapListener, CollageView.OnButtonClickListener, SelectionCallback {
    public static File appDir;
    public ImageView comicSticker;
    public FrameLayout adContainer;
@@ -172,7 +172,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		   "fonts/hellofont35.ttf", "fonts/hellofont36.ttf", "fonts/hellofont37.ttf", "fonts/hellofont38.ttf"};
    public q3.b_2 adView;
    public Bitmap addPhotoBitmap;
-   public CanvasViewB collageView;
+   public CollageView collageView;
    public int defaultIndex;
    public CollageItem selectedPhoto;
    public ImageView textDoneButton;
@@ -450,7 +450,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
          // Each shape vertex is scaled into the frame rect. The first vertex starts the path and
          // the rest are joined by lines; an empty shape gives an empty path.
          for(int i = 0; i < shape.length; ++i) {
-            RectF frameRect = CollageEditorActivity3.this.collageView.frameRect;
+            RectF frameRect = CollageEditorActivity3.this.collageView.imageRect;
             if(first) {
                first = false;
                clipPath.moveTo(shape[i][0] * CollageEditorActivity3.this.scaleX + frameRect.left, shape[i][1] * CollageEditorActivity3.this.scaleY + frameRect.top);
@@ -464,11 +464,11 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
          item.label = path;
          item.bordered = false;
          CollageEditorActivity3.this.collageView.addItem(item);
-         CollageEditorActivity3.this.collageView.applyPath(CollageEditorActivity3.this.getBaseContext(), rect, clipPath);
+         CollageEditorActivity3.this.collageView.placeItem(CollageEditorActivity3.this.getBaseContext(), rect, clipPath);
          // Marks the slot's placeholder sprite as filled. loadedCount then counts filled slots
          // plus one, which the save check relies on.
-         CollageEditorActivity3.this.collageView.sprites.get(CollageEditorActivity3.this.selectedIndex - 1).selected = true;
-         CollageEditorActivity3.this.collageView.lastLoaded = CollageEditorActivity3.this.loadedCount;
+         CollageEditorActivity3.this.collageView.slots.get(CollageEditorActivity3.this.selectedIndex - 1).selected = true;
+         CollageEditorActivity3.this.collageView.addedPhotoCount = CollageEditorActivity3.this.loadedCount;
          ++CollageEditorActivity3.this.loadedCount;
          return null;
       }
@@ -551,9 +551,9 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
     * no panel is showing.
     */
    public final void closePanels() {
-      this.collageView.editMode = false;
-      CanvasViewB view = this.collageView;
-      view.editMode = false;
+      this.collageView.drawMode = false;
+      CollageView view = this.collageView;
+      view.drawMode = false;
       if(this.textPanel.isShown()) {
          this.textPanel.setVisibility(8);
       } else if(this.drawView.isShown()) {
@@ -635,7 +635,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
       // on.
       if(view.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.imgdrawclick) {
 	      if(!this.drawView.isShown()) {
-	         this.collageView.editMode = true;
+	         this.collageView.drawMode = true;
 	         this.textPanel.setVisibility(8);
 	         this.textureView.setVisibility(8);
 	         this.stickerView.setVisibility(8);
@@ -645,12 +645,12 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	         Animation animation = AnimationUtils.loadAnimation(this.getApplicationContext(), festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.anim.end_top);
 	         this.drawView.startAnimation(animation);
 	      } else {
-	         this.collageView.editMode = false;
+	         this.collageView.drawMode = false;
 	         this.drawView.setVisibility(8);
 	      }
       }
       else if(view.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.imgstickerclick) {
-	      this.collageView.editMode = false;
+	      this.collageView.drawMode = false;
 	      if(this.stickerView.getVisibility() == 0) {
 	         this.stickerView.setVisibility(8);
 	      } else {
@@ -698,7 +698,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	      this.stickerView.setVisibility(8);
 	
       } else if(view.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.imgclgclick) {
-	      this.collageView.editMode = false;
+	      this.collageView.drawMode = false;
 	      if(this.styleView.getVisibility() == 0) {
 	         this.styleView.setVisibility(8);
 	      } else {
@@ -714,7 +714,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	
       } else {
 	      if(view.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.imgtextureclick) {
-	         this.collageView.editMode = false;
+	         this.collageView.drawMode = false;
 	         if(this.textureView.getVisibility() == 0) {
 	            this.textureView.setVisibility(8);
 	         } else {
@@ -733,7 +733,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	      }
 	
 	      else if(view.getId() == R.id.imgtextclick) {
-	         this.collageView.editMode = false;
+	         this.collageView.drawMode = false;
 	         if(this.textPanel.getVisibility() == 0) {
 	            this.textPanel.setVisibility(8);
 	         } else {
@@ -780,7 +780,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
             }
 	
 	      } else if(view.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.dummy8) {
-	         this.collageView.editMode = true;
+	         this.collageView.drawMode = true;
 	         ArrayList<PathPaint> paths = this.collageView.paths;
 	         // Undo and redo each need a non-empty source list; otherwise nothing changes.
 	         if(paths.size() > 0) {
@@ -789,7 +789,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	         }
 	
 	      } else if(view.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.dummy10) {
-	         this.collageView.editMode = true;
+	         this.collageView.drawMode = true;
 	         ArrayList<PathPaint> undonePaths = this.collageView.undonePaths;
 	         if(undonePaths.size() > 0) {
 	            this.collageView.paths.add((PathPaint) androidx.recyclerview.widget.n_2.a(undonePaths, -1));
@@ -797,13 +797,13 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	         }
 	
 	      } else if(view.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.dummy12) {
-	         this.collageView.editMode = false;
+	         this.collageView.drawMode = false;
 	         if(this.drawView.isShown()) {
 	            this.drawView.setVisibility(8);
 	         }
 	      } else {
 	         if(view.getId() == R.id.dummy4) {
-	            this.collageView.editMode = true;
+	            this.collageView.drawMode = true;
 	            if(this.strokeSeekBar.isShown()) {
 	               // INVISIBLE, not GONE, so the toolbar keeps its layout when the bar hides.
 	               this.strokeSeekBar.setVisibility(View.INVISIBLE);
@@ -813,12 +813,12 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	
 	         } 
 	         else if(view.getId() == R.id.dummy6) {
-	            CollageEditorActivity3.this.collageView.editMode = true;
+	            CollageEditorActivity3.this.collageView.drawMode = true;
 	            editingTextColor = false;
 	            showColorPicker();
 	         } 
 	         else if(view.getId() == R.id.imageViewDone) {
-	        	 CollageEditorActivity3.this.collageView.editMode = false;
+	        	 CollageEditorActivity3.this.collageView.drawMode = false;
 	             String text = textEdit.getText().toString();
 	             if(TextUtils.isEmpty(text)){
 	            	 Toast.makeText(CollageEditorActivity3.this, "Please Add Text", Toast.LENGTH_SHORT).show();	 
@@ -835,7 +835,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		             Context context = getBaseContext();
 		             TextItem textItem = new TextItem(text, size, color, resources, context);
 		             collageView.addItem(textItem);
-		             collageView.applyPath(CollageEditorActivity3.this, new RectF((float) x - size * 2, y - 50, x + 100, y), null);
+		             collageView.placeItem(CollageEditorActivity3.this, new RectF((float) x - size * 2, y - 50, x + 100, y), null);
 		             collageView.invalidate();
 	             }
 	            // The panels switch even when no text was added.
@@ -846,7 +846,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	            
 	         } 
 	         else if(view.getId() == R.id.colorText) {
-	            CollageEditorActivity3.this.collageView.editMode = false;
+	            CollageEditorActivity3.this.collageView.drawMode = false;
 	            editingTextColor = true;
 	            showColorPicker();
 	         } 
@@ -860,7 +860,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	         	    String message;
 	         	    // Saving needs every slot filled. loadedCount starts at 1 and grows once per
 	         	    // loaded photo, e.g. 3 slots need loadedCount 4.
-	         	    if(this.loadedCount > this.collageView.sprites.size()) {
+	         	    if(this.loadedCount > this.collageView.slots.size()) {
 	                    if(this.captureCollage() != null) {
 	                       CollageEditorActivity3.this.progressDialog = new ProgressDialog(this, 2);
 	                       CollageEditorActivity3.this.progressDialog.setTitle("Please Wait");
@@ -949,13 +949,13 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
         	this.frameId = extras.getInt("frame");
         }
 
-        this.collageView = (CanvasViewB)this.findViewById(R.id.clgmagicview);
+        this.collageView = (CollageView)this.findViewById(R.id.clgmagicview);
         this.collageView.setOnTapListener(this);
         this.collageView.setOnButtonClickListener(this);
         
         int strokeColor = PreferenceManager.getDefaultSharedPreferences(this).getInt("color_1", -845543);
-        CanvasViewB canvasView = this.collageView;
-        canvasView.strokeColor = strokeColor;
+        CollageView canvasView = this.collageView;
+        canvasView.paintColor = strokeColor;
         canvasView.strokePaint.setColor(strokeColor);
         canvasView.invalidate();
         this.strokeSeekBar = (SeekBar)this.findViewById(R.id.dummy2);
@@ -1029,7 +1029,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
         
         if(this.frameId != 0) {
            Bitmap frame = this.decodeBitmap(this.frameId);
-           CanvasViewB frameView = this.collageView;
+           CollageView frameView = this.collageView;
            frameView.frameBitmap = frame;
            frameView.invalidate();
            this.collageView.invalidate();
@@ -1041,11 +1041,11 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
         this.tempPaths.clear();
         this.textPanel = (LinearLayout)this.findViewById(R.id.incudetext);
         this.textPanel.setVisibility(View.INVISIBLE);
-        CanvasViewB view = this.collageView;
+        CollageView view = this.collageView;
         view.frameId = this.frameId;
         view.addPhotoBitmap = this.addPhotoBitmap;
         view.screenSize = this.screenSize;
-        view.sprites.clear();
+        view.slots.clear();
         this.density = this.getResources().getDisplayMetrics().density;
         // random background texture
         this.textureResId = textureIds[new Random().nextInt(26)];
@@ -1141,7 +1141,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
             } else {
                PrefUtils.saveInt(preferences, "color_1", color);
                CollageEditorActivity3 activity = CollageEditorActivity3.this;
-               activity.collageView.strokeColor = color;
+               activity.collageView.paintColor = color;
                activity.collageView.strokePaint.setColor(color);
                activity.collageView.invalidate();
             }
@@ -1179,7 +1179,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
       // item's clip region. Otherwise the loaded bitmap is dropped and the old item stays.
       for(int i = 0; i < points.length; ++i) {
          TouchController.TouchPoint touch = activity.touchPoint;
-         if(!region.contains((int)touch.touchX, (int)touch.touchY)) {
+         if(!region.contains((int)touch.x, (int)touch.y)) {
             continue;
          }
          CollageItem replacement = new CollageItem(bitmap, activity.getResources());
@@ -1188,7 +1188,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
          // keeps the old position, size and angle.
          if(state == null) {
             // carry over the old item's position, scale and angle
-            CanvasViewB view = activity.collageView;
+            CollageView view = activity.collageView;
             state = new CollageItem.ItemState();
             int flags = view.transformFlags;
             float centerX;
@@ -1202,20 +1202,20 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
                centerY = textItem.centerY;
                itemScaleX = textItem.scaleX;
                itemScaleY = textItem.scaleY;
-               angle = textItem.angle;
+               angle = textItem.rotation;
             } else {
                centerX = item.centerX;
                centerY = item.centerY;
                itemScaleX = item.scaleX;
                itemScaleY = item.scaleY;
-               angle = item.angle;
+               angle = item.rotation;
             }
             // Bit 1 of transformFlags keeps rotation. Bit 2 keeps separate x/y scale; without it
             // one uniform scale is used, the mean of the two, e.g. 1.2 and 0.8 give 1.0.
             if((flags & 1) == 0) {
                updateAngle = false;
             }
-            state.set(centerX, centerY, (flags & 2) == 0, (itemScaleX + itemScaleY) / 2.0F, (flags & 2) != 0, itemScaleX, itemScaleY, updateAngle, angle);
+            state.update(centerX, centerY, (flags & 2) == 0, (itemScaleX + itemScaleY) / 2.0F, (flags & 2) != 0, itemScaleX, itemScaleY, updateAngle, angle);
          }
 
          // The old item is removed before the new one is added. The saved transform is applied
@@ -1225,7 +1225,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
          replacement.selected = false;
          replacement.bordered = false;
          activity.collageView.addItem(replacement);
-         activity.collageView.applyPath(activity.getBaseContext(), target, clipPath);
+         activity.collageView.placeItem(activity.getBaseContext(), target, clipPath);
          replacement.applyState(state);
          break;
       }
@@ -1293,7 +1293,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
       float height = (float)point.y;
       int imageHeight = image.getHeight();
       int imageWidth = image.getWidth();
-      RectF frameRect = this.collageView.frameRect;
+      RectF frameRect = this.collageView.imageRect;
       float top = frameRect.top;
       float left = frameRect.left;
       // The available size is the screen minus the frame margin on both sides, e.g. height 1920
@@ -1311,7 +1311,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
       // Selecting the frame already shown does nothing.
       if(this.frameId != frameRes) {
          this.frameId = frameRes;
-         CanvasViewB view = this.collageView;
+         CollageView view = this.collageView;
          BitmapFactory.Options options = new BitmapFactory.Options();
          options.inDither = true;
          options.inPreferredConfig = Bitmap.Config.RGB_565;
@@ -1320,7 +1320,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
          Bitmap frame = BitmapFactory.decodeResource(this.getResources(), frameRes, options);
          int id = view.frameId = this.frameId;
          // rebuild the photo slots for the new frame
-         float[][] points = view.frameData.getPoints(id);
+         float[][] points = view.frameSource.getSlotPoints(id);
          ArrayList<BitmapSprite> sprites = new ArrayList<>();
          int i = 0;
          // One placeholder sprite per slot. mode is set after the increment, so slots are numbered
@@ -1333,9 +1333,9 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
             sprite.mode = i;
             sprites.add(sprite);
          }
-         view.sprites.clear();
-         view.sprites.addAll(sprites);
-         view.dirty = true;
+         view.slots.clear();
+         view.slots.addAll(sprites);
+         view.slotsChanged = true;
          Bitmap oldFrame = view.frameBitmap;
          // The previous frame bitmap is recycled before it is replaced, and only if it has not
          // been recycled already.
@@ -1379,7 +1379,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
                   float[][] shape = framePaths[slot];
                   boolean first = true;
                   for(int k = 0; k < shape.length; k++) {
-                     RectF frameRect = this.collageView.frameRect;
+                     RectF frameRect = this.collageView.imageRect;
                      if(first) {
                         first = false;
                         path.moveTo(shape[k][0] * this.scaleX + frameRect.left, shape[k][1] * this.scaleY + frameRect.top);
@@ -1389,8 +1389,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
                   }
                   item.bordered = false;
                   this.collageView.addItem(item);
-                  this.collageView.applyPath(this.getBaseContext(), target, path);
-                  this.collageView.sprites.get(slot).selected = true;
+                  this.collageView.placeItem(this.getBaseContext(), target, path);
+                  this.collageView.slots.get(slot).selected = true;
                   this.collageView.invalidate();
                   slot++;
                }

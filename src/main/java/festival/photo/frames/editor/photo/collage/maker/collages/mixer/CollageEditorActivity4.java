@@ -99,7 +99,7 @@ import java.util.Random;
 
 /**
  * Collage editor screen. It hosts a CollageView with a frame, photo slots (sprites), drawing,
- * stickers and text, and saves the flattened result. Slots are counted from 1: sprite.index and
+ * stickers and text, and saves the flattened result. Slots are counted from 1: sprite.mode and
  * selectedIndex start at 1, and every lookup into the frame's point tables subtracts 1.
  */
 public class CollageEditorActivity4
@@ -302,7 +302,7 @@ public class CollageEditorActivity4
         // Restores the last chosen stroke colour. The default here must match the one used in
         // showColorPicker and when text is added.
         int strokeColor = pref.getInt("color_1", 0xFFF31919);
-        collageView.strokeColor = strokeColor;
+        collageView.paintColor = strokeColor;
         collageView.strokePaint.setColor(strokeColor);
         collageView.invalidate();
 
@@ -403,9 +403,9 @@ public class CollageEditorActivity4
 
         CollageView view = collageView;
         view.frameId = frameId;
-        view.spriteBitmap = addPhotoBitmap;
+        view.addPhotoBitmap = addPhotoBitmap;
         view.screenSize = screenSize;
-        view.sprites.clear();
+        view.slots.clear();
 
 
         density = getResources().getDisplayMetrics().density;
@@ -490,9 +490,9 @@ public class CollageEditorActivity4
      * time and leaves the screen only when none is showing.
      */
     public final void hideAllPanels() {
-        collageView.editMode = false;
+        collageView.drawMode = false;
         View viewToHide;
-        collageView.editMode = false;
+        collageView.drawMode = false;
         if (this.textPanel.isShown()) {
             viewToHide = this.textPanel;
         } else if (this.bottomPanel.isShown()) {
@@ -531,7 +531,7 @@ public class CollageEditorActivity4
                     return;
                 }
                 PrefUtils.saveInt(pref, "color_1", color);
-                collageView.strokeColor = color;
+                collageView.paintColor = color;
                 collageView.strokePaint.setColor(color);
                 collageView.invalidate();
             }
@@ -572,7 +572,7 @@ public class CollageEditorActivity4
         int bitmapHeight = bitmap.getHeight();
         int bitmapWidth = bitmap.getWidth();
 
-        RectF rect = collageView.frameRect;
+        RectF rect = collageView.imageRect;
         float top = rect.top;
         float left = rect.left;
 
@@ -599,7 +599,7 @@ public class CollageEditorActivity4
     public void onClick(View view) {
         if (view.getId() == R.id.imgdrawclick) {
             if (!bottomPanel.isShown()) {
-                collageView.editMode = true;
+                collageView.drawMode = true;
                 textPanel.setVisibility(View.GONE);
                 textureView.setVisibility(View.GONE);
                 stickerPanel.setVisibility(View.GONE);
@@ -609,11 +609,11 @@ public class CollageEditorActivity4
                 Animation an = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.end_top);
                 bottomPanel.startAnimation(an);
             } else {
-                collageView.editMode = false;
+                collageView.drawMode = false;
                 bottomPanel.setVisibility(View.GONE);
             }
         } else if (view.getId() == R.id.imgstickerclick) {
-            collageView.editMode = false;
+            collageView.drawMode = false;
             if (stickerPanel.getVisibility() != View.VISIBLE) {
                 textPanel.setVisibility(View.GONE);
                 stickerTextPanel.setVisibility(View.GONE);
@@ -662,7 +662,7 @@ public class CollageEditorActivity4
         } else if (view.getId() == R.id.imageViewDoneEmoji) {
             stickerPanel.setVisibility(View.GONE);
         } else if (view.getId() == R.id.imgclgclick) {
-            collageView.editMode = false;
+            collageView.drawMode = false;
             if (styleView.getVisibility() == View.VISIBLE) {
                 styleView.setVisibility(View.GONE);
             } else {
@@ -676,7 +676,7 @@ public class CollageEditorActivity4
                 styleView.startAnimation(an);
             }
         } else if (view.getId() == R.id.imgtextureclick) {
-            collageView.editMode = false;
+            collageView.drawMode = false;
             if (textureView.getVisibility() == View.VISIBLE) {
                 textureView.setVisibility(View.GONE);
             } else {
@@ -692,7 +692,7 @@ public class CollageEditorActivity4
         } else if (view.getId() == R.id.ingtexuredone) {
             textureView.setVisibility(View.GONE);
         } else if (view.getId() == R.id.imgtextclick) {
-            collageView.editMode = false;
+            collageView.drawMode = false;
             if (textPanel.getVisibility() != View.VISIBLE) {
                 stickerTextPanel.setVisibility(View.GONE);
                 textureView.setVisibility(View.GONE);
@@ -750,7 +750,7 @@ public class CollageEditorActivity4
             }
         } else if (view.getId() == R.id.dummy8) {
             // Undo: move the last drawn path to the undone list
-            collageView.editMode = true;
+            collageView.drawMode = true;
             ArrayList<PathPaint> undonePaths = collageView.paths;
             if (undonePaths.size() > 0) {
                 collageView.undonePaths.add(undonePaths.remove(undonePaths.size() - 1));
@@ -758,19 +758,19 @@ public class CollageEditorActivity4
             }
         } else if (view.getId() == R.id.dummy10) {
             // Redo: move the last undone path back to the drawn list
-            collageView.editMode = true;
+            collageView.drawMode = true;
             ArrayList<PathPaint> undonePaths = collageView.undonePaths;
             if (undonePaths.size() > 0) {
                 collageView.paths.add(undonePaths.remove(undonePaths.size() - 1));
                 collageView.invalidate();
             }
         } else if (view.getId() == R.id.dummy12) {
-            collageView.editMode = false;
+            collageView.drawMode = false;
             if (bottomPanel.isShown()) {
                 bottomPanel.setVisibility(View.GONE);
             }
         } else if (view.getId() == R.id.dummy4) {
-            collageView.editMode = true;
+            collageView.drawMode = true;
             // Toggles the stroke width bar. INVISIBLE keeps its space.
             if (!strokeSeekBar.isShown()) {
                 strokeSeekBar.setVisibility(View.VISIBLE);
@@ -778,11 +778,11 @@ public class CollageEditorActivity4
                 strokeSeekBar.setVisibility(View.INVISIBLE);
             }
         } else if (view.getId() == R.id.dummy6) {
-            collageView.editMode = true;
+            collageView.drawMode = true;
             this.useTextColor = false;
             showColorPicker();
         } else if (view.getId() == R.id.imageViewDone) {
-            collageView.editMode = false;
+            collageView.drawMode = false;
             String text = textInput.getText().toString();
             if (TextUtils.isEmpty(text)) {
                 Toast.makeText(this, "Please Add Text", Toast.LENGTH_SHORT).show();
@@ -814,7 +814,7 @@ public class CollageEditorActivity4
             textPanel.startAnimation(animation);
             stickerTextPanel.setVisibility(View.VISIBLE);
         } else if (view.getId() == R.id.colorText) {
-            collageView.editMode = false;
+            collageView.drawMode = false;
             this.useTextColor = true;
             showColorPicker();
         } else if (view.getId() == R.id.imgtextdoning) {
@@ -824,7 +824,7 @@ public class CollageEditorActivity4
                 String msg;
                 // Save is offered only after every slot has a photo. An empty collage (0 slots)
                 // passes at once because flipCount starts at 1.
-                if (flipCount > collageView.sprites.size()) {
+                if (flipCount > collageView.slots.size()) {
                     if (captureCollage() != null) {
                         progressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_DARK);
                         progressDialog.setTitle("Please Wait");
@@ -1078,21 +1078,21 @@ public class CollageEditorActivity4
             opt.inScaled = true;
             Bitmap frameBitmap = BitmapFactory.decodeResource(getResources(), frameId, opt);
             view.frameId = this.frameId;
-            float[][] framePoints = view.frameLayouts.getPoints(view.frameId);
+            float[][] framePoints = view.frameSource.getSlotPoints(view.frameId);
             ArrayList<BitmapSprite> newSprites = new ArrayList<>();
             int index = 0;
             while (index < framePoints.length) {
                 float[] framePoint = framePoints[index];
                 PointF center = view.mapPoint(view.screenSize, framePoint[0], framePoint[1]);
-                BitmapSprite sprite = new BitmapSprite(view.spriteBitmap, center.x, center.y);
+                BitmapSprite sprite = new BitmapSprite(view.addPhotoBitmap, center.x, center.y);
                 // Incremented before assignment, so slots get indices starting at 1.
                 index++;
-                sprite.index = index;
+                sprite.mode = index;
                 newSprites.add(sprite);
             }
-            view.sprites.clear();
-            view.sprites.addAll(newSprites);
-            view.needsLayout = true;
+            view.slots.clear();
+            view.slots.addAll(newSprites);
+            view.slotsChanged = true;
             Bitmap oldFrame = view.frameBitmap;
             // The old frame is recycled before the new one is installed, and only if it is not
             // already recycled.
@@ -1176,11 +1176,11 @@ public class CollageEditorActivity4
                     for (int ii = 0; ii < pointArray.length; ii++) {
                         if (first) {
                             first = false;
-                            path.moveTo(pointArray[ii][0] * scaleX + collageView.frameRect.left,
-                                    pointArray[ii][1] * scaleY + collageView.frameRect.top);
+                            path.moveTo(pointArray[ii][0] * scaleX + collageView.imageRect.left,
+                                    pointArray[ii][1] * scaleY + collageView.imageRect.top);
                         } else {
-                            path.lineTo(pointArray[ii][0] * scaleX + collageView.frameRect.left,
-                                    pointArray[ii][1] * scaleY + collageView.frameRect.top);
+                            path.lineTo(pointArray[ii][0] * scaleX + collageView.imageRect.left,
+                                    pointArray[ii][1] * scaleY + collageView.imageRect.top);
                         }
                     }
                     oldItem.bordered = false;
@@ -1190,7 +1190,7 @@ public class CollageEditorActivity4
 
                     // Marks slot oi as filled. This assumes the sprites list holds at least as
                     // many entries as the point groups.
-                    this.collageView.sprites.get(oi).selected = true;
+                    this.collageView.slots.get(oi).selected = true;
                     this.collageView.invalidate();
                     oi++;
                 }
@@ -1386,11 +1386,11 @@ public class CollageEditorActivity4
             for (int ii = 0; ii < pointGroup.length; ii++) {
                 if (first) {
                     first = false;
-                    clipPath.moveTo(pointGroup[ii][0] * scaleX + collageView.frameRect.left,
-                            pointGroup[ii][1] * scaleY + collageView.frameRect.top);
+                    clipPath.moveTo(pointGroup[ii][0] * scaleX + collageView.imageRect.left,
+                            pointGroup[ii][1] * scaleY + collageView.imageRect.top);
                 } else {
-                    clipPath.lineTo(pointGroup[ii][0] * scaleX + collageView.frameRect.left,
-                            pointGroup[ii][1] * scaleY + collageView.frameRect.top);
+                    clipPath.lineTo(pointGroup[ii][0] * scaleX + collageView.imageRect.left,
+                            pointGroup[ii][1] * scaleY + collageView.imageRect.top);
                 }
             }
 
@@ -1403,9 +1403,9 @@ public class CollageEditorActivity4
             collageView.placeItem(getBaseContext(), newRect, clipPath);
 
 
-            collageView.sprites.get(selectedIndex - 1).selected = true;
+            collageView.slots.get(selectedIndex - 1).selected = true;
             // The view receives the count as it was before this photo.
-            collageView.savedFlipCount = flipCount;
+            collageView.addedPhotoCount = flipCount;
 
             flipCount++;
 
@@ -1567,7 +1567,7 @@ public class CollageEditorActivity4
                     float rotation;
                     float centerX;
                     float centerY;
-                    int flags = v.flags;
+                    int flags = v.transformFlags;
                     if ((Object) oldItem instanceof TextItem) {
                         TextItem textItem = (TextItem) (Object) oldItem;
                         centerX = textItem.centerX;
@@ -1673,11 +1673,11 @@ public class CollageEditorActivity4
     public final void onItemSelected(int i) {
         CollageItem sticker = new CollageItem(BitmapFactory.decodeResource(getResources(), i), getResources());
         collageView.addItem(sticker);
-        sticker.clipped = false;
+        sticker.clipEnabled = false;
         sticker.selected = true;
         collageView.getImage().getWidth();
         collageView.getImage().getHeight();
-        collageView.placeSticker(this);
+        collageView.refresh(this);
         if (stickerDialog.isShowing()) {
             stickerDialog.dismiss();
 

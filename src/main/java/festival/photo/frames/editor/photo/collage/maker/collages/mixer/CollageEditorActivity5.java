@@ -160,7 +160,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
     public Dialog stickerDialog;
     public SeekBar sizeSeekBar;
     public CollageItem selectedItem;
-    public TouchHandler.TouchPoint touchPoint;
+    public TouchController.TouchPoint touchPoint;
     public GridView stickerGrid;
     public GridView fontGrid;
     public GridView colorGrid;
@@ -205,26 +205,26 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             options.inScaled = true;
             Bitmap frameBitmap = BitmapFactory.decodeResource(getResources(), frame, options);
             frameView.frameId = this.frameId;
-            float[][] frameCoords = frameView.frameSource.getFrameCoords(frameView.frameId);
+            float[][] frameCoords = frameView.frameSource.getSlotPoints(frameView.frameId);
             ArrayList<BitmapSprite> sprites = new ArrayList<>();
             for (int i = 0; i < frameCoords.length; i++) {
-                PointF scaledPoint = frameView.scalePoint(frameView.screenSize, frameCoords[i][0], frameCoords[i][1]);
+                PointF scaledPoint = frameView.mapPoint(frameView.screenSize, frameCoords[i][0], frameCoords[i][1]);
                 BitmapSprite bitmapSprite = new BitmapSprite(frameView.addPhotoBitmap, scaledPoint.x, scaledPoint.y);
                 // Slot modes are one-based, matching selectedIndex.
                 bitmapSprite.mode = i + 1;
                 sprites.add(bitmapSprite);
             }
-            frameView.frameSprites.clear();
-            frameView.frameSprites.addAll(sprites);
-            frameView.needsLayout = true;
+            frameView.slots.clear();
+            frameView.slots.addAll(sprites);
+            frameView.slotsChanged = true;
             // The old background is recycled only if one exists and is not already recycled,
             // before the new one replaces it.
-            if (!(frameView.background == null || frameView.background.isRecycled())) {
-                frameView.background.recycle();
-                frameView.background = null;
+            if (!(frameView.frameBitmap == null || frameView.frameBitmap.isRecycled())) {
+                frameView.frameBitmap.recycle();
+                frameView.frameBitmap = null;
                 System.gc();
             }
-            frameView.background = frameBitmap;
+            frameView.frameBitmap = frameBitmap;
             frameView.invalidate();
             // Rebuilt after the background changes, so the texture matches the new frame image.
             this.collageView.setImages(addBlurShadow(buildTextureMask(this.textureId)));
@@ -238,7 +238,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             // Drop every photo from the canvas; stickers stay in place
             int itemIndex = 0;
             while (itemIndex < itemsView.items.size()) {
-                if ((itemsView.items.get(itemIndex) instanceof CollageItem) && !((CollageItem) itemsView.items.get(itemIndex)).isSticker) {
+                if ((itemsView.items.get(itemIndex) instanceof CollageItem) && !((CollageItem) itemsView.items.get(itemIndex)).selected) {
                     // Stickers and non-CollageItem entries are left in place; only photo items are
                     // removed.
                     itemsView.items.remove(itemIndex);
@@ -252,7 +252,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             for (Object obj : photos) {
                 // Photos beyond the new frame's slot count are not re-added. Moving from 4 slots
                 // to 2 keeps only the first two photos.
-                if ((obj instanceof CollageItem) && !((CollageItem) obj).isSticker && slot < frameCurves.length) {
+                if ((obj instanceof CollageItem) && !((CollageItem) obj).selected && slot < frameCurves.length) {
                     float x = coords[slot][0];
                     float y = coords[slot][1];
                     // A zero-size rectangle at the slot's anchor point; only its mapped position
@@ -274,9 +274,9 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                     }
                     ((CollageItem) obj).bordered = false;
                     this.collageView.addItem((CollageItem) obj);
-                    this.collageView.applyClip(getBaseContext(), imageRect, path);
+                    this.collageView.placeItem(getBaseContext(), imageRect, path);
                     // Marks the slot as filled.
-                    this.collageView.frameSprites.get(slot).selected = true;
+                    this.collageView.slots.get(slot).selected = true;
                     this.collageView.invalidate();
                     slot++;
                 }
@@ -289,13 +289,13 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
     public final void onValueChanged(int stickerRes) {
         CollageItem sticker = new CollageItem(BitmapFactory.decodeResource(getResources(), stickerRes), getResources());
         this.collageView.addItem(sticker);
-        sticker.selected = false;
-        // The isSticker flag keeps this item in place when the frame changes and excludes it from
+        sticker.clipEnabled = false;
+        // The selected flag keeps this item in place when the frame changes and excludes it from
         // photo handling.
-        sticker.isSticker = true;
+        sticker.selected = true;
         this.collageView.getImage().getWidth();
         this.collageView.getImage().getHeight();
-        this.collageView.notifyChanged(this);
+        this.collageView.refresh(this);
         if (this.stickerDialog.isShowing()) {
             this.stickerDialog.dismiss();
         }
@@ -309,7 +309,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             if (!this.fontLayout.isShown()) {
                 // Locks item selection while the drawing panel is open, so touches draw instead of
                 // selecting.
-                this.collageView.selectionLocked = true;
+                this.collageView.drawMode = true;
                 this.textLayout.setVisibility(View.GONE);
                 this.textureLayout.setVisibility(View.GONE);
                 this.stickerLayout.setVisibility(View.GONE);
@@ -319,10 +319,10 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                 this.fontLayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.end_top));
                 return;
             }
-            this.collageView.selectionLocked = false;
+            this.collageView.drawMode = false;
             this.fontLayout.setVisibility(View.GONE);
         } else if (view.getId() == R.id.imgtextclick) {
-            this.collageView.selectionLocked = false;
+            this.collageView.drawMode = false;
             if (this.textLayout.getVisibility() == View.VISIBLE) {
                 this.textLayout.setVisibility(View.GONE);
             } else {
@@ -368,7 +368,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                 return;
             }
         } else if (view.getId() == R.id.imgtextureclick) {
-            this.collageView.selectionLocked = false;
+            this.collageView.drawMode = false;
             if (this.textureLayout.getVisibility() == View.VISIBLE) {
                 this.textureLayout.setVisibility(View.GONE);
                 return;
@@ -381,7 +381,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             this.textureLayout.setVisibility(View.VISIBLE);
             this.fontLayout.setVisibility(View.GONE);
         } else if (view.getId() == R.id.imgclgclick) {
-            this.collageView.selectionLocked = false;
+            this.collageView.drawMode = false;
             if (this.styleLayout.getVisibility() == View.VISIBLE) {
                 this.styleLayout.setVisibility(View.GONE);
                 return;
@@ -397,7 +397,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             try {
                 // With flipCount starting at 1, this is true until at least as many photos have
                 // been added as there are slots.
-                if (this.flipCount <= this.collageView.frameSprites.size()) {
+                if (this.flipCount <= this.collageView.slots.size()) {
                     Toast.makeText(this, "Please Add All photo and than Save Collage !!!", Toast.LENGTH_LONG).show();
                 } else if (captureCollage() != null) {
                     // Theme 2 is the holo dark dialog theme.
@@ -415,7 +415,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             } catch (Exception e) {
             }
         } else if (view.getId() == R.id.imgstickerclick) {
-            this.collageView.selectionLocked = false;
+            this.collageView.drawMode = false;
             if (this.stickerLayout.getVisibility() == View.VISIBLE) {
                 this.stickerLayout.setVisibility(View.GONE);
                 return;
@@ -463,19 +463,19 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         } else {
             // Toggles the brush size bar. INVISIBLE keeps its layout space.
             if (view.getId() == R.id.dummy4) {
-                this.collageView.selectionLocked = true;
+                this.collageView.drawMode = true;
                 if (this.sizeSeekBar.isShown()) {
                     this.sizeSeekBar.setVisibility(View.INVISIBLE);
                 } else {
                     this.sizeSeekBar.setVisibility(View.VISIBLE);
                 }
             } else if (view.getId() == R.id.dummy6) {
-                this.collageView.selectionLocked = true;
+                this.collageView.drawMode = true;
                 // Picks the drawing colour, not the text colour. See showColorPicker.
                 this.isTextColorPick = false;
                 showColorPicker();
             } else if (view.getId() == R.id.imageViewDone) {
-                this.collageView.selectionLocked = false;
+                this.collageView.drawMode = false;
                 // Adds a text item from the inline text field. Empty text only shows a prompt, but
                 // the panel still closes.
                 String text = this.textEdit.getText().toString();
@@ -497,22 +497,22 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                     // The clip box starts two text sizes left of centre and ends 100 px right of
                     // centre, 50 px tall, above the centre line. On a 1080x1920 screen at density
                     // 3.0 this gives (330, 910, 640, 960).
-                    this.collageView.applyClip(this, new RectF((float) centerX - textSize * 2, centerY - 50, centerX + 100, centerY), null);
+                    this.collageView.placeItem(this, new RectF((float) centerX - textSize * 2, centerY - 50, centerX + 100, centerY), null);
                     this.collageView.invalidate();
                 }
                 this.textLayout.setVisibility(View.INVISIBLE);
                 this.textLayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_end));
                 this.sticker_text_layout.setVisibility(View.VISIBLE);
             } else if (view.getId() == R.id.colorText) {
-                this.collageView.selectionLocked = false;
+                this.collageView.drawMode = false;
                 this.isTextColorPick = true;
                 showColorPicker();
             } else if (view.getId() == R.id.imgtextdoning) {
                 this.sticker_text_layout.setVisibility(View.GONE);
             } else if (view.getId() == R.id.dummy8) {
                 CollageView drawView = this.collageView;
-                drawView.selectionLocked = true;
-                ArrayList<PathPaint> drawnPaths = drawView.drawnPaths;
+                drawView.drawMode = true;
+                ArrayList<PathPaint> drawnPaths = drawView.paths;
                 // Undo acts only when at least one drawn path exists.
                 if (drawnPaths.size() > 0) {
                     drawView.undonePaths.add((PathPaint) androidx.recyclerview.widget.n_2.a(drawnPaths, -1));
@@ -520,15 +520,15 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                 }
             } else if (view.getId() == R.id.dummy10) {
                 CollageView drawView = this.collageView;
-                drawView.selectionLocked = true;
+                drawView.drawMode = true;
                 ArrayList<PathPaint> undonePaths = drawView.undonePaths;
                 // Redo acts only when at least one undone path exists.
                 if (undonePaths.size() > 0) {
-                    drawView.drawnPaths.add((PathPaint) androidx.recyclerview.widget.n_2.a(undonePaths, -1));
+                    drawView.paths.add((PathPaint) androidx.recyclerview.widget.n_2.a(undonePaths, -1));
                     drawView.invalidate();
                 }
             } else if (view.getId() == R.id.dummy12) {
-                this.collageView.selectionLocked = false;
+                this.collageView.drawMode = false;
                 // Closes the drawing panel only if it is currently shown.
                 if (!this.fontLayout.isShown()) {
                     return;
@@ -658,7 +658,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                 this.addPhotoBitmap = decodeBitmap(R.drawable.addphoto);
                 if (this.frameId != 0) {
                     Bitmap frameBitmap = decodeBitmap(this.frameId);
-                    this.collageView.background = frameBitmap;
+                    this.collageView.frameBitmap = frameBitmap;
                     this.collageView.invalidate();
                     this.collageView.invalidate();
                 }
@@ -672,7 +672,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                 frameView.frameId = this.frameId;
                 frameView.addPhotoBitmap = this.addPhotoBitmap;
                 frameView.screenSize = this.screenSize;
-                frameView.frameSprites.clear();
+                frameView.slots.clear();
                 this.density = getResources().getDisplayMetrics().density;
                 // Random start texture from the same 26 entries. One specific drawable is swapped
                 // for another.
@@ -730,8 +730,8 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
      * options, style. Only when none is open does the activity handle back itself.
      */
     public final void handleBackPress() {
-        this.collageView.selectionLocked = false;
-        this.collageView.selectionLocked = false;
+        this.collageView.drawMode = false;
+        this.collageView.drawMode = false;
         if (this.textLayout.isShown()) {
             this.textLayout.setVisibility(View.GONE);
         } else if (this.fontLayout.isShown()) {
@@ -985,7 +985,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                 CollageItem.ItemState state = oldItem.state;
                 if (state == null) {
                     state = new CollageItem.ItemState();
-                    int alignFlags = activity5.collageView.alignFlags;
+                    int alignFlags = activity5.collageView.transformFlags;
                     // Bit 0 of alignFlags controls keepRatio. Bit 1 is passed twice with opposite
                     // meaning.
                     if ((alignFlags & 1) == 0) {
@@ -1004,10 +1004,10 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                 // photo.
                 activity5.collageView.getPhoto().remove(oldItem);
                 newItem.label = imagePath;
-                newItem.isSticker = false;
+                newItem.selected = false;
                 newItem.bordered = false;
                 activity5.collageView.addItem(newItem);
-                activity5.collageView.applyClip(activity5.getBaseContext(), canvasRect, clipPath);
+                activity5.collageView.placeItem(activity5.getBaseContext(), canvasRect, clipPath);
                 newItem.applyState(state);
                 return;
             }
@@ -1170,14 +1170,14 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                 }
             }
             CollageItem photo = new CollageItem(loaded, activity.getResources());
-            photo.isSticker = false;
+            photo.selected = false;
             photo.label = imagePath;
             photo.bordered = false;
             activity.collageView.addItem(photo);
-            activity.collageView.applyClip(activity.getBaseContext(), canvasRect, path);
-            activity.collageView.frameSprites.get(activity.selectedIndex - 1).selected = true;
+            activity.collageView.placeItem(activity.getBaseContext(), canvasRect, path);
+            activity.collageView.slots.get(activity.selectedIndex - 1).selected = true;
             // lastIndex receives the count before the increment. For the first photo it is 1.
-            activity.collageView.lastIndex = activity.flipCount;
+            activity.collageView.addedPhotoCount = activity.flipCount;
             activity.flipCount++;
             return null;
         }

@@ -63,7 +63,7 @@ import app.collage.DispatchOptionFHost482Listener;
 import app.collage.EditTextFocusListener;
 import app.collage.FontClickListener;
 import app.collage.FontPanelClickListener;
-import app.collage.FrameSlot;
+import app.collage.BitmapSprite;
 import app.collage.FrameTemplates;
 import app.collage.ImageClickListenerB;
 import app.collage.ImageLoaderGridAdapter;
@@ -127,7 +127,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
     public int flipCounter = 1;
 
     public View meaninglessPanel;
-    public TouchTracker.TouchPoint touchPoint;
+    public TouchController.TouchPoint touchPoint;
     public Point screenSize;
     public View textureLayout;
     public LinearLayout texturesGrid;
@@ -237,16 +237,16 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
             options.inScaled = true;
             Bitmap frameBitmap = BitmapFactory.decodeResource(getResources(), frameCode, options);
             // rebuild the empty photo slots for the new frame
-            collageView.frameResId = frameResId;
+            collageView.frameId = frameResId;
             // One slot per frame center, each showing the add-photo placeholder.
-            float[][] centers = collageView.frameTemplates.getFrameCenters(frameResId);
-            ArrayList<FrameSlot> slots = new ArrayList<FrameSlot>();
+            float[][] centers = collageView.frameSource.getSlotPoints(frameResId);
+            ArrayList<BitmapSprite> slots = new ArrayList<BitmapSprite>();
             for (int i = 0; i < centers.length; i++) {
-                PointF point = collageView.toViewPoint(collageView.screenSize, centers[i][0], centers[i][1]);
-                FrameSlot slot = new FrameSlot(collageView.addPhotoBitmap, point.x, point.y);
+                PointF point = collageView.mapPoint(collageView.screenSize, centers[i][0], centers[i][1]);
+                BitmapSprite slot = new BitmapSprite(collageView.addPhotoBitmap, point.x, point.y);
                 // Slot numbers are 1-based; selectedIndex - 1 is used elsewhere to index the
                 // centers and slots.
-                slot.index = i + 1;
+                slot.mode = i + 1;
                 slots.add(slot);
             }
             // The view's slot list is refilled in place rather than replaced, so CollageView keeps
@@ -324,10 +324,10 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                     }
                     ((CollageItem) o).bordered = false;
                     collageView.addItem(((CollageItem) o));
-                    collageView.placeLastItem(getBaseContext(), rect, clip);
+                    collageView.placeItem(getBaseContext(), rect, clip);
                     // Slots are marked filled by position, matching the order in which the photos
                     // are re-added.
-                    collageView.slots.get(rectIndex).filled = true;
+                    collageView.slots.get(rectIndex).selected = true;
                     collageView.invalidate();
                     rectIndex++;
                 }
@@ -348,11 +348,11 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                 stickerResourceId);
         CollageItem stickerItem = new CollageItem(overlayBitmap, getResources());
         collageView.addItem(stickerItem);
-        stickerItem.framed = false;
+        stickerItem.clipEnabled = false;
         stickerItem.selected = true;
         int s1 = collageView.getImage().getWidth();
         int s2 = collageView.getImage().getHeight();
-        collageView.placeSticker(CollageEditorActivity6.this);
+        collageView.refresh(CollageEditorActivity6.this);
         if (stickerDialog.isShowing())
             stickerDialog.dismiss();
         collageView.invalidate();
@@ -624,7 +624,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                 // Initial text box around the screen center. Example: a 1080x1920 screen with
                 // textSize 70 gives left 400, top 910, right 640, bottom 960.
                 RectF rect = new RectF(xZero - textSize * 2, yZero - bottom, xZero + right, yZero);
-                collageView.placeLastItem(this, rect, null);
+                collageView.placeItem(this, rect, null);
                 collageView.invalidate();
             }
             // The text panel closes whether or not text was added.
@@ -792,15 +792,15 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         int defaultColor = prefs.getInt(pickingTextColor ? "color_2" : "color_1", 0xFFF31919);
         ColorPickerDialog cpd = new ColorPickerDialog(CollageEditorActivity6.this,
-                new ColorPickerDialog.OnColorPickListener() {
+                new ColorPickerDialog.ColorPickListener() {
                     @Override
                     public void onColorPicked(int color) {
                         if (pickingTextColor) {
                             PrefUtils.saveInt(prefs, "color_2", color);
                         } else {
                             PrefUtils.saveInt(prefs, "color_1", color);
-                            collageView.drawColor = color;
-                            collageView.drawPaint.setColor(color);
+                            collageView.paintColor = color;
+                            collageView.strokePaint.setColor(color);
                             collageView.invalidate();
                         }
                     }
@@ -809,7 +809,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                     public void onCancel() {
                     }
                 });
-        cpd.open();
+        cpd.show();
     }
 
     /**
@@ -861,10 +861,10 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
             stickerItem.bordered = false;
             collageView.addItem(stickerItem);
 
-            collageView.placeLastItem(getBaseContext(), rf, clip);
-            collageView.slots.get(selectedIndex - 1).filled = true;
+            collageView.placeItem(getBaseContext(), rf, clip);
+            collageView.slots.get(selectedIndex - 1).selected = true;
             // Postfix increment: the first load sets loadedCount to 1 and flipCounter to 2.
-            collageView.loadedCount = flipCounter++;
+            collageView.addedPhotoCount = flipCounter++;
             return null;
         }
 
@@ -1057,7 +1057,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         if (Color.parseColor("#123123") == paramInt_2)
             new ColorPickerDialog(
                     CollageEditorActivity6.this,
-                    new ColorPickerDialog.OnColorPickListener() {
+                    new ColorPickerDialog.ColorPickListener() {
 
                         @Override
                         public void onColorPicked(int paramAnonymousInt2) {
@@ -1068,7 +1068,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                         @Override
                         public void onCancel() {
                         }
-                    }).open();
+                    }).show();
         else
             customEditText.setTextColor(paramInt_2);
     }
@@ -1093,7 +1093,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
     public void onBackgroundColorPicked(int paramInt_2) {
         if (Color.parseColor("#f2f1f0") == paramInt_2)
             new ColorPickerDialog(CollageEditorActivity6.this,
-                    new ColorPickerDialog.OnColorPickListener() {
+                    new ColorPickerDialog.ColorPickListener() {
                         @Override
                         public void onColorPicked(int paramAnonymous2Int) {
                             textBackgroundColor = paramAnonymous2Int;
@@ -1103,7 +1103,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                         @Override
                         public void onCancel() {
                         }
-                    }).open();
+                    }).show();
         else {
             if (Color.parseColor("#123123") == paramInt_2)
                 paramInt_2 = 0;
@@ -1337,8 +1337,8 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // Restores the last drawing color, using the same default as the picker.
         int savedColor1 = prefs.getInt("color_1", 0xFFF31919);
-        collageView.drawColor = savedColor1;
-        collageView.drawPaint.setColor(savedColor1);
+        collageView.paintColor = savedColor1;
+        collageView.strokePaint.setColor(savedColor1);
         collageView.invalidate();
         strokeSeekBar = (SeekBar) findViewById(R.id.dummy2);
         strokeSeekBar.setMax(50);
@@ -1359,7 +1359,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                 // Values below 10 are raised to 10, so the stroke width stays within 10..50.
                 progress = (progress < 10) ? 10 : progress;
                 collageView.strokeWidth = (progress);
-                collageView.drawPaint.setStrokeWidth((progress));
+                collageView.strokePaint.setStrokeWidth((progress));
                 collageView.invalidate();
             }
         });
@@ -1420,7 +1420,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         textPanel = (LinearLayout) findViewById(R.id.incudetext);
         textPanel.setVisibility(View.INVISIBLE);
 
-        collageView.frameResId = frameResId;
+        collageView.frameId = frameResId;
         collageView.addPhotoBitmap = addPhotoBitmap;
         collageView.screenSize = screenSize;
         collageView.slots.clear();
@@ -1570,7 +1570,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                         scaleY = textItem.scaleY;
                         scale = (scaleX + scaleY) / 2.0F;
                         updateScaleXY = (flags & 2) != 0;
-                        angle = textItem.angle;
+                        angle = textItem.rotation;
                     } else {
                         centerX = pendingPathHolder.centerX;
                         centerY = pendingPathHolder.centerY;
@@ -1579,12 +1579,12 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                         scaleY = pendingPathHolder.scaleY;
                         scale = (scaleX + scaleY) / 2.0F;
                         updateScaleXY = (flags & 2) != 0;
-                        angle = pendingPathHolder.angle;
+                        angle = pendingPathHolder.rotation;
                     }
                     if ((flags & 1) == 0) {
                         updateAngle = false;
                     }
-                    itemState.set(centerX, centerY, updateScale, scale, updateScaleXY, scaleX, scaleY, updateAngle, angle);
+                    itemState.update(centerX, centerY, updateScale, scale, updateScaleXY, scaleX, scaleY, updateAngle, angle);
                 }
                 // The old item is removed before the new one is added. placeLastItem must follow
                 // addItem directly so that it positions the new item.
@@ -1593,7 +1593,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                 stickerItem.selected = false;
                 stickerItem.bordered = false;
                 activity.collageView.addItem(stickerItem);
-                activity.collageView.placeLastItem(activity.getBaseContext(), rectF, clipPath);
+                activity.collageView.placeItem(activity.getBaseContext(), rectF, clipPath);
                 // The state is applied after placement, so the carried-over transform overrides
                 // the default fit.
                 stickerItem.applyState(itemState);

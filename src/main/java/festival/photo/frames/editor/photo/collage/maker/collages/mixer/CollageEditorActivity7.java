@@ -184,11 +184,11 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                 continue;
             }
             CollageItem newItem = new CollageItem(bitmap, activity.getResources());
-            CollageItem.TransformState transform = oldItem.transform;
+            CollageItem.ItemState transform = oldItem.state;
             if (transform == null) {
                 // no stored transform: copy the position, scale and angle of the replaced item
-                int mode = activity.collageView.touchMode;
-                transform = new CollageItem.TransformState();
+                int mode = activity.collageView.transformFlags;
+                transform = new CollageItem.ItemState();
                 float centerX;
                 float centerY;
                 float scaleX;
@@ -200,18 +200,18 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                     centerY = textItem.centerY;
                     scaleX = textItem.scaleX;
                     scaleY = textItem.scaleY;
-                    angle = textItem.angle;
+                    angle = textItem.rotation;
                 } else {
                     centerX = oldItem.centerX;
                     centerY = oldItem.centerY;
                     scaleX = oldItem.scaleX;
                     scaleY = oldItem.scaleY;
-                    angle = oldItem.angle;
+                    angle = oldItem.rotation;
                 }
                 // Bit value 2 of touchMode chooses between the averaged scale and the separate x
                 // and y scales. Bit value 1 is the flag passed next to the angle. With scaleX 1.2
                 // and scaleY 0.8, the averaged scale is 1.0.
-                transform.set(centerX, centerY, (mode & 2) == 0, (scaleX + scaleY) / 2.0F, (mode & 2) != 0, scaleX, scaleY, (mode & 1) != 0, angle);
+                transform.update(centerX, centerY, (mode & 2) == 0, (scaleX + scaleY) / 2.0F, (mode & 2) != 0, scaleX, scaleY, (mode & 1) != 0, angle);
             }
             // The old item is removed before the new one is added, so only one image occupies the
             // slot.
@@ -223,7 +223,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             activity.collageView.placeItem(activity.getBaseContext(), border, path);
             // Set after placeItem, so the replaced item's position, scale and angle are the last
             // ones applied.
-            newItem.setTransform(transform);
+            newItem.applyState(transform);
             // At most one replacement per call.
             break;
         }
@@ -334,9 +334,9 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             for (float[] a : framePaths[CollageEditorActivity7.this.selectedFrameIndex - 1]) {
                 if (firstPath) {
                     firstPath = false;
-                    path.moveTo((a[0] * CollageEditorActivity7.this.scaleX) + CollageEditorActivity7.this.collageView.imageBounds.left, (a[1] * CollageEditorActivity7.this.scaleY) + CollageEditorActivity7.this.collageView.imageBounds.top);
+                    path.moveTo((a[0] * CollageEditorActivity7.this.scaleX) + CollageEditorActivity7.this.collageView.imageRect.left, (a[1] * CollageEditorActivity7.this.scaleY) + CollageEditorActivity7.this.collageView.imageRect.top);
                 } else {
-                    path.lineTo((a[0] * CollageEditorActivity7.this.scaleX) + CollageEditorActivity7.this.collageView.imageBounds.left, (a[1] * CollageEditorActivity7.this.scaleY) + CollageEditorActivity7.this.collageView.imageBounds.top);
+                    path.lineTo((a[0] * CollageEditorActivity7.this.scaleX) + CollageEditorActivity7.this.collageView.imageRect.left, (a[1] * CollageEditorActivity7.this.scaleY) + CollageEditorActivity7.this.collageView.imageRect.top);
                 }
             }
             CollageItem StickerItem = new CollageItem(bitmap, CollageEditorActivity7.this.getResources());
@@ -345,9 +345,9 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             StickerItem.bordered = false;
             CollageEditorActivity7.this.collageView.addItem(StickerItem);
             CollageEditorActivity7.this.collageView.placeItem(CollageEditorActivity7.this.getBaseContext(), border, path);
-            // selectedFrameIndex is 1-based, the same as BitmapSprite.number, so slot n lives at
+            // selectedFrameIndex is 1-based, the same as BitmapSprite.mode, so slot n lives at
             // index n - 1.
-            CollageEditorActivity7.this.collageView.photoSlots.get(CollageEditorActivity7.this.selectedFrameIndex - 1).filled = true;
+            CollageEditorActivity7.this.collageView.slots.get(CollageEditorActivity7.this.selectedFrameIndex - 1).selected = true;
             CollageEditorActivity7.this.collageView.addedPhotoCount = CollageEditorActivity7.this.pickCounter;
             // pickCounter starts at 1 and counts every pick, including a repeat into the same
             // slot. Saving needs it to exceed the slot count: with 4 slots, 4 picks leave it at 5,
@@ -839,7 +839,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                 try {
                     // With pickCounter starting at 1, a frame of N slots needs at least N picks
                     // before this check lets the collage be saved.
-                    if (this.pickCounter <= this.collageView.photoSlots.size()) {
+                    if (this.pickCounter <= this.collageView.slots.size()) {
                     	Toast.makeText(this, "Please Add All photo and than Save Collage !!!", 1).show();
                         return;
                     }
@@ -946,7 +946,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         int drawColor = preferences.getInt("color_1", -845543);
         this.collageView.paintColor = drawColor;
-        this.collageView.paint.setColor(drawColor);
+        this.collageView.strokePaint.setColor(drawColor);
         this.collageView.invalidate();
         this.strokeWidthBar = (SeekBar) this.findViewById(R.id.dummy2);
         this.strokeWidthBar.setMax(50);
@@ -960,7 +960,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                     val = 10;
                 }
                 CollageEditorActivity7.this.collageView.strokeWidth = val;
-                CollageEditorActivity7.this.collageView.paint.setStrokeWidth(val);
+                CollageEditorActivity7.this.collageView.strokePaint.setStrokeWidth(val);
                 CollageEditorActivity7.this.collageView.invalidate();
             }
 
@@ -1022,10 +1022,10 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         this.recentTexturePaths.clear();
         this.textPanel = (LinearLayout) this.findViewById(R.id.incudetext);
         this.textPanel.setVisibility(View.INVISIBLE);
-        this.collageView.frameResId = this.frameResId;
+        this.collageView.frameId = this.frameResId;
         this.collageView.addPhotoBitmap = this.addPhotoBitmap;
-        this.collageView.canvasSize = this.canvasSize;
-        this.collageView.photoSlots.clear();
+        this.collageView.screenSize = this.canvasSize;
+        this.collageView.slots.clear();
         this.density = this.getResources().getDisplayMetrics().density;
         // The random start uses the same 26-entry range. text_font_12 is never used as the
         // starting texture.
@@ -1153,21 +1153,21 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             // Unlike decodeBitmap, inScaled stays true here, so the frame is density-scaled on
             // decode.
             Bitmap frameBitmap = BitmapFactory.decodeResource(this.getResources(), this.frameResId, options);
-            frameView.frameResId = this.frameResId;
-            float[][] framePoints = frameView.frameShapes.getCenters(frameView.frameResId);
-            frameView.photoSlots.clear();
+            frameView.frameId = this.frameResId;
+            float[][] framePoints = frameView.frameSource.getSlotPoints(frameView.frameId);
+            frameView.slots.clear();
             ArrayList<BitmapSprite> sprites = new ArrayList<BitmapSprite>();
 
             for (int i = 0; i < framePoints.length; ++i) {
-                Point canvasSize = frameView.canvasSize;
-                PointF screenPoint = frameView.toViewPoint(canvasSize, framePoints[i][0], framePoints[i][1]);
+                Point canvasSize = frameView.screenSize;
+                PointF screenPoint = frameView.mapPoint(canvasSize, framePoints[i][0], framePoints[i][1]);
                 BitmapSprite sprite = new BitmapSprite(frameView.addPhotoBitmap, screenPoint.x, screenPoint.y);
                 // Slot numbers are 1-based to match selectedFrameIndex.
-                sprite.number = i + 1;
+                sprite.mode = i + 1;
                 sprites.add(sprite);
             }
 
-            frameView.photoSlots.addAll(sprites);
+            frameView.slots.addAll(sprites);
             frameView.slotsChanged = true;
             // The old frame bitmap is recycled before the new one replaces it, so that memory is
             // freed before the texture below is rebuilt.
@@ -1220,9 +1220,9 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                     for (int j = 0; j < clipPoints.length; ++j) {
                         if (firstPoint) {
                             firstPoint = false;
-                            clipPath.moveTo(clipPoints[j][0] * this.scaleX + this.collageView.imageBounds.left, clipPoints[j][1] * this.scaleY + this.collageView.imageBounds.top);
+                            clipPath.moveTo(clipPoints[j][0] * this.scaleX + this.collageView.imageRect.left, clipPoints[j][1] * this.scaleY + this.collageView.imageRect.top);
                         } else {
-                            clipPath.lineTo(clipPoints[j][0] * this.scaleX + this.collageView.imageBounds.left, clipPoints[j][1] * this.scaleY + this.collageView.imageBounds.top);
+                            clipPath.lineTo(clipPoints[j][0] * this.scaleX + this.collageView.imageRect.left, clipPoints[j][1] * this.scaleY + this.collageView.imageRect.top);
                         }
                     }
 
@@ -1232,7 +1232,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                     this.collageView.placeItem(this.getBaseContext(), border, clipPath);
                     // photoSlots was rebuilt with one slot per frame center, so the frame must
                     // have as many outlines as centers or this index goes past the slot list.
-                    this.collageView.photoSlots.get(slot).filled = true;
+                    this.collageView.slots.get(slot).selected = true;
                     this.collageView.invalidate();
                     ++slot;
                 }
@@ -1255,7 +1255,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                 } else {
                     PrefUtils.saveInt(prefs, "color_1", color);
                     collageView.paintColor = color;
-                    collageView.paint.setColor(color);
+                    collageView.strokePaint.setColor(color);
                     collageView.invalidate();
                 }
             }
@@ -1395,7 +1395,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         float height = (float) svgTemplateSize.y;
         int i = frameImage.getHeight() / 1;
         int j = frameImage.getWidth() / 1;
-        RectF bounds = this.collageView.imageBounds;
+        RectF bounds = this.collageView.imageRect;
         float margin = bounds.top;
         float padding = bounds.left;
         float vscale = ScaleUtil.computeScale((int) (height - margin * 2.0F), 1.0F, i, 1.0F);
@@ -1411,11 +1411,11 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), resId);
         CollageItem item = new CollageItem(bitmap, this.getResources());
         this.collageView.addItem(item);
-        item.firstLoad = false;
+        item.clipEnabled = false;
         item.selected = true;
         this.collageView.getImage().getWidth();
         this.collageView.getImage().getHeight();
-        this.collageView.loadItems(this);
+        this.collageView.refresh(this);
         // Stickers are added with selected = true, which selectFrame uses to leave them in place
         // when the frame changes.
         if (this.stickerDialog.isShowing()) {

@@ -41,6 +41,12 @@ public class CollageView extends View {
 
     public ArrayList<Object> items = new ArrayList<>();
     public Bitmap frameBitmap;
+    /**
+     * The frame's insets from the size the editors map with: left and right margins are equal, as
+     * are top and bottom, since the frame is centred. The editors map a frame point x to
+     * x * (size.x - 2 * left) / frame width + left, and a slot rect's right edge with the right
+     * margin, so a point rect stays a point.
+     */
     public RectF imageRect = new RectF();
     public int frameId;
     public FrameSource frameSource;
@@ -64,6 +70,7 @@ public class CollageView extends View {
     OnTapListener tapListener;
     OnButtonClickListener buttonClickListener;
     private Bitmap textureLayer;
+    private final RectF frameRect = new RectF();
     private final TouchController controller = new TouchController(this);
 
     public CollageView(Context context) {
@@ -160,7 +167,8 @@ public class CollageView extends View {
         float s = Math.min(maxW / frameBitmap.getWidth(), maxH / frameBitmap.getHeight());
         float w = frameBitmap.getWidth() * s;
         float h = frameBitmap.getHeight() * s;
-        imageRect.set((size.x - w) / 2, (size.y - h) / 2, (size.x + w) / 2, (size.y + h) / 2);
+        frameRect.set((size.x - w) / 2, (size.y - h) / 2, (size.x + w) / 2, (size.y + h) / 2);
+        imageRect.set(frameRect.left, frameRect.top, frameRect.left, frameRect.top);
     }
 
     @Override
@@ -186,9 +194,9 @@ public class CollageView extends View {
             }
         }
         if (framed) {
-            canvas.drawBitmap(frameBitmap, null, imageRect, null);
+            canvas.drawBitmap(frameBitmap, null, frameRect, null);
             if (textureLayer != null && !textureLayer.isRecycled()) {
-                canvas.drawBitmap(textureLayer, null, imageRect, null);
+                canvas.drawBitmap(textureLayer, null, frameRect, null);
             }
         }
         for (BitmapSprite slot : slots) {

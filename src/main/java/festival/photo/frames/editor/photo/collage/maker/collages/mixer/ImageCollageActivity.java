@@ -64,7 +64,7 @@ import app.collage.EditorFocusKeyboardListener;
 import tools.EmptyTextWatcher;
 import app.collage.FontIdMap;
 import tools.FrameProvider;
-import tools.FrameSlot;
+import app.collage.BitmapSprite;
 import app.collage.HideKeyboardOnBlur;
 import app.collage.ImageLoaderGridAdapter;
 import app.collage.PrefUtils;
@@ -97,11 +97,11 @@ import java.util.Calendar;
 import java.util.Random;
 
 /**
- * Collage editor screen. It hosts the CanvasViewA, fills frame slots with photos, and runs the
+ * Collage editor screen. It hosts the CollageView, fills frame slots with photos, and runs the
  * text, sticker, texture, drawing and save tools.
  */
 public class ImageCollageActivity extends Activity implements
-        View.OnClickListener, CanvasViewA.OnTapListener, CanvasViewA.OnButtonClickListener, SelectionCallback {
+        View.OnClickListener, CollageView.OnTapListener, CollageView.OnButtonClickListener, SelectionCallback {
 
     public static File effectsDir;
 
@@ -160,7 +160,7 @@ public class ImageCollageActivity extends Activity implements
      */
     public Bitmap flipBitmap;
 
-    public CanvasViewA magicView;
+    public CollageView magicView;
     public FrameProvider frameProvider;
     public Bitmap addPhotoBitmap;
     public Point screenSize;
@@ -508,8 +508,8 @@ public class ImageCollageActivity extends Activity implements
                 // and rotation plus the canvas touchFlags. Bit 0x2 is passed both negated and as
                 // is, and bit 0x1 is passed as the later flag.
                 if (state == null) {
-                    CanvasViewA easyEditor = activity.magicView;
-                    int setting = easyEditor.touchFlags;
+                    CollageView easyEditor = activity.magicView;
+                    int setting = easyEditor.transformFlags;
                     CollageItem.ItemState mstate = new CollageItem.ItemState();
                     // TextItem is not a CollageItem subtype, hence the check through Object
                     if ((Object) selectedPhoto instanceof TextItem) {
@@ -596,7 +596,7 @@ public class ImageCollageActivity extends Activity implements
     public final void onItemSelected(int ic_frame) {
         if (this.frameId != ic_frame) {
             this.frameId = ic_frame;
-            CanvasViewA canvasView = this.magicView;
+            CollageView canvasView = this.magicView;
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inDither = true;
             options.inPreferredConfig = Bitmap.Config.RGB_565;
@@ -605,14 +605,14 @@ public class ImageCollageActivity extends Activity implements
             options.inScaled = true;
             Bitmap frameBitmap = BitmapFactory.decodeResource(getResources(), ic_frame, options);
             canvasView.frameId = this.frameId;
-            float[][] slotPoints = canvasView.frameProvider.getPoints(canvasView.frameId);
-            ArrayList<FrameSlot> newSlots = new ArrayList<>();
+            float[][] slotPoints = canvasView.frameSource.getSlotPoints(canvasView.frameId);
+            ArrayList<BitmapSprite> newSlots = new ArrayList<>();
             for (int i = 0; i < slotPoints.length; i++) {
                 PointF slotPoint = canvasView.mapPoint(canvasView.screenSize, slotPoints[i][0], slotPoints[i][1]);
-                FrameSlot slot = new FrameSlot(canvasView.addPhotoBitmap, slotPoint.x, slotPoint.y);
+                BitmapSprite slot = new BitmapSprite(canvasView.addPhotoBitmap, slotPoint.x, slotPoint.y);
                 // Slot indices are 1-based to match selectedIndex, which is always used as
                 // selectedIndex - 1.
-                slot.index = i + 1;
+                slot.mode = i + 1;
                 newSlots.add(slot);
             }
             canvasView.slots.clear();
@@ -683,7 +683,7 @@ public class ImageCollageActivity extends Activity implements
                             this.magicView.addItem(newCollage);
                             this.magicView.placeItem(getBaseContext(), mCurrentTextRectF, clippedPath);
                             // This assumes the frame has at least as many slots as clip paths.
-                            this.magicView.slots.get(count).filled = true;
+                            this.magicView.slots.get(count).selected = true;
                             this.magicView.invalidate();
                         }
 
@@ -764,11 +764,11 @@ public class ImageCollageActivity extends Activity implements
     public final void onValueChanged(int stickerResId) {
         CollageItem mCanvasPhoto = new CollageItem(BitmapFactory.decodeResource(getResources(), stickerResId), getResources());
         magicView.addItem(mCanvasPhoto);
-        mCanvasPhoto.editable = false;
+        mCanvasPhoto.clipEnabled = false;
         mCanvasPhoto.selected = true;
         this.magicView.getImage().getWidth();
         this.magicView.getImage().getHeight();
-        magicView.updateItems(this);
+        magicView.refresh(this);
         if (stickerDialog.isShowing()) {
             stickerDialog.dismiss();
         }
@@ -1110,7 +1110,7 @@ public class ImageCollageActivity extends Activity implements
                     PrefUtils.saveInt(prefs, "color_1", chooseColor);
 
                     magicView.paintColor = chooseColor;
-                    magicView.paint.setColor(chooseColor);
+                    magicView.strokePaint.setColor(chooseColor);
                     magicView.invalidate();
 
                 }
@@ -1195,13 +1195,13 @@ public class ImageCollageActivity extends Activity implements
         }
         frameId = ic_frame;
 
-        magicView = (CanvasViewA) findViewById(R.id.clgmagicview);
+        magicView = (CollageView) findViewById(R.id.clgmagicview);
         magicView.setOnTapListener(this);
         magicView.setOnButtonClickListener(this);
 
         int mainColor = PreferenceManager.getDefaultSharedPreferences(this).getInt("color_1", -845543);
         this.magicView.paintColor = mainColor;
-        this.magicView.paint.setColor(mainColor);
+        this.magicView.strokePaint.setColor(mainColor);
         this.magicView.invalidate();
 
         strokeSeek = (SeekBar) findViewById(R.id.dummy2);
@@ -1224,7 +1224,7 @@ public class ImageCollageActivity extends Activity implements
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (progress < 10) progress = 10;
                 magicView.strokeWidth = progress;
-                magicView.paint.setStrokeWidth(progress);
+                magicView.strokePaint.setStrokeWidth(progress);
                 magicView.invalidate();
 
             }
@@ -1269,7 +1269,7 @@ public class ImageCollageActivity extends Activity implements
         addPhotoBitmap = decodeBitmap(R.drawable.addphoto);
         if (this.frameId != 0) {
             Bitmap frameBitmap = decodeBitmap(this.frameId);
-            CanvasViewA frameView = this.magicView;
+            CollageView frameView = this.magicView;
             frameView.frameBitmap = frameBitmap;
             frameView.invalidate();
             this.magicView.invalidate();
@@ -1281,7 +1281,7 @@ public class ImageCollageActivity extends Activity implements
         recentPaths.clear();
         textPanel = (LinearLayout) findViewById(R.id.incudetext);
         textPanel.setVisibility(View.INVISIBLE);
-        CanvasViewA canvasViewA = this.magicView;
+        CollageView canvasViewA = this.magicView;
         int i = this.frameId;
         Bitmap drawable = this.addPhotoBitmap;
         Point point = this.screenSize;
@@ -1379,10 +1379,10 @@ public class ImageCollageActivity extends Activity implements
             mCanvasPhoto.bordered = false;
             magicView.addItem(mCanvasPhoto);
             magicView.placeItem(ImageCollageActivity.this.getBaseContext(), newRectF, path);
-            magicView.slots.get(selectedIndex - 1).filled = true;
+            magicView.slots.get(selectedIndex - 1).selected = true;
             // photoCount gets the value before the increment: savedCount 1 gives photoCount 1 and
             // leaves savedCount at 2.
-            magicView.photoCount = savedCount++;
+            magicView.addedPhotoCount = savedCount++;
             return null;
         }
 

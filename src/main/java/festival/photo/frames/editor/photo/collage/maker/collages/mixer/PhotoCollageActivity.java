@@ -69,7 +69,7 @@ import app.collage.FlagStickerClickListener;
 import app.collage.FlowerStickerClickListener;
 import app.collage.FoodStickerClickListener;
 import app.collage.FrameLayoutProvider;
-import app.collage.FrameSlot;
+import app.collage.BitmapSprite;
 import app.collage.HandStickerClickListener;
 import app.collage.ImageClickListenerD;
 import app.collage.ImageLoaderGridAdapter;
@@ -106,7 +106,7 @@ import java.util.Calendar;
 import java.util.Random;
 
 public class PhotoCollageActivity extends Activity implements
-        View.OnClickListener, MagicView.OnTapListener, MagicView.OnButtonClickListener, SelectionCallback {
+        View.OnClickListener, CollageView.OnTapListener, CollageView.OnButtonClickListener, SelectionCallback {
 
     public static File outputDirectory;
 
@@ -152,12 +152,12 @@ public class PhotoCollageActivity extends Activity implements
     /**
      * The last touch point. applyData hit-tests it against a photo's clip region.
      */
-    public MultiTouchController.PointInfo touchPoint;
+    public TouchController.TouchPoint touchPoint;
     public ImageView fontButton;
     public Bitmap addPhotoBitmap;
     public ImageView colorButton;
     public ImageView textureButton;
-    public MagicView collageView;
+    public CollageView collageView;
     public ImageView alignButton;
     public ImageView textDoneButton;
     public FrameLayout adContainer;
@@ -236,7 +236,7 @@ public class PhotoCollageActivity extends Activity implements
 
         // Only the photo whose clip region holds the last touch gets replaced
         for (int i = 0; i < framePositions.length; ++i) {
-            MultiTouchController.PointInfo touch = activity.touchPoint;
+            TouchController.TouchPoint touch = activity.touchPoint;
             if (region.contains((int) touch.x, (int) touch.y)) {
                 CollageItem newItem = new CollageItem(bitmap, activity.getResources());
                 CollageItem.ItemState state = item.state;
@@ -246,7 +246,7 @@ public class PhotoCollageActivity extends Activity implements
                 // value 1 turns angle tracking off. For example, scaleX 1.2 and scaleY 0.8 give an
                 // average of 1.0.
                 if (state == null) {
-                    MagicView magicViewRef = activity.collageView;
+                    CollageView magicViewRef = activity.collageView;
                     state = new CollageItem.ItemState();
                     boolean isText = (Object) item instanceof TextItem;
                     int actionMode = magicViewRef.transformFlags;
@@ -330,7 +330,7 @@ public class PhotoCollageActivity extends Activity implements
     public final void onItemSelected(int resId) {
         if (frameId != resId) {
             frameId = resId;
-            MagicView view = collageView;
+            CollageView view = collageView;
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inDither = true;
             options.inPreferredConfig = Bitmap.Config.RGB_565;
@@ -339,21 +339,21 @@ public class PhotoCollageActivity extends Activity implements
             options.inScaled = true;
             Bitmap frameBitmap = BitmapFactory.decodeResource(getResources(), resId, options);
             int viewFrameId = view.frameId = frameId;
-            float[][] slotPositions = view.frameLayoutProvider.getPositions(viewFrameId);
-            ArrayList<FrameSlot> slots = new ArrayList<>();
+            float[][] slotPositions = view.frameSource.getSlotPoints(viewFrameId);
+            ArrayList<BitmapSprite> slots = new ArrayList<>();
             int slotIndex = 0;
             while (slotIndex < slotPositions.length) {
                 float[] slotPosition = slotPositions[slotIndex];
-                PointF point = view.toViewPoint(view.screenSize, slotPosition[0], slotPosition[1]);
-                FrameSlot slot = new FrameSlot(view.placeholderBitmap, point.x, point.y);
+                PointF point = view.mapPoint(view.screenSize, slotPosition[0], slotPosition[1]);
+                BitmapSprite slot = new BitmapSprite(view.addPhotoBitmap, point.x, point.y);
                 // The counter is incremented before it is stored, so slots are numbered 1 to n.
                 // That matches the 1-based selectedPosition.
                 slotIndex++;
-                slot.number = slotIndex;
+                slot.mode = slotIndex;
                 slots.add(slot);
             }
-            view.frameSlots.clear();
-            view.frameSlots.addAll(slots);
+            view.slots.clear();
+            view.slots.addAll(slots);
             view.slotsChanged = true;
             Bitmap oldFrame = view.frameBitmap;
             // The old frame is recycled only after the new one is decoded. A recycled frame is
@@ -417,11 +417,11 @@ public class PhotoCollageActivity extends Activity implements
                                 // top-left. For example, point (100, 50) with scale 0.5 and
                                 // frameBounds left 20, top 30 becomes (70, 55).
                                 float px = points[j][0] * scaleX;
-                                RectF bounds = collageView.frameBounds;
+                                RectF bounds = collageView.imageRect;
                                 clipPath.moveTo(px + bounds.left, points[j][1] * scaleY + bounds.top);
                             } else {
                                 float px = points[j][0] * scaleX;
-                                RectF bounds = collageView.frameBounds;
+                                RectF bounds = collageView.imageRect;
                                 clipPath.lineTo(px + bounds.left, points[j][1] * scaleY + bounds.top);
                             }
                         }
@@ -429,7 +429,7 @@ public class PhotoCollageActivity extends Activity implements
                         item.bordered = false;
                         collageView.addItem(item);
                         collageView.placeItem(getBaseContext(), mappedRect, clipPath);
-                        collageView.frameSlots.get(i).filled = true;
+                        collageView.slots.get(i).selected = true;
                         collageView.invalidate();
                         i++;
                     }
@@ -446,12 +446,12 @@ public class PhotoCollageActivity extends Activity implements
         CollageItem stickerItem =
                 new CollageItem(BitmapFactory.decodeResource(getResources(), resId), getResources());
         collageView.addItem(stickerItem);
-        stickerItem.locked = false;
+        stickerItem.clipEnabled = false;
         // Marked selected so that onItemSelected keeps this sticker when the frame changes.
         stickerItem.selected = true;
         collageView.getImage().getWidth();
         collageView.getImage().getHeight();
-        collageView.refreshSelection(this);
+        collageView.refresh(this);
         if (stickerDialog.isShowing()) {
             stickerDialog.dismiss();
         }
@@ -464,7 +464,7 @@ public class PhotoCollageActivity extends Activity implements
     public void onClick(View view) {
         if (view.getId() != R.id.imgdrawclick) {
             if (view.getId() == R.id.imgstickerclick) {
-                collageView.drawingEnabled = false;
+                collageView.drawMode = false;
                 if (stickerPanel.getVisibility() != View.VISIBLE) {
                     textPanel.setVisibility(View.GONE);
                     stickerTextTypesPanel.setVisibility(View.GONE);
@@ -508,7 +508,7 @@ public class PhotoCollageActivity extends Activity implements
                 return;
             } else if (view.getId() != R.id.imageViewDoneEmoji) {
                 if (view.getId() == R.id.imgclgclick) {
-                    collageView.drawingEnabled = false;
+                    collageView.drawMode = false;
                     if (stylePanel.getVisibility() == View.VISIBLE) {
                         stylePanel.setVisibility(View.GONE);
                         return;
@@ -525,7 +525,7 @@ public class PhotoCollageActivity extends Activity implements
                 }
 
                 if (view.getId() == R.id.imgtextureclick) {
-                    collageView.drawingEnabled = false;
+                    collageView.drawMode = false;
                     if (textureView.getVisibility() == View.VISIBLE) {
                         textureView.setVisibility(View.GONE);
                         return;
@@ -541,7 +541,7 @@ public class PhotoCollageActivity extends Activity implements
                     textureView.setVisibility(View.GONE);
                     return;
                 } else if (view.getId() == R.id.imgtextclick) {
-                    collageView.drawingEnabled = false;
+                    collageView.drawMode = false;
                     if (textPanel.getVisibility() == View.VISIBLE) {
                         textPanel.setVisibility(View.GONE);
                         return;
@@ -588,7 +588,7 @@ public class PhotoCollageActivity extends Activity implements
                     ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
                     return;
                 } else if (view.getId() == R.id.dummy8) {
-                    collageView.drawingEnabled = true;
+                    collageView.drawMode = true;
                     ArrayList<PathPaint> listPaint = collageView.paths;
                     if (listPaint.size() > 0) {
                         // Undo moves the newest stroke from paths to undonePaths. Redo below moves
@@ -600,7 +600,7 @@ public class PhotoCollageActivity extends Activity implements
 
                     return;
                 } else if (view.getId() == R.id.dummy10) {
-                    collageView.drawingEnabled = true;
+                    collageView.drawMode = true;
                     ArrayList<PathPaint> listPaint = collageView.undonePaths;
                     if (listPaint.size() > 0) {
                         collageView.paths.add(listPaint.remove(listPaint.size() - 1));
@@ -610,12 +610,12 @@ public class PhotoCollageActivity extends Activity implements
 
                     return;
                 } else if (view.getId() == R.id.dummy12) {
-                    collageView.drawingEnabled = false;
+                    collageView.drawMode = false;
                     if (!textStylePanel.isShown()) {
                         return;
                     }
                 } else if (view.getId() == R.id.dummy4) {
-                    collageView.drawingEnabled = true;
+                    collageView.drawMode = true;
                     if (strokeWidthBar.isShown()) {
                         // INVISIBLE keeps the bar's layout space, so toggling it does not shift
                         // the surrounding views.
@@ -626,12 +626,12 @@ public class PhotoCollageActivity extends Activity implements
                     strokeWidthBar.setVisibility(View.VISIBLE);
                     return;
                 } else if (view.getId() == R.id.dummy6) {
-                    collageView.drawingEnabled = true;
+                    collageView.drawMode = true;
                     textColorSelected = false;
                     showColorPicker();
                     return;
                 } else if (view.getId() == R.id.imageViewDone) {
-                    collageView.drawingEnabled = false;
+                    collageView.drawMode = false;
                     String enteredText = inputText.getText().toString();
                     if (TextUtils.isEmpty(enteredText)) {
                         Toast.makeText(this, "Please Add Text", Toast.LENGTH_SHORT).show();
@@ -660,7 +660,7 @@ public class PhotoCollageActivity extends Activity implements
                     stickerTextTypesPanel.setVisibility(View.VISIBLE);
                     return;
                 } else if (view.getId() == R.id.colorText) {
-                    collageView.drawingEnabled = false;
+                    collageView.drawMode = false;
                     textColorSelected = true;
                     showColorPicker();
                     return;
@@ -674,7 +674,7 @@ public class PhotoCollageActivity extends Activity implements
                             // photoCount starts at 1 and grows only when a photo fills a slot.
                             // Swapping a photo through applyData does not change it. So with four
                             // slots, saving is allowed once photoCount reaches 5.
-                            if (photoCount > collageView.frameSlots.size()) {
+                            if (photoCount > collageView.slots.size()) {
                                 // captureCollage draws the whole view into a new ARGB_8888 bitmap.
                                 // Exceptions from it are caught below and end the click without a
                                 // message.
@@ -709,7 +709,7 @@ public class PhotoCollageActivity extends Activity implements
             }
         } else {
             if (!textStylePanel.isShown()) {
-                collageView.drawingEnabled = true;
+                collageView.drawMode = true;
                 textPanel.setVisibility(View.GONE);
                 textureView.setVisibility(View.GONE);
                 stickerPanel.setVisibility(View.GONE);
@@ -720,7 +720,7 @@ public class PhotoCollageActivity extends Activity implements
                 return;
             }
 
-            collageView.drawingEnabled = false;
+            collageView.drawMode = false;
         }
 
         // Reached only when the texture panel was just opened, when dummy12 is tapped with the
@@ -786,14 +786,14 @@ public class PhotoCollageActivity extends Activity implements
             frameId = extra.getInt("frame");
         }
 
-        collageView = (MagicView) findViewById(R.id.clgmagicview);
+        collageView = (CollageView) findViewById(R.id.clgmagicview);
         collageView.setOnTapListener(this);
         collageView.setOnButtonClickListener(this);
 
         int paintColor = PreferenceManager.getDefaultSharedPreferences(this).getInt("color_1", -845543);
-        MagicView magicView = collageView;
+        CollageView magicView = collageView;
         magicView.paintColor = paintColor;
-        magicView.drawPaint.setColor(paintColor);
+        magicView.strokePaint.setColor(paintColor);
         magicView.invalidate();
 
         strokeWidthBar = (SeekBar) findViewById(R.id.dummy2);
@@ -808,9 +808,9 @@ public class PhotoCollageActivity extends Activity implements
                     progress = 10;
                 }
 
-                MagicView view = PhotoCollageActivity.this.collageView;
+                CollageView view = PhotoCollageActivity.this.collageView;
                 view.strokeWidth = progress;
-                view.drawPaint.setStrokeWidth(progress);
+                view.strokePaint.setStrokeWidth(progress);
                 view.invalidate();
             }
 
@@ -873,11 +873,11 @@ public class PhotoCollageActivity extends Activity implements
         pathList.clear();
         textPanel = (LinearLayout) findViewById(R.id.incudetext);
         textPanel.setVisibility(View.INVISIBLE);
-        MagicView setupView = collageView;
+        CollageView setupView = collageView;
         setupView.frameId = frameId;
-        setupView.placeholderBitmap = addPhotoBitmap;
+        setupView.addPhotoBitmap = addPhotoBitmap;
         setupView.screenSize = screenSize;
-        setupView.frameSlots.clear();
+        setupView.slots.clear();
         density = this.getResources().getDisplayMetrics().density;
         // Pick a random texture
         textureResId = AppResources.textureIds[new Random().nextInt(26)];
@@ -934,8 +934,8 @@ public class PhotoCollageActivity extends Activity implements
      * shown.
      */
     public final void handleBack() {
-        collageView.drawingEnabled = false;
-        collageView.drawingEnabled = false;
+        collageView.drawMode = false;
+        collageView.drawMode = false;
         if (textPanel.isShown()) {
             textPanel.setVisibility(View.GONE);
         } else if (textStylePanel.isShown()) {
@@ -963,7 +963,7 @@ public class PhotoCollageActivity extends Activity implements
         // This exact colour acts as a marker that opens the free colour picker instead of being
         // applied.
         if (Color.parseColor("#f2f1f0") == color) {
-            new ColorPickerDialog(this, new ColorPickerDialog.OnColorPickerListener() {
+            new ColorPickerDialog(this, new ColorPickerDialog.ColorPickListener() {
                 @Override
                 public final void onColorPicked(int color) {
                     textBackgroundColor = color;
@@ -973,7 +973,7 @@ public class PhotoCollageActivity extends Activity implements
                 @Override
                 public final void onCancel() {
                 }
-            }).open();
+            }).show();
         } else {
             // This marker colour is turned into 0, a fully transparent background.
             if (Color.parseColor("#123123") == color) {
@@ -999,7 +999,7 @@ public class PhotoCollageActivity extends Activity implements
     public final void onItemChanged(int color) {
         // Here the same marker colour opens the free picker for the text colour.
         if (Color.parseColor("#123123") == color) {
-            new ColorPickerDialog(this, new ColorPickerDialog.OnColorPickerListener() {
+            new ColorPickerDialog(this, new ColorPickerDialog.ColorPickListener() {
                 @Override
                 public final void onColorPicked(int color) {
                     textEditor.setTextColor(color);
@@ -1008,7 +1008,7 @@ public class PhotoCollageActivity extends Activity implements
                 @Override
                 public final void onCancel() {
                 }
-            }).open();
+            }).show();
         } else {
             textEditor.setTextColor(color);
         }
@@ -1173,7 +1173,7 @@ public class PhotoCollageActivity extends Activity implements
         float screenHeight = (float) point.y;
         int imageHeight = image.getHeight() / 1;
         int imageWidth = image.getWidth() / 1;
-        RectF bounds = collageView.frameBounds;
+        RectF bounds = collageView.imageRect;
         float top = bounds.top;
         float left = bounds.left;
         float heightScale = ScaleUtil.computeScale((int) (screenHeight - top * 2.0F), 1.0F, imageHeight, 1.0F);
@@ -1193,7 +1193,7 @@ public class PhotoCollageActivity extends Activity implements
         final SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
         // The value read here is not used. The pick below decides which key is written.
         sp.getInt(textColorSelected ? "color_2" : "color_1", -845543);
-        new ColorPickerDialog(this, new ColorPickerDialog.OnColorPickerListener() {
+        new ColorPickerDialog(this, new ColorPickerDialog.ColorPickListener() {
             @Override
             public final void onColorPicked(int color) {
                 // The text colour is only stored here and is applied when text is committed. The
@@ -1203,16 +1203,16 @@ public class PhotoCollageActivity extends Activity implements
                     return;
                 }
                 PrefUtils.saveInt(sp, "color_1", color);
-                MagicView view = collageView;
+                CollageView view = collageView;
                 view.paintColor = color;
-                view.drawPaint.setColor(color);
+                view.strokePaint.setColor(color);
                 view.invalidate();
             }
 
             @Override
             public final void onCancel() {
             }
-        }).open();
+        }).show();
     }
 
     /**
@@ -1357,11 +1357,11 @@ public class PhotoCollageActivity extends Activity implements
                 if (isFirst) {
                     isFirst = false;
                     float px = framePoints[i][0] * activity.scaleX;
-                    RectF bounds = activity.collageView.frameBounds;
+                    RectF bounds = activity.collageView.imageRect;
                     clipPath.moveTo(px + bounds.left, framePoints[i][1] * activity.scaleY + bounds.top);
                 } else {
                     float px = framePoints[i][0] * activity.scaleX;
-                    RectF bounds = activity.collageView.frameBounds;
+                    RectF bounds = activity.collageView.imageRect;
                     clipPath.lineTo(px + bounds.left, framePoints[i][1] * activity.scaleY + bounds.top);
                 }
             }
@@ -1375,7 +1375,7 @@ public class PhotoCollageActivity extends Activity implements
             // Slots are numbered from 1, so selectedPosition - 1 is the list index.
             // addedPhotoCount receives photoCount before the increment. For example, with
             // photoCount 1, addedPhotoCount becomes 1 and photoCount becomes 2.
-            activity.collageView.frameSlots.get(activity.selectedPosition - 1).filled = true;
+            activity.collageView.slots.get(activity.selectedPosition - 1).selected = true;
             activity.collageView.addedPhotoCount = activity.photoCount++;
             return null;
         }

@@ -23,7 +23,7 @@ public final class RemoveItemListenerA implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         CollageEditorActivity activity = this.owner;
-        CanvasViewC canvasView = activity.magicView;
+        CollageView canvasView = activity.magicView;
         canvasView.items.remove(this.item);
         canvasView.invalidate();
         activity.magicView.invalidate();

@@ -23,7 +23,7 @@ public final class RemoveItemListenerB implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         CollageEditorActivity7 activity = this.owner;
-        CanvasView7 canvasView = activity.collageView;
+        CollageView canvasView = activity.collageView;
         canvasView.items.remove(this.item);
         canvasView.invalidate();
         activity.collageView.invalidate();

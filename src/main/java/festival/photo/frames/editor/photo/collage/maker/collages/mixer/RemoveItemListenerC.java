@@ -23,7 +23,7 @@ public final class RemoveItemListenerC implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         CollageEditorActivity2 activity = this.owner;
-        CollageImageView canvasView = activity.magicView;
+        CollageView canvasView = activity.magicView;
         canvasView.items.remove(this.item);
         canvasView.invalidate();
         activity.magicView.invalidate();

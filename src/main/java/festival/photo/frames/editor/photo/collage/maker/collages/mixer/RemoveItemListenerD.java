@@ -23,7 +23,7 @@ public final class RemoveItemListenerD implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ImageCollageActivity activity = this.owner;
-        CanvasViewA canvasView = activity.magicView;
+        CollageView canvasView = activity.magicView;
         canvasView.items.remove(this.item);
         canvasView.invalidate();
         activity.magicView.invalidate();

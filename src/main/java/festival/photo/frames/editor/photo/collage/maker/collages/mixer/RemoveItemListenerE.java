@@ -23,7 +23,7 @@ public final class RemoveItemListenerE implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         CollageEditorActivity3 activity = this.owner;
-        CanvasViewB canvasView = activity.collageView;
+        CollageView canvasView = activity.collageView;
         canvasView.items.remove(this.item);
         canvasView.invalidate();
         activity.collageView.invalidate();

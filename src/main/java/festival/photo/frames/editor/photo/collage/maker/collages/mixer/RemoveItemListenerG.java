@@ -23,7 +23,7 @@ public final class RemoveItemListenerG implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         CollageEditorActivity5 activity = this.owner;
-        CanvasView5 canvasView = activity.collageView;
+        CollageView canvasView = activity.collageView;
         canvasView.items.remove(this.item);
         canvasView.invalidate();
         activity.collageView.invalidate();

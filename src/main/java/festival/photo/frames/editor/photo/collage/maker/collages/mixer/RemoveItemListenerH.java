@@ -23,7 +23,7 @@ public final class RemoveItemListenerH implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         PhotoCollageActivity activity = this.owner;
-        CanvasView6 canvasView = activity.collageView;
+        CollageView canvasView = activity.collageView;
         canvasView.items.remove(this.item);
         canvasView.invalidate();
         activity.collageView.invalidate();
