@@ -63,14 +63,14 @@ public class TouchController {
                 if (Math.abs(x - downX) > TAP_SLOP || Math.abs(y - downY) > TAP_SLOP) {
                     moved = true;
                 }
-                if (view.drawMode) {
+                if (path != null) {
                     path.lineTo(x, y);
                 } else if (item != null && moved) {
                     transform(event);
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                if (!view.drawMode && !moved) {
+                if (path == null && !moved) {
                     tap(x, y);
                 }
                 item = null;
