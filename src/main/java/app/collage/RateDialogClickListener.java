@@ -41,12 +41,12 @@ public final class RateDialogClickListener implements View.OnClickListener {
         editor.apply();
         RateManager.setPromptTime(baseContext, -1L);
         int n = rateThreshold;
-        // Threshold is fixed at 4; values outside 1..5 fall back to 1. With 4, ratedStars of 4 or
+        // Threshold is fixed at 4; values outside 1..5 fall back to 1. With 4, a rating of 4 or
         // 5 opens the store.
         if (n < 1 || n > 5) {
             n = 1 ;
         }
-        if (RateManager.ratedStars >= n) {
+        if (RateManager.rating >= n) {
             String get = baseContext.getPackageName();
             // A market URI needs an installed store app; without one the catch shows a toast
             // instead of crashing.

@@ -20,7 +20,6 @@ import permissioncheck.PermissionStatus;
 
 import com.collage.gallery.GlobalAppData;
 
-import listeners.DismissDialogClickListener;
 import listeners.ExitDialogClickListener;
 import listeners.PermissionDialogClickListener;
 import listeners.StartClickListener;
@@ -39,7 +38,7 @@ public class ActPermission extends Activity {
         dialog.setCanceledOnTouchOutside(false);
         AppCompatButton btn_later = dialog.findViewById(R.id.btnLATER);
         AppCompatButton btn_does = dialog.findViewById(R.id.btnDOES);
-        btn_later.setOnClickListener(new DismissDialogClickListener(dialog));
+        btn_later.setOnClickListener(new DialogDismissListener(dialog));
         btn_does.setOnClickListener(new PermissionDialogClickListener(ActPermission.this, dialog));
         dialog.show();
     }

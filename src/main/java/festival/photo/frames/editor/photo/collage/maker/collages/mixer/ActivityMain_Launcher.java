@@ -99,7 +99,7 @@ public class ActivityMain_Launcher extends Activity {
                     ActivityMain_Launcher activityMain_Launcher = ActivityMain_Launcher.this;
                     // With no saved folder, or an empty one, the user gets the help screen;
                     // otherwise the gallery opens.
-                    activityMain_Launcher.startActivity((!exists || file.listFiles().length <= 0) ? new Intent(activityMain_Launcher, HelpActivity.class) : new Intent(activityMain_Launcher, CollageGalleryActivity.class));
+                    activityMain_Launcher.startActivity((!exists || file.listFiles() == null || file.listFiles().length <= 0) ? new Intent(activityMain_Launcher, HelpActivity.class) : new Intent(activityMain_Launcher, CollageGalleryActivity.class));
                     activityMain_Launcher.finish();
                 }
             });
