@@ -256,6 +256,10 @@ public class StartPathTest {
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(menu).getNextStartedActivity());
         assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(app).checkActivities(true); // no store app
+        rateDialog(menu, R.id.rate_star5).findViewById(R.id.rate_button).performClick();
+        assertEquals(" unable to find google play app", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
