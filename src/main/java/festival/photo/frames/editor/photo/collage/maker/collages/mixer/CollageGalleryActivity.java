@@ -186,6 +186,7 @@ public class CollageGalleryActivity extends Activity {
 		TextView textView_ = (TextView) findViewById(R.id.textview_saved_item);
 		if (savedItems.size() > 0) {
 			textView_.setVisibility(View.GONE);
+			gridView.setVisibility(View.VISIBLE);
 			if (adapter == null) {
 				adapter = new CollageAdapter(this, savedItems);
 				gridView.setAdapter(adapter);
@@ -199,10 +200,10 @@ public class CollageGalleryActivity extends Activity {
 		} else {
 			gridView.setVisibility(View.GONE);
 			textView_.setVisibility(View.VISIBLE);
+		}
 
-			if (adView != null) {
-				adView.resume();
-			}
+		if (adView != null) {
+			adView.resume();
 		}
 
 	}

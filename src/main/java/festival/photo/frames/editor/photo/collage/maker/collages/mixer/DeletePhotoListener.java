@@ -29,7 +29,7 @@ public final class DeletePhotoListener implements View.OnClickListener {
             new File(DeleteShareActivity.imagePath).delete();
             Context appContext = activity.getApplicationContext();
             photoFile = new File(DeleteShareActivity.imagePath);
-            new DeleteShareActivity.MediaScannerClient(appContext, photoFile);
+            activity.new MediaScannerClient(appContext, photoFile);
             Toast.makeText(activity, "Creation Photo Deleted.", Toast.LENGTH_SHORT).show();
         }
 

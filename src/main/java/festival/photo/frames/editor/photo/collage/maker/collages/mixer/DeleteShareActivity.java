@@ -83,7 +83,7 @@ public class DeleteShareActivity extends Activity {
                                 .setText(
                                         "Are you sure you want to delete Your Creation?. You will lose it permanently.");
                         yesButton.setOnClickListener(
-                                new DeleteConfirmClickListener(activity, dialog));
+                                new DeletePhotoListener(activity, dialog));
                         noButton.setOnClickListener(new DialogDismissClickListener(dialog));
                         dialog.show();
                     }
