@@ -76,7 +76,8 @@ public class PhotoEffectActivityTest {
         tap(activity, 1);
         int grey = shown(activity).getPixel(4, 4);
         assertEquals(Color.red(grey), Color.blue(grey));
-        activity.onClickEffectDone(null);
+        ViewGroup screen = (ViewGroup) activity.findViewById(R.id.effectView).getParent();
+        screen.getChildAt(screen.getChildCount() - 1).performClick(); // Done
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
