@@ -2,10 +2,11 @@ package imaging;
 
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
-import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import app.collage.StoragePaths;
 
 import photosave.PhotoSaveListener;
 
@@ -24,7 +25,7 @@ public class EffectSaveTask extends AsyncTask<Void, Void, String> {
 
     @Override
     protected String doInBackground(Void... params) {
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Effects");
+        File dir = new File(StoragePaths.effectsDirectory);
         dir.mkdirs();
         File out = new File(dir, "effect_" + System.currentTimeMillis() + ".png");
         try {

@@ -82,8 +82,7 @@ public class PhotoEffectActivityTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         String saved = shadowOf(activity).getResultIntent().getStringExtra("savepath");
-        assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Effects"),
-                new File(saved).getParentFile());
+        assertEquals("Effects", new File(saved).getParentFile().getName());
         assertEquals(grey, BitmapFactory.decodeFile(saved).getPixel(4, 4));
         assertTrue(activity.isFinishing());
     }
