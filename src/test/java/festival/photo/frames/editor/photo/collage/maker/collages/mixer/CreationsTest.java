@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.Date;
 
 import app.collage.AppResources;
@@ -98,6 +99,7 @@ public class CreationsTest {
         controller.pause().resume(); // a second resume reuses the adapter
         assertEquals(View.GONE, gallery.findViewById(R.id.textview_saved_item).getVisibility());
         assertEquals(View.VISIBLE, gallery.findViewById(R.id.collagegrid).getVisibility());
+        controller.pause().stop().destroy(); // clears the image loader's caches
     }
 
     @Test
@@ -126,7 +128,9 @@ public class CreationsTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());
-        return BitmapFactory.decodeStream(share.getContentResolver().openInputStream(uri)).getPixel(0, 0);
+        try (InputStream in = share.getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in).getPixel(0, 0);
+        }
     }
 
     @Test
