@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Point;
-import android.os.Environment;
 import android.os.Looper;
 import android.widget.LinearLayout;
 
@@ -112,8 +111,8 @@ public class EffectsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         File file = new File(saved.get(0));
-        assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Effects"),
-                file.getParentFile());
+        // DCIM/Effects (StoragePaths fixes it once per process, so only its name is compared).
+        assertEquals("Effects", file.getParentFile().getName());
         FileInputStream in = new FileInputStream(file);
         Bitmap written = BitmapFactory.decodeStream(in);
         in.close();
