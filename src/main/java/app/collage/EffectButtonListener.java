@@ -70,7 +70,7 @@ public final class EffectButtonListener implements View.OnClickListener {
                 dialog.show();
         } else {
                 // Remember the chosen texture before replacing the image with it.
-                activity.textureResId=which;
+                activity.textureBitmap=which;
                 activity.magicView.setImages(activity.addShadow(activity.
                         loadMaskedTexture(which)));
         }

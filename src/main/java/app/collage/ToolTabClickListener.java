@@ -3,6 +3,8 @@ package app.collage;
 import android.view.View;
 import android.widget.ImageView;
 
+import collage.ThumbnailSet;
+
 public final class ToolTabClickListener implements View.OnClickListener {
     public final SelectionCallback target;
     public final ImageView view;
@@ -14,7 +16,7 @@ public final class ToolTabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reports the mapped index of the stored image view, not of the clicked view, to the
         // callback.
-        int mapped = TabIdMap.indexById[view.getId()];
+        int mapped = ThumbnailSet.ids[view.getId()];
         target.onItemSelected(mapped);
     }
 }

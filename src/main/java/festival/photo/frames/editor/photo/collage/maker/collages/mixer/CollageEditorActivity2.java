@@ -82,10 +82,10 @@ import app.collage.ScaleUtil;
 import app.collage.TextBackgroundOpacityListener;
 import app.collage.StickerTextConfirmListener;
 import app.collage.StickerStylePanelListener;
-import app.collage.CycleAlignmentListener412;
-import app.collage.ShowGroupFPanel412Listener;
-import app.collage.ShowGroupEPanel412Listener;
-import app.collage.ToggleKeyboardListener412;
+import d7.CollageEditor2AlignListener;
+import d7.CollageEditor2ColorTabListener;
+import d7.CollageEditor2FontTabListener;
+import d7.CollageEditor2KeyboardTabListener;
 
 import interstitial.InterstitialAdManager;
 import imagesaver.ImageSaver;
@@ -188,7 +188,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     public ImageLoaderGridAdapter stickerAdapter;
     public Dialog stickerDialog;
     public ImageView stickerEmojiView;
-    public int selectionMode = 1;
+    public int sampleScale = 1;
     public ArrayList<String> pathHistory = new ArrayList<>();
     /**
      * Font asset paths, relative to the assets folder.
@@ -312,6 +312,44 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     }
 
     /**
+     * Tap on an empty slot: remembers its one-based number and opens the picker (request 100).
+     */
+    @Override
+    public final void onTap(int slotNumber) {
+        selectedIndex = slotNumber;
+        startActivityForResult(new Intent(this, PhotoSelectionActivity.class), 100);
+    }
+
+    /**
+     * Tap on a placed photo: remembers it and the touch point, then offers Flip, Effects, Replace,
+     * Delete (after a confirmation) and Cancel.
+     */
+    @Override
+    public final void onButtonClick(Object item, TouchController.TouchPoint point) {
+        currentSticker = (CollageItem) item;
+        touchPoint = point;
+        final Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_photo_options);
+        dialog.findViewById(R.id.btnFlip).setOnClickListener(new EditStickerListener(dialog, this, item));
+        dialog.findViewById(R.id.btnEdit).setOnClickListener(new FlipPhotoListener(dialog, this, item));
+        dialog.findViewById(R.id.btnReplace).setOnClickListener(new PickPhotoListener(dialog));
+        dialog.findViewById(R.id.btnCancel).setOnClickListener(new DismissDialogListener(dialog));
+        dialog.findViewById(R.id.btnDelete).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                Dialog confirm = new Dialog(CollageEditorActivity2.this);
+                confirm.setContentView(R.layout.dialog_delete_confirm);
+                ((android.widget.TextView) confirm.findViewById(R.id.textview_dialog)).setText("Delete this photo?");
+                confirm.findViewById(R.id.imageviewYes).setOnClickListener(new RemoveItemListenerC(confirm, CollageEditorActivity2.this, item));
+                confirm.findViewById(R.id.imageviewNo).setOnClickListener(new DismissDialogListener(confirm));
+                confirm.show();
+            }
+        });
+        dialog.show();
+    }
+
+    /**
      * Builds a new banner view for the given size and keeps it in adView so the lifecycle methods
      * can forward to it.
      */
@@ -380,13 +418,12 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             }
 
             // For content spanning x 10..89 and y 5..74 this gives origin (10,5) and a size of
-            // 79x69.
-            int cropWidth = maxWidth - width;
-            int cropHeight = maxHeight - height;
+            // 80x70.
+            int cropWidth = maxWidth - width + 1;
+            int cropHeight = maxHeight - height + 1;
 
             // A fully transparent image leaves width and height at the image size and the maxima
-            // at 0. That makes both differences negative, so the uncropped bitmap is saved. A
-            // single row or column of content is not cropped either.
+            // at 0. That makes both sizes non-positive, so the uncropped bitmap is saved.
             if (cropWidth > 0 && cropHeight > 0) {
                 bitmap = Bitmap.createBitmap(bitmap, width, height, cropWidth, cropHeight);
             }
@@ -937,10 +974,10 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             this.opacitySeekBar.setOnSeekBarChangeListener(new TextBackgroundOpacityListener(this));
             this.textDoneButton.setOnClickListener(new StickerTextConfirmListener(this));
             this.textureButton.setOnClickListener(new StickerStylePanelListener(this));
-            this.alignButton.setOnClickListener(new CycleAlignmentListener412(this));
-            this.colorButton.setOnClickListener(new ShowGroupFPanel412Listener(this));
-            this.fontButton.setOnClickListener(new ShowGroupEPanel412Listener(this));
-            this.keyboardButton.setOnClickListener(new ToggleKeyboardListener412(this));
+            this.alignButton.setOnClickListener(new CollageEditor2AlignListener(this));
+            this.colorButton.setOnClickListener(new CollageEditor2ColorTabListener(this));
+            this.fontButton.setOnClickListener(new CollageEditor2FontTabListener(this));
+            this.keyboardButton.setOnClickListener(new CollageEditor2KeyboardTabListener(this));
 
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             // 2 and 1 are SHOW_FORCED and HIDE_IMPLICIT_ONLY, so the keyboard comes up together
@@ -1121,12 +1158,12 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         }
 
         styleLayout = findViewById(festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.includestyle);
-        frameId = 0;
+        // Without a "frame" extra (as the chooser opens it) the editor starts on the first collage.
+        frameId = CollageApp.collageImages[0];
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            // frameId is read only when the "frame" key is present. 0 means no background frame is
-            // loaded below.
+            // frameId is read only when the "frame" key is present.
             if (extras.containsKey("frame")) {
                 int frameType = extras.getInt("type");
                 frameId = extras.getInt("frame");
@@ -1136,6 +1173,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         magicView = findViewById(festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.clgmagicview);
         magicView.setOnTapListener(this);
         magicView.setOnButtonClickListener(this);
+        magicView.frameSource = frameData;
 
         // Brush color persists under "color_1"; -845543 is the default when nothing is stored.
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);

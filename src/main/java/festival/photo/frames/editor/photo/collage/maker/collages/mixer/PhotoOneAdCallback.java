@@ -7,9 +7,9 @@ import androidx.activity.result.c_2;
 public final class PhotoOneAdCallback extends c_2 {
 	@Override
 	public final void d() {
-		Intent intent = new Intent(clickListener.activity, PhotoOneScreen.class);
+		Intent intent = new Intent(clickListener.activity, CollageEditorActivity2.class);
 		clickListener.activity.startActivity(intent);
-		// Finishing the chooser removes it from the back stack, so back from PhotoOneScreen does
+		// Finishing the chooser removes it from the back stack, so back from CollageEditorActivity2 does
 		// not return here.
 		clickListener.activity.finish();
 	}
