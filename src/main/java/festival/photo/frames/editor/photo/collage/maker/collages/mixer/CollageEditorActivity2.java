@@ -321,15 +321,20 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     }
 
     /**
-     * Tap on a placed photo: remembers it and the touch point, then offers Flip, Effects, Replace,
-     * Delete (after a confirmation) and Cancel.
+     * Tap on a placed item: remembers it and the touch point, then offers Flip, Effects, Replace,
+     * Delete (after a confirmation) and Cancel; a sticker or text (no photo path) only offers
+     * Delete and Cancel.
      */
     @Override
-    public final void onButtonClick(Object item, TouchController.TouchPoint point) {
+    public final void onButtonClick(final Object item, TouchController.TouchPoint point) {
         currentSticker = (CollageItem) item;
         touchPoint = point;
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_photo_options);
+        int photoOnly = currentSticker.label == null ? View.GONE : View.VISIBLE;
+        dialog.findViewById(R.id.btnFlip).setVisibility(photoOnly);
+        dialog.findViewById(R.id.btnEdit).setVisibility(photoOnly);
+        dialog.findViewById(R.id.btnReplace).setVisibility(photoOnly);
         dialog.findViewById(R.id.btnFlip).setOnClickListener(new EditStickerListener(dialog, this, item));
         dialog.findViewById(R.id.btnEdit).setOnClickListener(new FlipPhotoListener(dialog, this, item));
         dialog.findViewById(R.id.btnReplace).setOnClickListener(new PickPhotoListener(dialog));

@@ -241,6 +241,8 @@ public class CollageEditorActivity2Test {
         assertTrue(sticker.selected);
         assertFalse(sticker.clipEnabled);
         assertFalse(dialog.isShowing());
+        tap(sticker.centerX, sticker.centerY);
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.btnFlip).getVisibility());
     }
 
     @Test
