@@ -227,6 +227,7 @@ public class CollageEditorActivity2Test {
 
     @Test
     public void stickerCategoryFillsTheGridAndATapAddsTheSticker() {
+        fill(red);
         click(R.id.imgstickerclick);
         Dialog dialog = ShadowDialog.getLatestDialog();
         GridView grid = dialog.findViewById(R.id.gridviewstickers);
@@ -237,7 +238,7 @@ public class CollageEditorActivity2Test {
         assertSame(ToolIds.ELEVENTH, adapter.items);
 
         adapter.getView(0, null, grid).performClick();
-        CollageItem sticker = (CollageItem) view.items.get(0);
+        CollageItem sticker = (CollageItem) view.items.get(1);
         assertTrue(sticker.selected);
         assertFalse(sticker.clipEnabled);
         assertFalse(dialog.isShowing());
