@@ -65,9 +65,9 @@ public final class FillClickListenerD implements View.OnClickListener {
                 }
             }).show();
         } else {
-            // The id is stored on the activity before loadTextureBitmap is called with it.
+            // The id is stored on the activity before maskTexture is called with it.
             activity.textureResId = EffectIds.textureIds[v.getId()];
-            Bitmap tex = activity.loadTextureBitmap(activity.textureResId);
+            Bitmap tex = activity.maskTexture(activity.textureResId);
             Bitmap result = activity.addShadow(tex);
             activity.collageView.setImages(result);
         }

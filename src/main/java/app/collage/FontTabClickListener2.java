@@ -25,7 +25,7 @@ public final class FontTabClickListener2 implements View.OnClickListener {
         collageEditorActivity4.textureButton.setBackgroundResource(R.color.color_text2);
         collageEditorActivity4.alignmentButton.setBackgroundResource(R.drawable.text_font);
         collageEditorActivity4.textDoneButton.setBackgroundResource(R.drawable.text_font);
-        CollageEditorActivity4.hideKeyboard(collageEditorActivity4, collageEditorActivity4.textInput);
+        CollageEditorActivity4.hideKeyboard(collageEditorActivity4, collageEditorActivity4.textEditor);
         // Exactly one panel set shows per tab: here the free color grid together with the text
         // color layout.
         collageEditorActivity4.fontGrid.setVisibility(View.GONE);

@@ -44,6 +44,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.collage.gallery.GlobalAppData;
@@ -58,9 +59,6 @@ import app.collage.AppResources;
 import app.collage.BitmapSprite;
 import app.collage.ButtonIdMap;
 import app.collage.ColorTextColorPanelBListener;
-import app.collage.DispatchOptionAHost442Listener;
-import app.collage.DispatchOptionBHost442Listener;
-import app.collage.DispatchOptionCHost442Listener;
 import app.collage.EmptyTextWatcher;
 import app.collage.FillClickListenerD;
 import app.collage.FontTabClickListener2;
@@ -86,9 +84,12 @@ import app.collage.StickerClickListenerAlt;
 import app.collage.StoragePaths;
 import collage.TextDoneListener;
 import collage.TextOpacityListener;
-import app.collage.ToggleKeyboardListener442;
 import app.collage.ToolIds;
 import colorpicker.ColorPickerDialog;
+import d7.CollageEditor4FirstSetListener;
+import d7.CollageEditor4KeyboardTabListener;
+import d7.CollageEditor4SecondSetListener;
+import d7.CollageEditor4ThirdSetListener;
 import gallery.GalleryUtils;
 
 import java.io.File;
@@ -110,7 +111,7 @@ public class CollageEditorActivity4
     public float scaleX;
     public ArrayList<String> textStrings = new ArrayList<String>();
     public float density;
-    public int flipCount2 = 1;
+    public int stepCount = 1;
     public int frameId;
     public FrameLayouts frameLayouts;
     public ImageView vectorStickerView;
@@ -284,10 +285,9 @@ public class CollageEditorActivity4
             cacheDir.mkdirs();
         }
         this.styleView = this.findViewById(R.id.includestyle);
-        frameId = 0;
+        frameId = FrameLayouts.frameIds[0];
         Bundle extras = getIntent().getExtras();
-        // frameId stays 0 when the intent has no "frame" extra. Only a non-zero id gets a frame
-        // bitmap decoded below.
+        // Without a "frame" extra the editor opens on the first frame of its strip.
         if (extras != null && extras.containsKey("frame")) {
             extras.getInt("type");
             frameId = extras.getInt("frame");
@@ -377,7 +377,7 @@ public class CollageEditorActivity4
         screenSize = screenDimensions;
 
 
-        // Placeholder image handed to the view as spriteBitmap. onFrameSelected draws every new
+        // Placeholder image handed to the view as spriteBitmap. onItemSelected draws every new
         // slot sprite with it.
         addPhotoBitmap = decodeBitmap(R.drawable.addphoto);
         if (frameId != 0) {
@@ -405,6 +405,7 @@ public class CollageEditorActivity4
         view.frameId = frameId;
         view.addPhotoBitmap = addPhotoBitmap;
         view.screenSize = screenSize;
+        view.frameSource = frameLayouts;
         view.slots.clear();
 
 
@@ -421,7 +422,7 @@ public class CollageEditorActivity4
         textureResId = selectedTextureId;
 
         // The texture is clipped to the view's current image and then given a shadow.
-        // onFrameSelected rebuilds it the same way.
+        // onItemSelected rebuilds it the same way.
         collageView.setImages(addShadow(maskTexture(textureResId)));
         collageView.invalidate();
 
@@ -482,6 +483,56 @@ public class CollageEditorActivity4
     @Override
     public final void onBackPressed() {
         hideAllPanels();
+    }
+
+    /**
+     * A tap on an empty slot: the slot number is kept for the photo the picker returns (100).
+     */
+    @Override
+    public void onTap(int n) {
+        selectedIndex = n;
+        startActivityForResult(new Intent(this, PhotoSelectionActivity.class), 100);
+    }
+
+    /**
+     * A tap on a placed photo opens its options; a sticker or text only offers its deletion. The
+     * photo's slot number is kept, since a replacement is centred on that slot.
+     */
+    @Override
+    public void onButtonClick(Object item, TouchController.TouchPoint p) {
+        selectedItem = (CollageItem) item;
+        touchPoint = p;
+        if (selectedItem.selected) {
+            confirmDelete(item);
+            return;
+        }
+        RectF clip = new RectF();
+        selectedItem.clipPath.computeBounds(clip, true);
+        for (BitmapSprite slot : collageView.slots) {
+            if (clip.contains(slot.bounds.centerX(), slot.bounds.centerY())) {
+                selectedIndex = slot.mode;
+            }
+        }
+        final Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_photo_options);
+        dialog.findViewById(R.id.btnFlip).setOnClickListener(new FlipPhotoClickListener(dialog, this, item));
+        dialog.findViewById(R.id.btnEdit).setOnClickListener(new OpenPathClickListener(dialog, this, item));
+        dialog.findViewById(R.id.btnReplace).setOnClickListener(new PickPhotoClickListener(dialog));
+        dialog.findViewById(R.id.btnCancel).setOnClickListener(new DismissClickListener(dialog));
+        dialog.findViewById(R.id.btnDelete).setOnClickListener(v -> {
+            dialog.dismiss();
+            confirmDelete(item);
+        });
+        dialog.show();
+    }
+
+    public final void confirmDelete(Object item) {
+        Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_delete_confirm);
+        ((TextView) dialog.findViewById(R.id.textview_dialog)).setText("Delete this item?");
+        dialog.findViewById(R.id.imageviewYes).setOnClickListener(new RemoveItemListenerF(dialog, this, item));
+        dialog.findViewById(R.id.imageviewNo).setOnClickListener(new DismissClickListener(dialog));
+        dialog.show();
     }
 
     /**
@@ -546,7 +597,7 @@ public class CollageEditorActivity4
 
     /**
      * RGB_565 has no alpha channel and uses half the memory of ARGB_8888. With inScaled off, the
-     * bitmap keeps its stored pixel size, unlike the frame decode in onFrameSelected.
+     * bitmap keeps its stored pixel size, unlike the frame decode in onItemSelected.
      */
     public final Bitmap decodeBitmap(int resId) {
         BitmapFactory.Options opt = new BitmapFactory.Options();
@@ -620,7 +671,7 @@ public class CollageEditorActivity4
                 textureView.setVisibility(View.GONE);
                 bottomPanel.setVisibility(View.GONE);
                 styleView.setVisibility(View.GONE);
-                // A new sticker dialog is built on every open. onItemSelected dismisses it once a
+                // A new sticker dialog is built on every open. onValueChanged dismisses it once a
                 // sticker is chosen.
                 stickerDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                 stickerDialog.setContentView(R.layout.c9523);
@@ -643,9 +694,9 @@ public class CollageEditorActivity4
                 flagStickerView = stickerDialog.findViewById(R.id.imgstickerflag);
                 festivalStickerView = stickerDialog.findViewById(R.id.imgstickerfestival);
 
-                emojiStickerView.setOnClickListener(new DispatchOptionAHost442Listener(this));
-                snapStickerView.setOnClickListener(new DispatchOptionBHost442Listener(this));
-                loveStickerView.setOnClickListener(new DispatchOptionCHost442Listener(this));
+                emojiStickerView.setOnClickListener(new CollageEditor4FirstSetListener(this));
+                snapStickerView.setOnClickListener(new CollageEditor4SecondSetListener(this));
+                loveStickerView.setOnClickListener(new CollageEditor4ThirdSetListener(this));
                 emoticonStickerView.setOnClickListener(new Panel4ActionD(this));
                 foodStickerView.setOnClickListener(new Panel4ActionE(this));
                 flowerStickerView.setOnClickListener(new Panel4ActionF(this));
@@ -742,7 +793,7 @@ public class CollageEditorActivity4
                 alignmentButton.setOnClickListener(new LayoutAlignCycleListener(this));
                 colorButton.setOnClickListener(new FontTextFontPanelListener(this));
                 fontButton.setOnClickListener(new ColorTextColorPanelBListener(this));
-                keyboardButton.setOnClickListener(new ToggleKeyboardListener442(this));
+                keyboardButton.setOnClickListener(new CollageEditor4KeyboardTabListener(this));
                 ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED,
                         InputMethodManager.SHOW_IMPLICIT);
             } else {
@@ -1066,7 +1117,7 @@ public class CollageEditorActivity4
      * texture are rebuilt, and existing photos are moved into the new slots.
      */
     @Override
-    public final void onFrameSelected(int frameId) {
+    public final void onItemSelected(int frameId) {
         if (this.frameId != frameId) {
             this.frameId = frameId;
             CollageView view = collageView;
@@ -1131,8 +1182,8 @@ public class CollageEditorActivity4
     private void update() {
 
         int id = this.frameId;
-        float[][] points = frameLayouts.getPoints(id);
-        float[][][] pointGroupsLocal = FrameLayouts.getPointGroups(id);
+        float[][] points = frameLayouts.getSlotPoints(id);
+        float[][][] pointGroupsLocal = FrameLayouts.getShapeTemplate(id);
         // Copied before the removal loop, so the iteration below still sees every old item.
         ArrayList<Object> oldItems = new ArrayList<>(this.collageView.getPhoto());
 
@@ -1202,7 +1253,7 @@ public class CollageEditorActivity4
 
     /**
      * Crops the captured collage to its non-transparent content and saves it to the gallery. On
-     * success, an interstitial is shown with SaveCollageCallback attached.
+     * success, an interstitial is shown with LaunchActivityActionG attached.
      */
     public final class SaveCollageTask extends AsyncTask<Void, Void, Void> {
         public boolean saved;
@@ -1273,7 +1324,7 @@ public class CollageEditorActivity4
             if (saved) {
                 Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
                 androidx.lifecycle.f0_2.c = 2;
-                SaveCollageCallback mCallback = new SaveCollageCallback(this);
+                LaunchActivityActionG mCallback = new LaunchActivityActionG(this);
                 InterstitialAdManager.callback = mCallback;
                 InterstitialAdManager.show(CollageEditorActivity4.this);
             } else {
@@ -1365,8 +1416,8 @@ public class CollageEditorActivity4
         public final Bitmap doInBackground(String... param) {
             String path = param[0];
 
-            float[][] points = frameLayouts.getPoints(frameId);
-            float[][][] pointGroups = FrameLayouts.getPointGroups(frameId);
+            float[][] points = frameLayouts.getSlotPoints(frameId);
+            float[][][] pointGroups = FrameLayouts.getShapeTemplate(frameId);
             Path clipPath = new Path();
 
             // selectedIndex is 1-based. A value of 0 would index -1 here.
@@ -1527,7 +1578,7 @@ public class CollageEditorActivity4
         // Replaces oldItem with the photo at path, but only when the last touch point lies inside
         // clipPath. The old item's transform is carried over. If the touch is outside, the bitmap
         // is loaded and nothing changes.
-        float[][] points = activity.frameLayouts.getPoints(activity.frameId);
+        float[][] points = activity.frameLayouts.getSlotPoints(activity.frameId);
         float x = points[activity.selectedIndex - 1][0];
         boolean flipVertical = true;
         float y = points[activity.selectedIndex - 1][1];
@@ -1670,7 +1721,7 @@ public class CollageEditorActivity4
      * changes.
      */
     @Override
-    public final void onItemSelected(int i) {
+    public final void onValueChanged(int i) {
         CollageItem sticker = new CollageItem(BitmapFactory.decodeResource(getResources(), i), getResources());
         collageView.addItem(sticker);
         sticker.clipEnabled = false;

@@ -44,6 +44,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.collage.gallery.GlobalAppData;
@@ -55,20 +56,20 @@ import app.collage.AdUtils;
 import app.collage.AppResources;
 import app.collage.BitmapSprite;
 import app.collage.ColorTextColorPanelListener;
-import collage.ComicStickerClickListener;
-import collage.EmojiStickerClickListener;
-import collage.EmoticonStickerClickListener;
+import app.collage.EmptyTextWatcher;
+import app.collage.Panel5ActionE;
+import app.collage.Panel5ActionF;
+import app.collage.Panel5ActionG;
+import app.collage.Panel5ActionH;
+import app.collage.Panel5ActionI;
+import app.collage.ToolIds;
 import collage.FestivalStickerClickListener;
 import app.collage.FillClickListenerC;
 import collage.FlagStickerClickListener;
-import collage.FlowerStickerClickListener;
-import collage.FoodStickerClickListener;
 import collage.FrameLayoutData;
-import collage.HandStickerClickListener;
 import app.collage.HideKeyboardFocusListener;
 import app.collage.ImageLoaderGridAdapter;
 import app.collage.LayoutFontPanelListener;
-import collage.LoveStickerClickListener;
 import app.collage.PathPaint;
 import app.collage.PrefUtils;
 import app.collage.ScaleUtil;
@@ -76,22 +77,22 @@ import app.collage.SelectionCallback;
 import app.collage.ShadowSeekListener;
 import app.collage.ShapeKeyboardToggleBListener;
 import app.collage.ShowKeyboardFocusListenerD;
-import collage.SnapStickerClickListener;
 import app.collage.StickerClickListener;
-import collage.StickerIds;
 import app.collage.StickerIdsAlt;
 import app.collage.StoragePaths;
 import app.collage.TextAlignClickListener;
-import collage.TextChangeWatcher;
 import collage.TextDoneClickListener;
 import collage.TextureClickListener;
-import collage.VectorStickerClickListener;
 
 import ads.AdRequestConfig;
 import ads.BannerSize;
 import banner.AdBannerView;
 import banner.BannerRequest;
 import colorpicker.ColorPickerDialog;
+import d7.CollageEditor5FirstSetListener;
+import d7.CollageEditor5FourthSetListener;
+import d7.CollageEditor5SecondSetListener;
+import d7.CollageEditor5ThirdSetListener;
 import imaging.EffectBitmapLoader;
 import interstitial.InterstitialAdManager;
 import storage.FileSaver;
@@ -142,7 +143,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
     public ImageView vectorIcon;
     public ImageView flagIcon;
     public ImageView festivalIcon;
-    public ImageLoaderGridAdapter adapter;
+    public ImageLoaderGridAdapter stickerAdapter;
     public Bitmap flippedBitmap;
     public String flippedPath;
     public boolean isTextColorPick;
@@ -229,8 +230,8 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             // Rebuilt after the background changes, so the texture matches the new frame image.
             this.collageView.setImages(addBlurShadow(buildTextureMask(this.textureId)));
             int currentFrame = this.frameId;
-            float[][] coords = this.frameSource.getFrameCoords(currentFrame);
-            float[][][] frameCurves = FrameLayoutData.getFrameCurves(currentFrame);
+            float[][] coords = this.frameSource.getSlotPoints(currentFrame);
+            float[][][] frameCurves = FrameLayoutData.getShapeTemplate(currentFrame);
             // Snapshot taken before the removal loop below, so the photos can still be re-added
             // afterwards.
             ArrayList photos = new ArrayList(this.collageView.getPhoto());
@@ -430,8 +431,8 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             this.stickerDialog.setCancelable(true);
             this.stickerDialog.setCanceledOnTouchOutside(true);
             this.stickerGrid = (GridView) this.stickerDialog.findViewById(R.id.gridviewstickers);
-            this.adapter = new ImageLoaderGridAdapter(this, StickerIds.defaultStickers, this);
-            this.stickerGrid.setAdapter(this.adapter);
+            this.stickerAdapter = new ImageLoaderGridAdapter(this, ToolIds.stickerIds, this);
+            this.stickerGrid.setAdapter(this.stickerAdapter);
             this.emojiIcon = (ImageView) this.stickerDialog.findViewById(R.id.imgstickeremoji);
             this.snapIcon = (ImageView) this.stickerDialog.findViewById(R.id.imgstickersnap);
             this.loveIcon = (ImageView) this.stickerDialog.findViewById(R.id.imgstickerlove);
@@ -443,15 +444,15 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             this.vectorIcon = (ImageView) this.stickerDialog.findViewById(R.id.imgstickervector);
             this.flagIcon = (ImageView) this.stickerDialog.findViewById(R.id.imgstickerflag);
             this.festivalIcon = (ImageView) this.stickerDialog.findViewById(R.id.imgstickerfestival);
-            this.emojiIcon.setOnClickListener(new EmojiStickerClickListener(this));
-            this.snapIcon.setOnClickListener(new SnapStickerClickListener(this));
-            this.loveIcon.setOnClickListener(new LoveStickerClickListener(this));
-            this.emoticonIcon.setOnClickListener(new EmoticonStickerClickListener(this));
-            this.foodIcon.setOnClickListener(new FoodStickerClickListener(this));
-            this.flowerIcon.setOnClickListener(new FlowerStickerClickListener(this));
-            this.handIcon.setOnClickListener(new HandStickerClickListener(this));
-            this.comicIcon.setOnClickListener(new ComicStickerClickListener(this));
-            this.vectorIcon.setOnClickListener(new VectorStickerClickListener(this));
+            this.emojiIcon.setOnClickListener(new CollageEditor5FirstSetListener(this));
+            this.snapIcon.setOnClickListener(new CollageEditor5SecondSetListener(this));
+            this.loveIcon.setOnClickListener(new CollageEditor5ThirdSetListener(this));
+            this.emoticonIcon.setOnClickListener(new CollageEditor5FourthSetListener(this));
+            this.foodIcon.setOnClickListener(new Panel5ActionE(this));
+            this.flowerIcon.setOnClickListener(new Panel5ActionF(this));
+            this.handIcon.setOnClickListener(new Panel5ActionG(this));
+            this.comicIcon.setOnClickListener(new Panel5ActionH(this));
+            this.vectorIcon.setOnClickListener(new Panel5ActionI(this));
             this.flagIcon.setOnClickListener(new FlagStickerClickListener(this));
             this.festivalIcon.setOnClickListener(new FestivalStickerClickListener(this));
             this.stickerDialog.show();
@@ -579,10 +580,9 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             file.mkdirs();
         }
         this.styleLayout = findViewById(R.id.includestyle);
-        this.frameId = 0;
+        this.frameId = FrameLayoutData.frameResIds[0];
         Bundle extras = getIntent().getExtras();
-        // The frame id is read only when the "frame" extra is present. A value of 0 means no frame
-        // background is drawn.
+        // Without a "frame" extra the editor opens on the first frame of its strip.
         if (extras != null && extras.containsKey("frame")) {
             extras.getInt("type");
             this.frameId = extras.getInt("frame");
@@ -663,7 +663,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                     this.collageView.invalidate();
                 }
                 this.textEdit = (EditText) findViewById(R.id.textEdit);
-                this.textEdit.addTextChangedListener(new TextChangeWatcher());
+                this.textEdit.addTextChangedListener(new EmptyTextWatcher());
                 this.textEdit.setOnFocusChangeListener(new HideKeyboardFocusListener(this));
                 this.pathList.clear();
                 this.textLayout = (LinearLayout) findViewById(R.id.incudetext);
@@ -672,6 +672,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                 frameView.frameId = this.frameId;
                 frameView.addPhotoBitmap = this.addPhotoBitmap;
                 frameView.screenSize = this.screenSize;
+                frameView.frameSource = this.frameSource;
                 frameView.slots.clear();
                 this.density = getResources().getDisplayMetrics().density;
                 // Random start texture from the same 26 entries. One specific drawable is swapped
@@ -879,6 +880,56 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         handleBackPress();
     }
 
+    /**
+     * A tap on an empty slot: the slot number is kept for the photo the picker returns (100).
+     */
+    @Override
+    public void onTap(int n) {
+        selectedIndex = n;
+        startActivityForResult(new Intent(this, PhotoSelectionActivity.class), 100);
+    }
+
+    /**
+     * A tap on a placed photo opens its options; a sticker or text only offers its deletion. The
+     * photo's slot number is kept, since a replacement is centred on that slot.
+     */
+    @Override
+    public void onButtonClick(Object item, TouchController.TouchPoint p) {
+        selectedItem = (CollageItem) item;
+        touchPoint = p;
+        if (selectedItem.selected) {
+            confirmDelete(item);
+            return;
+        }
+        RectF clip = new RectF();
+        selectedItem.clipPath.computeBounds(clip, true);
+        for (BitmapSprite slot : collageView.slots) {
+            if (clip.contains(slot.bounds.centerX(), slot.bounds.centerY())) {
+                selectedIndex = slot.mode;
+            }
+        }
+        final Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_photo_options);
+        dialog.findViewById(R.id.btnFlip).setOnClickListener(new FlipPhotoClickListener(dialog, this, item));
+        dialog.findViewById(R.id.btnEdit).setOnClickListener(new EditPhotoClickListener(dialog, this, item));
+        dialog.findViewById(R.id.btnReplace).setOnClickListener(new PickPhotoClickListener(dialog));
+        dialog.findViewById(R.id.btnCancel).setOnClickListener(new DismissClickListener(dialog));
+        dialog.findViewById(R.id.btnDelete).setOnClickListener(v -> {
+            dialog.dismiss();
+            confirmDelete(item);
+        });
+        dialog.show();
+    }
+
+    public final void confirmDelete(Object item) {
+        Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_delete_confirm);
+        ((TextView) dialog.findViewById(R.id.textview_dialog)).setText("Delete this item?");
+        dialog.findViewById(R.id.imageviewYes).setOnClickListener(new RemoveItemListenerG(dialog, this, item));
+        dialog.findViewById(R.id.imageviewNo).setOnClickListener(new DismissClickListener(dialog));
+        dialog.show();
+    }
+
     public final class LoadPictureTask extends AsyncTask {
         public final String path;
 
@@ -962,7 +1013,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         String imagePath = str;
         Path clipPath = path;
         CollageItem oldItem = collageItem;
-        float[][] frameCoords = activity5.frameSource.getFrameCoords(activity5.frameId);
+        float[][] frameCoords = activity5.frameSource.getSlotPoints(activity5.frameId);
         float x = frameCoords[activity5.selectedIndex - 1][0];
         boolean keepRatio = true;
         float y = frameCoords[activity5.selectedIndex - 1][1];
@@ -1150,8 +1201,8 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         public final Object doInBackground(Object[] params) {
             String imagePath = ((String[]) params)[0];
             CollageEditorActivity5 activity = CollageEditorActivity5.this;
-            float[][] frameCoords = activity.frameSource.getFrameCoords(activity.frameId);
-            float[][][] frameCurves = FrameLayoutData.getFrameCurves(activity.frameId);
+            float[][] frameCoords = activity.frameSource.getSlotPoints(activity.frameId);
+            float[][][] frameCurves = FrameLayoutData.getShapeTemplate(activity.frameId);
             Path path = new Path();
             float x = frameCoords[activity.selectedIndex - 1][0];
             float y = frameCoords[activity.selectedIndex - 1][1];
@@ -1461,7 +1512,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             if (this.saved) {
                 Toast.makeText(this.context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
                 androidx.lifecycle.f0_2.c = 2;
-                InterstitialAdManager.listener = new AdClosedCallback(this);
+                InterstitialAdManager.listener = new LaunchActivityActionH(this);
                 InterstitialAdManager.show(activity);
             } else {
                 Toast.makeText(this.context, "Saving Failed", Toast.LENGTH_SHORT).show();

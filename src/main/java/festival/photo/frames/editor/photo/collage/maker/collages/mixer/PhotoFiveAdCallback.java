@@ -7,9 +7,9 @@ import androidx.activity.result.c_2;
 public final class PhotoFiveAdCallback extends c_2 {
 	@Override
 	public final void d() {
-		Intent intent = new Intent(clickListener.activity, PhotoFiveScreen.class);
+		Intent intent = new Intent(clickListener.activity, CollageEditorActivity5.class);
 		clickListener.activity.startActivity(intent);
-		// Finishing the chooser removes it from the back stack, so back from PhotoFiveScreen does
+		// Finishing the chooser removes it from the back stack, so back from CollageEditorActivity5 does
 		// not return here.
 		clickListener.activity.finish();
 	}

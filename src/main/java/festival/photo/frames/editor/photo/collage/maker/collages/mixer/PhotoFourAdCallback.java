@@ -7,9 +7,9 @@ import androidx.activity.result.c_2;
 public final class PhotoFourAdCallback extends c_2 {
 	@Override
 	public final void d() {
-		Intent intent = new Intent(clickListener.activity, PhotoFourScreen.class);
+		Intent intent = new Intent(clickListener.activity, CollageEditorActivity4.class);
 		clickListener.activity.startActivity(intent);
-		// Finishing the chooser removes it from the back stack, so back from PhotoFourScreen does
+		// Finishing the chooser removes it from the back stack, so back from CollageEditorActivity4 does
 		// not return here.
 		clickListener.activity.finish();
 	}
