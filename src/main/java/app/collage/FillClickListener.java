@@ -11,7 +11,7 @@ import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
 import colorpicker.ColorPickerDialog;
 
 /**
- * Click handler for texture buttons. The clicked view's id indexes EffectIds.textureIds, and the
+ * Click handler for texture buttons. The clicked view's id indexes AppResources.textureIds, and the
  * entry R.drawable.text_font_12 opens a color picker instead of loading a texture.
  */
 public final class FillClickListener implements View.OnClickListener {
@@ -25,7 +25,7 @@ public final class FillClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The raw view id is used as an array index, so every id routed here must be below
         // textureIds.length.
-        if (EffectIds.textureIds[v.getId()] == R.drawable.text_font_12) {
+        if (AppResources.textureIds[v.getId()] == R.drawable.text_font_12) {
             new ColorPickerDialog(this.activity, new ColorPickerDialog.ColorPickListener() {
                 @Override
                 public void onColorPicked(int color) {
@@ -66,8 +66,8 @@ public final class FillClickListener implements View.OnClickListener {
             }).show();
         } else {
             // The chosen id is stored on the activity before the texture is built from it.
-            activity.textureResId = EffectIds.textureIds[v.getId()];
-            Bitmap tex = activity.loadTexture(activity.textureResId);
+            activity.textureResId = AppResources.textureIds[v.getId()];
+            Bitmap tex = activity.buildMaskBitmap(activity.textureResId);
             Bitmap result = activity.addShadow(tex);
             activity.collageView.setImages(result);
         }

@@ -11,7 +11,7 @@ import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
 import colorpicker.ColorPickerDialog;
 
 /**
- * Click handler for texture buttons. The view id indexes EffectIds.textureIds, and
+ * Click handler for texture buttons. The view id indexes AppResources.textureIds, and
  * R.drawable.text_font_12 opens a color picker instead of a texture.
  */
 public final class FillClickListenerB implements View.OnClickListener {
@@ -25,7 +25,7 @@ public final class FillClickListenerB implements View.OnClickListener {
     public void onClick(View v) {
         // The raw view id is an array index here, so any id routed to this listener must be below
         // textureIds.length.
-        if (EffectIds.textureIds[v.getId()] == R.drawable.text_font_12) {
+        if (AppResources.textureIds[v.getId()] == R.drawable.text_font_12) {
             new ColorPickerDialog(this.activity, new ColorPickerDialog.ColorPickListener() {
                 @Override
                 public void onColorPicked(int color) {
@@ -65,7 +65,7 @@ public final class FillClickListenerB implements View.OnClickListener {
             }).show();
         } else {
             // The id is saved on the activity before buildMaskBitmap uses it.
-            activity.textureResId = EffectIds.textureIds[v.getId()];
+            activity.textureResId = AppResources.textureIds[v.getId()];
             Bitmap tex = activity.buildMaskBitmap(activity.textureResId);
             Bitmap result = activity.addShadow(tex);
             activity.collageView.setImages(result);

@@ -2,7 +2,7 @@ package app.collage;
 
 import android.view.View;
 
-import festival.photo.frames.editor.photo.collage.maker.collages.mixer.PhotoCollageActivity2;
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.PhotoCollageActivity;
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
 
 /**
@@ -10,8 +10,8 @@ import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
  * color grids.
  */
 public final class FontListOpenClickListener implements View.OnClickListener {
-    public final PhotoCollageActivity2 editor;
-    public FontListOpenClickListener(PhotoCollageActivity2 activity) {
+    public final PhotoCollageActivity editor;
+    public FontListOpenClickListener(PhotoCollageActivity activity) {
         editor = activity;
     }
     @Override
@@ -22,7 +22,7 @@ public final class FontListOpenClickListener implements View.OnClickListener {
         editor.textureButton.setBackgroundResource(R.color.color_text2);
         editor.alignButton.setBackgroundResource(R.drawable.text_font);
         editor.textDoneButton.setBackgroundResource(R.drawable.text_font);
-        PhotoCollageActivity2.hideKeyboard(editor, editor.textEditor);
+        PhotoCollageActivity.hideKeyboard(editor, editor.textEditor);
         editor.fontGrid.setVisibility(View.GONE);
         editor.colorGrid.setVisibility(View.GONE);
         editor.freeColorGrid.setVisibility(View.VISIBLE);

@@ -18,9 +18,9 @@ public final class ShowKeyboardFocusListenerB implements View.OnFocusChangeListe
      * completes. Flag 1 is SHOW_IMPLICIT.
      */
     public final void onFocusChange(View v, boolean hasFocus) {
-        this.editor.textInput.post(new Runnable() {
+        this.editor.textEditor.post(new Runnable() {
             public final void run() {
-                ((InputMethodManager) editor.getSystemService("input_method")).showSoftInput(editor.textInput, 1);
+                ((InputMethodManager) editor.getSystemService("input_method")).showSoftInput(editor.textEditor, 1);
             }
         });
     }

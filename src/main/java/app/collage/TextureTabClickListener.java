@@ -31,7 +31,7 @@ public final class TextureTabClickListener implements View.OnClickListener {
         photoCollageActivity2.freeColorGrid.setVisibility(View.GONE);
         photoCollageActivity2.textColorLayout.setVisibility(View.GONE);
         // A fresh adapter over fontNames is attached on every click, replacing the previous one.
-        FontListAdapter fontAdapter = new FontListAdapter(photoCollageActivity2, photoCollageActivity2.fontNames, photoCollageActivity2);
+        FontListAdapter fontAdapter = new FontListAdapter(photoCollageActivity2, photoCollageActivity2.fontPaths, photoCollageActivity2);
         photoCollageActivity2.fontGrid.setAdapter(fontAdapter);
     }
 }

@@ -8,10 +8,10 @@ public final class ActivityLaunchCallback extends c_2 {
 	@Override
 	public final void d() {
 		PhotoCollageActivity2.SaveCollageTask saveCollageTask = host;
-		Intent intent = new Intent(saveCollageTask.activity, ShareActivity.class);
-		// The save task's activity is not finished, so it stays beneath the share screen in the
+		Intent intent = new Intent(saveCollageTask.context, ShareActivity.class);
+		// The save task's context is not finished, so it stays beneath the share screen in the
 		// back stack.
-		saveCollageTask.activity.startActivity(intent);
+		saveCollageTask.context.startActivity(intent);
 	}
 
 	public ActivityLaunchCallback(PhotoCollageActivity2.SaveCollageTask saveCollageTask) {

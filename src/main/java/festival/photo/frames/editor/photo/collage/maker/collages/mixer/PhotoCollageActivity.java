@@ -46,6 +46,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.collage.gallery.GlobalAppData;
@@ -60,41 +61,41 @@ import adsupport.BaseAdView;
 import app.collage.AdUtils;
 import app.collage.AppResources;
 import app.collage.ColorTabClickListener;
-import app.collage.ComicStickerClickListener;
-import app.collage.EmojiStickerClickListener;
-import app.collage.EmoticonStickerClickListener;
-import app.collage.FestivalStickerClickListener;
 import app.collage.FillClickListenerB;
-import app.collage.FlagStickerClickListener;
-import app.collage.FlowerStickerClickListener;
-import app.collage.FoodStickerClickListener;
+import app.collage.FontListOpenClickListener;
 import app.collage.FrameLayoutProvider;
 import app.collage.BitmapSprite;
-import app.collage.HandStickerClickListener;
 import app.collage.ImageClickListenerD;
 import app.collage.ImageLoaderGridAdapter;
 import app.collage.LayoutColorPanelListener;
-import app.collage.LoveStickerClickListener;
 import app.collage.OpacitySeekListener;
+import app.collage.Panel6ActionE;
+import app.collage.Panel6ActionF;
+import app.collage.Panel6ActionG;
+import app.collage.Panel6ActionH;
+import app.collage.Panel6ActionI;
+import app.collage.Panel6ActionJ;
+import app.collage.Panel6ActionK;
 import app.collage.PathPaint;
 import app.collage.PrefUtils;
 import app.collage.ScaleUtil;
 import app.collage.SelectionCallback;
+import app.collage.ShapeActionDispatchListener;
 import app.collage.ShapeKeyboardToggleListener;
 import app.collage.ShowKeyboardFocusListenerC;
-import app.collage.SnapStickerClickListener;
 import app.collage.StickerIds;
 import app.collage.StoragePaths;
-import app.collage.TextAlignClickListener;
 import app.collage.TextCommitClickListener;
 import app.collage.TextEditFocusListener;
-import app.collage.TextEditWatcher;
-import app.collage.TextTextureClickListener;
+import app.collage.EmptyTextWatcherC;
 import app.collage.ToolIds;
-import app.collage.VectorStickerClickListener;
 import banner.BannerAdView;
 import banner.BannerRequest;
 import colorpicker.ColorPickerDialog;
+import d7.PhotoCollageAlignListener;
+import d7.PhotoCollageFourthSetListener;
+import d7.PhotoCollageSecondSetListener;
+import d7.PhotoCollageThirdSetListener;
 import interstitial.AdDisplayHelper;
 import loader.EffectBitmapLoader;
 import storage.ImageSaver;
@@ -216,7 +217,7 @@ public class PhotoCollageActivity extends Activity implements
      * region triggers the swap.
      */
     public static void applyData(PhotoCollageActivity activity, String imagePath, Path clipPath, CollageItem item) {
-        float[][] framePositions = activity.frameLayoutProvider.getPositions(activity.frameId);
+        float[][] framePositions = activity.frameLayoutProvider.getSlotPoints(activity.frameId);
         int position = activity.selectedPosition;
         float targetX = framePositions[position - 1][0];
         // Starts true and is only ever cleared, when bit value 1 of transformFlags is off.
@@ -367,8 +368,8 @@ public class PhotoCollageActivity extends Activity implements
             view.invalidate();
             collageView.setImages(addShadow(buildMaskBitmap(textureResId)));
 
-            float[][] framePositions = frameLayoutProvider.getPositions(frameId);
-            float[][][] frameInnerPoints = FrameLayoutProvider.getPoints(frameId);
+            float[][] framePositions = frameLayoutProvider.getSlotPoints(frameId);
+            float[][][] frameInnerPoints = frameLayoutProvider.getShapeTemplate(frameId);
 
             // This copy of the photos is taken before the loop below prunes collageView.items, so
             // the photos can be re-added to the new frame afterwards.
@@ -459,6 +460,43 @@ public class PhotoCollageActivity extends Activity implements
         collageView.invalidate();
     }
 
+    /**
+     * A tap on an empty slot: the picked photo fills slot number n (request 100).
+     */
+    @Override
+    public final void onTap(int n) {
+        selectedPosition = n;
+        startActivityForResult(new Intent(this, PhotoSelectionActivity.class), 100);
+    }
+
+    /**
+     * A tap on a placed item opens the photo options.
+     */
+    @Override
+    public final void onButtonClick(final Object item, TouchController.TouchPoint point) {
+        selectedPhoto = (CollageItem) item;
+        touchPoint = point;
+        final Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_photo_options);
+        dialog.findViewById(R.id.btnFlip).setOnClickListener(new FlipStickerClickListener(dialog, this, item));
+        dialog.findViewById(R.id.btnEdit).setOnClickListener(new EditPhotoClickListener(dialog, this, item));
+        dialog.findViewById(R.id.btnReplace).setOnClickListener(new PickPhotoClickListener(dialog));
+        dialog.findViewById(R.id.btnCancel).setOnClickListener(new DismissDialogListener(dialog));
+        dialog.findViewById(R.id.btnDelete).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+                Dialog confirm = new Dialog(PhotoCollageActivity.this);
+                confirm.setContentView(R.layout.dialog_delete_confirm);
+                ((TextView) confirm.findViewById(R.id.textview_dialog)).setText("Delete this photo?");
+                confirm.findViewById(R.id.imageviewYes).setOnClickListener(new RemoveItemListenerH(confirm, PhotoCollageActivity.this, item));
+                confirm.findViewById(R.id.imageviewNo).setOnClickListener(new DismissDialogListener(confirm));
+                confirm.show();
+            }
+        });
+        dialog.show();
+    }
+
     @Override
     @SuppressLint({"InlinedApi"})
     public void onClick(View view) {
@@ -489,17 +527,17 @@ public class PhotoCollageActivity extends Activity implements
                     stickerVectorView = (ImageView) stickerDialog.findViewById(R.id.imgstickervector);
                     stickerFlagView = (ImageView) stickerDialog.findViewById(R.id.imgstickerflag);
                     stickerFestivalView = (ImageView) stickerDialog.findViewById(R.id.imgstickerfestival);
-                    stickerEmojiView.setOnClickListener(new EmojiStickerClickListener(this));
-                    stickerSnapView.setOnClickListener(new SnapStickerClickListener(this));
-                    stickerLoveView.setOnClickListener(new LoveStickerClickListener(this));
-                    stickerEmoticonView.setOnClickListener(new EmoticonStickerClickListener(this));
-                    stickerFoodView.setOnClickListener(new FoodStickerClickListener(this));
-                    stickerFlowerView.setOnClickListener(new FlowerStickerClickListener(this));
-                    stickerHandView.setOnClickListener(new HandStickerClickListener(this));
-                    stickerComicView.setOnClickListener(new ComicStickerClickListener(this));
-                    stickerVectorView.setOnClickListener(new VectorStickerClickListener(this));
-                    stickerFlagView.setOnClickListener(new FlagStickerClickListener(this));
-                    stickerFestivalView.setOnClickListener(new FestivalStickerClickListener(this));
+                    stickerEmojiView.setOnClickListener(new ShapeActionDispatchListener(this));
+                    stickerSnapView.setOnClickListener(new PhotoCollageSecondSetListener(this));
+                    stickerLoveView.setOnClickListener(new PhotoCollageThirdSetListener(this));
+                    stickerEmoticonView.setOnClickListener(new PhotoCollageFourthSetListener(this));
+                    stickerFoodView.setOnClickListener(new Panel6ActionE(this));
+                    stickerFlowerView.setOnClickListener(new Panel6ActionF(this));
+                    stickerHandView.setOnClickListener(new Panel6ActionG(this));
+                    stickerComicView.setOnClickListener(new Panel6ActionH(this));
+                    stickerVectorView.setOnClickListener(new Panel6ActionI(this));
+                    stickerFlagView.setOnClickListener(new Panel6ActionJ(this));
+                    stickerFestivalView.setOnClickListener(new Panel6ActionK(this));
                     stickerDialog.show();
                     return;
                 }
@@ -580,8 +618,8 @@ public class PhotoCollageActivity extends Activity implements
 
                     opacitySeekBar.setOnSeekBarChangeListener(new OpacitySeekListener(this));
                     textDoneButton.setOnClickListener(new TextCommitClickListener(this));
-                    textureButton.setOnClickListener(new TextTextureClickListener(this));
-                    alignButton.setOnClickListener(new TextAlignClickListener(this));
+                    textureButton.setOnClickListener(new FontListOpenClickListener(this));
+                    alignButton.setOnClickListener(new PhotoCollageAlignListener(this));
                     colorButton.setOnClickListener(new ColorTabClickListener(this));
                     fontButton.setOnClickListener(new LayoutColorPanelListener(this));
                     keyboardButton.setOnClickListener(new ShapeKeyboardToggleListener(this));
@@ -730,7 +768,7 @@ public class PhotoCollageActivity extends Activity implements
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.c8526);
         try {
@@ -789,6 +827,7 @@ public class PhotoCollageActivity extends Activity implements
         collageView = (CollageView) findViewById(R.id.clgmagicview);
         collageView.setOnTapListener(this);
         collageView.setOnButtonClickListener(this);
+        collageView.frameSource = frameLayoutProvider;
 
         int paintColor = PreferenceManager.getDefaultSharedPreferences(this).getInt("color_1", -845543);
         CollageView magicView = collageView;
@@ -868,7 +907,7 @@ public class PhotoCollageActivity extends Activity implements
         }
 
         inputText = (EditText) findViewById(R.id.textEdit);
-        inputText.addTextChangedListener(new TextEditWatcher());
+        inputText.addTextChangedListener(new EmptyTextWatcherC());
         inputText.setOnFocusChangeListener(new TextEditFocusListener(this));
         pathList.clear();
         textPanel = (LinearLayout) findViewById(R.id.incudetext);
@@ -959,7 +998,7 @@ public class PhotoCollageActivity extends Activity implements
     }
 
     @Override
-    public final void onItemPicked(int color) {
+    public final void onItemChanged(int color) {
         // This exact colour acts as a marker that opens the free colour picker instead of being
         // applied.
         if (Color.parseColor("#f2f1f0") == color) {
@@ -996,7 +1035,7 @@ public class PhotoCollageActivity extends Activity implements
     }
 
     @Override
-    public final void onItemChanged(int color) {
+    public final void onItemPicked(int color) {
         // Here the same marker colour opens the free picker for the text colour.
         if (Color.parseColor("#123123") == color) {
             new ColorPickerDialog(this, new ColorPickerDialog.ColorPickListener() {
@@ -1338,8 +1377,8 @@ public class PhotoCollageActivity extends Activity implements
         public final Object doInBackground(Object[] params) {
             String imagePath = ((String[]) params)[0];
             PhotoCollageActivity activity = PhotoCollageActivity.this;
-            float[][] positions = activity.frameLayoutProvider.getPositions(activity.frameId);
-            float[][][] points = FrameLayoutProvider.getPoints(activity.frameId);
+            float[][] positions = activity.frameLayoutProvider.getSlotPoints(activity.frameId);
+            float[][][] points = activity.frameLayoutProvider.getShapeTemplate(activity.frameId);
             Path clipPath = new Path();
             int position = activity.selectedPosition;
             float posX = positions[position - 1][0];
@@ -1539,11 +1578,11 @@ public class PhotoCollageActivity extends Activity implements
                 dialog.dismiss();
             }
             // On success, a shared flag is set and the interstitial is shown, with
-            // SaveCompletedListener called when it finishes.
+            // LaunchActivityActionI called when it finishes.
             if (saved) {
                 Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
                 androidx.lifecycle.f0_2.c = 2;
-                AdDisplayHelper.listener = new SaveCompletedListener(this);
+                AdDisplayHelper.listener = new LaunchActivityActionI(this);
                 AdDisplayHelper.show(activity);
             } else {
                 Toast.makeText(context, "Saving Failed", Toast.LENGTH_SHORT).show();
