@@ -814,10 +814,10 @@ public class PhotoCollageActivity extends Activity implements
         }
 
         stylePanel = findViewById(R.id.includestyle);
-        frameId = 0;
+        // frameId is a drawable resource id for the frame. Without a "frame" extra (the chooser
+        // sends none) the first frame of the strip is shown.
+        frameId = FrameLayoutProvider.frameIds[0];
         Bundle extra = getIntent().getExtras();
-        // frameId is a drawable resource id for the frame. 0 means none was passed, and the frame
-        // bitmap is then not set here.
         if (extra != null && extra.containsKey("frame")) {
             extra.getInt("type");
             frameId = extra.getInt("frame");
@@ -1553,8 +1553,8 @@ public class PhotoCollageActivity extends Activity implements
                         }
                     }
                 }
-                int cropWidth = maxX - minX;
-                int cropHeight = maxY - minY;
+                int cropWidth = maxX - minX + 1;
+                int cropHeight = maxY - minY + 1;
                 // If no non-zero pixel was found, minX stays at the width and maxX at 0. The width
                 // difference is then negative, and the uncropped capture is saved.
                 bitmap = cropWidth > 0 && cropHeight > 0

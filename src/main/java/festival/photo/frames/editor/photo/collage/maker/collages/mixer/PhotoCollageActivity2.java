@@ -41,8 +41,15 @@ public class PhotoCollageActivity2 extends PhotoCollageActivity {
         super.setContentView(R.layout.c8527);
     }
 
+    /**
+     * PhotoCollageActivity.onCreate with the seven-photo frames: without a "frame" extra the first
+     * of them is shown.
+     */
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        if (!getIntent().hasExtra("frame")) {
+            getIntent().putExtra("frame", FrameLayoutProvider2.frameIds[0]);
+        }
         super.onCreate(savedInstanceState);
         frameLayoutProvider = new FrameLayoutProvider2();
         collageView.frameSource = frameLayoutProvider;

@@ -4,14 +4,10 @@ import android.content.Intent;
 
 import androidx.activity.result.c_2;
 
-import app.collage.FrameLayoutProvider2;
-
 public final class PhotoSevenAdCallback extends c_2 {
 	@Override
 	public final void d() {
 		Intent intent = new Intent(clickListener.activity, PhotoCollageActivity2.class);
-		// The editor opens on the first of its frames.
-		intent.putExtra("frame", FrameLayoutProvider2.frameIds[0]);
 		clickListener.activity.startActivity(intent);
 		// Finishing the chooser removes it from the back stack, so back from PhotoCollageActivity2 does
 		// not return here.

@@ -4,14 +4,10 @@ import android.content.Intent;
 
 import androidx.activity.result.c_2;
 
-import app.collage.FrameLayoutProvider;
-
 public final class PhotoSixAdCallback extends c_2 {
 	@Override
 	public final void d() {
 		Intent intent = new Intent(clickListener.activity, PhotoCollageActivity.class);
-		// The editor opens on the first of its frames.
-		intent.putExtra("frame", FrameLayoutProvider.frameIds[0]);
 		clickListener.activity.startActivity(intent);
 		// Finishing the chooser removes it from the back stack, so back from PhotoCollageActivity does
 		// not return here.
