@@ -7,9 +7,9 @@ import androidx.activity.result.c_2;
 public final class PhotoSevenAdCallback extends c_2 {
 	@Override
 	public final void d() {
-		Intent intent = new Intent(clickListener.activity, PhotoSevenScreen.class);
+		Intent intent = new Intent(clickListener.activity, PhotoCollageActivity2.class);
 		clickListener.activity.startActivity(intent);
-		// Finishing the chooser removes it from the back stack, so back from PhotoSevenScreen does
+		// Finishing the chooser removes it from the back stack, so back from PhotoCollageActivity2 does
 		// not return here.
 		clickListener.activity.finish();
 	}

@@ -7,9 +7,9 @@ import androidx.activity.result.c_2;
 public final class PhotoSixAdCallback extends c_2 {
 	@Override
 	public final void d() {
-		Intent intent = new Intent(clickListener.activity, PhotoSixScreen.class);
+		Intent intent = new Intent(clickListener.activity, PhotoCollageActivity.class);
 		clickListener.activity.startActivity(intent);
-		// Finishing the chooser removes it from the back stack, so back from PhotoSixScreen does
+		// Finishing the chooser removes it from the back stack, so back from PhotoCollageActivity does
 		// not return here.
 		clickListener.activity.finish();
 	}
