@@ -19,7 +19,7 @@ public final class HideKeyboardOnBlur implements View.OnFocusChangeListener {
         // Acts only when focus is lost, hiding the soft keyboard through textEdit's window token
         // with no extra flags.
         if (!z) {
-            File file = ImageCollageActivity.outputDir;
+            File file = ImageCollageActivity.effectsDir;
             ((InputMethodManager) this.editor.getSystemService("input_method")).hideSoftInputFromWindow(this.editor.textEdit.getWindowToken(), 0);
         }
     }

@@ -46,6 +46,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.collage.gallery.GlobalAppData;
@@ -75,8 +76,8 @@ import app.collage.Panel3ActionG;
 import collage.Panel3ActionH;
 import collage.Panel3ActionI;
 import collage.Panel3ActionJ;
-import app.collage.DispatchOptionAHost432Listener;
-import app.collage.DispatchOptionBHost432Listener;
+import d7.CollageEditor3FirstSetListener;
+import d7.CollageEditor3SecondSetListener;
 import app.collage.ColorSwatchClickListener;
 import app.collage.EmptyTextWatcherB;
 import app.collage.HideKeyboardFocusListenerC;
@@ -86,8 +87,8 @@ import app.collage.TextDoneClickListener;
 import app.collage.FontTabClickListener22;
 import app.collage.FontTextAlignCycleListener;
 import app.collage.FontTextFontPanelBListener;
-import app.collage.ShowGroupEPanel432Listener;
-import app.collage.ToggleKeyboardListener432;
+import d7.CollageEditor3FontTabListener;
+import d7.CollageEditor3KeyboardTabListener;
 
 import ads.InterstitialAdManager;
 import storage.ImageSaver;
@@ -211,7 +212,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
     * returns.
     */
    @Override
-   public final void onBackgroundColor(int color) {
+   public final void onItemChanged(int color) {
       if(Color.parseColor("#f2f1f0") == color) {
          ColorPickerDialog dialog = new ColorPickerDialog(this, new ColorPickerDialog.ColorPickListener() {
             @Override
@@ -237,7 +238,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
    }
 
    @Override
-   public final void onFontSelected(Object font) {
+   public final void onResult(Object font) {
       // font must name an asset path; a missing asset makes createFromAsset throw.
       Typeface typeface = Typeface.createFromAsset(this.getAssets(), font.toString());
       this.textInput.setTypeface(typeface);
@@ -247,7 +248,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
     * The reserved swatch opens a free color picker rather than being applied itself.
     */
    @Override
-   public final void onColor(int color) {
+   public final void onItemPicked(int color) {
       if(Color.parseColor("#123123") == color) {
          new ColorPickerDialog(this, new ColorPickerDialog.ColorPickListener() {
             @Override
@@ -378,10 +379,10 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
                }
             }
 
-            // If the bitmap is fully transparent, min stays above max and the size goes negative.
-            // A single-pixel-wide content area gives 0. Both keep the uncropped bitmap.
-            int cropWidth = maxX - minX;
-            int cropHeight = maxY - minY;
+            // If the bitmap is fully transparent, min stays above max and the size is not
+            // positive, which keeps the uncropped bitmap.
+            int cropWidth = maxX - minX + 1;
+            int cropHeight = maxY - minY + 1;
             this.bitmap = cropWidth > 0 && cropHeight > 0 ? Bitmap.createBitmap(source, minX, minY, cropWidth, cropHeight) : source;
             // The file name is the savefilename string, an underscore and the current millis. It
             // is also left in AppResources.emptyText.
@@ -431,8 +432,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
          String path = ((String[]) params)[0];
          // The points and paths of the current frame are indexed by the 1-based selectedIndex, so
          // a selectedIndex of 0 would index -1.
-         float[][] points = CollageEditorActivity3.this.frameProvider.getPoints(CollageEditorActivity3.this.frameId);
-         float[][][] paths = FrameData.getPaths(CollageEditorActivity3.this.frameId);
+         float[][] points = CollageEditorActivity3.this.frameProvider.getSlotPoints(CollageEditorActivity3.this.frameId);
+         float[][][] paths = FrameData.getShapeTemplate(CollageEditorActivity3.this.frameId);
          Path clipPath = new Path();
          float[] point = points[CollageEditorActivity3.this.selectedIndex - 1];
          float x = point[0];
@@ -678,8 +679,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	         this.vectorSticker = (ImageView)this.stickerDialog.findViewById(R.id.imgstickervector);
 	         this.flagSticker = (ImageView)this.stickerDialog.findViewById(R.id.imgstickerflag);
 	         this.festivalSticker = (ImageView)this.stickerDialog.findViewById(R.id.imgstickerfestival);
-	         this.emojiSticker.setOnClickListener(new DispatchOptionAHost432Listener(this));
-	         this.snapSticker.setOnClickListener(new DispatchOptionBHost432Listener(this));
+	         this.emojiSticker.setOnClickListener(new CollageEditor3FirstSetListener(this));
+	         this.snapSticker.setOnClickListener(new CollageEditor3SecondSetListener(this));
 	         this.loveSticker.setOnClickListener(new Panel3ActionC(this));
 	         this.emoticonSticker.setOnClickListener(new Panel3ActionD(this));
 	         this.foodSticker.setOnClickListener(new Panel3ActionE(this));
@@ -773,8 +774,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	            this.textureButton.setOnClickListener(new FontTabClickListener22(this));
 	            this.alignButton.setOnClickListener(new FontTextAlignCycleListener(this));
 	            this.colorButton.setOnClickListener(new FontTextFontPanelBListener(this));
-	            this.fontButton.setOnClickListener(new ShowGroupEPanel432Listener(this));
-	            this.keyboardButton.setOnClickListener(new ToggleKeyboardListener432(this));
+	            this.fontButton.setOnClickListener(new CollageEditor3FontTabListener(this));
+	            this.keyboardButton.setOnClickListener(new CollageEditor3KeyboardTabListener(this));
 	            InputMethodManager manager = (InputMethodManager)this.getSystemService("input_method");
 	            manager.toggleSoftInput(2, InputMethodManager.HIDE_IMPLICIT_ONLY);
             }
@@ -952,6 +953,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
         this.collageView = (CollageView)this.findViewById(R.id.clgmagicview);
         this.collageView.setOnTapListener(this);
         this.collageView.setOnButtonClickListener(this);
+        this.collageView.frameSource = this.frameProvider;
         
         int strokeColor = PreferenceManager.getDefaultSharedPreferences(this).getInt("color_1", -845543);
         CollageView canvasView = this.collageView;
@@ -1006,7 +1008,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
             }
            RelativeLayout item = (RelativeLayout)inflater.inflate(festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.layout.c9516, (ViewGroup)null);
            item.setId(index);
-           item.setOnClickListener(new IndexedClickListener(this));
+           item.setOnClickListener(new ColorSwatchClickListener(this));
            ((ImageView)item.findViewById(R.id.imageView9)).setImageResource(textureIds[index]);
            this.textureLayout.addView(item);
            ++index;
@@ -1054,7 +1056,10 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
         }
         // loadTextureMask reads collageView.getImage(), so the view must already have its image
         // here.
-        this.collageView.setImages(this.addShadow(this.loadTextureMask(this.textureResId)));
+        // With no frame there is no shape to mask yet; onItemSelected builds the layer.
+        if(this.frameId != 0) {
+           this.collageView.setImages(this.addShadow(this.loadTextureMask(this.textureResId)));
+        }
         this.collageView.invalidate();
         // frame template thumbnails
         LinearLayout frameTemplateLayout=null;
@@ -1077,7 +1082,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
             imgv.setLayoutParams(params);
             imgv.setImageResource(ToolIdMap.idByIndex[i]);
             imgv.setId(i);
-            imgv.setOnClickListener(new ColorSwatchClickListener(this,imgv));
+            imgv.setOnClickListener(new IndexedClickListener(this,imgv));
             frameTemplateLayout.addView(imgv);
      }
    }
@@ -1160,7 +1165,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
     * selectedIndex for the slot point and touchPoint to decide whether anything happens.
     */
    public static void replacePhoto(CollageEditorActivity3 activity, String path, Path clipPath, CollageItem item) {
-      float[][] points = activity.frameProvider.getPoints(activity.frameId);
+      float[][] points = activity.frameProvider.getSlotPoints(activity.frameId);
       float[] point = points[activity.selectedIndex - 1];
       float x = point[0];
       boolean updateAngle = true;
@@ -1307,7 +1312,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
    }
 
    @Override
-   public final void onFrameSelected(int frameRes) {
+   public final void onItemSelected(int frameRes) {
       // Selecting the frame already shown does nothing.
       if(this.frameId != frameRes) {
          this.frameId = frameRes;
@@ -1349,8 +1354,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
          // The texture is rebuilt because its mask comes from the collage image, which may differ
          // with the frame.
          this.collageView.setImages(this.addShadow(this.loadTextureMask(this.textureResId)));
-         float[][] framePoints = this.frameProvider.getPoints(this.frameId);
-         float[][][] framePaths = FrameData.getPaths(this.frameId);
+         float[][] framePoints = this.frameProvider.getSlotPoints(this.frameId);
+         float[][][] framePaths = FrameData.getShapeTemplate(this.frameId);
          // The photo list is copied before removal so the photos can be laid into the new frame
          // afterwards.
          ArrayList<Object> photos = new ArrayList<Object>(this.collageView.getPhoto());
@@ -1401,7 +1406,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
    }
 
    @Override
-   public final void onStickerSelected(int resId) {
+   public final void onValueChanged(int resId) {
       // Stickers are not clipped to a slot and are flagged selected, which keeps them when the
       // frame changes.
       CollageItem sticker = new CollageItem(BitmapFactory.decodeResource(this.getResources(), resId), this.getResources());
@@ -1416,6 +1421,44 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
     	  stickerDialog.dismiss();
       }
       this.collageView.invalidate();
+   }
+
+   /**
+    * A tap on an empty slot opens the picker; its photo comes back under request 100 for that
+    * slot.
+    */
+   @Override
+   public final void onTap(int slotNumber) {
+      this.selectedIndex = slotNumber;
+      this.startActivityForResult(new Intent(this, PhotoSelectionActivity.class), 100);
+   }
+
+   /**
+    * A tap on a placed photo offers flip, effects, replace, delete (confirmed first) and cancel.
+    */
+   @Override
+   public final void onButtonClick(final Object item, TouchController.TouchPoint point) {
+      this.selectedPhoto = (CollageItem) item;
+      this.touchPoint = point;
+      final Dialog dialog = new Dialog(this);
+      dialog.setContentView(R.layout.dialog_photo_options);
+      dialog.findViewById(R.id.btnFlip).setOnClickListener(new FlipPhotoClickListener(dialog, this, item));
+      dialog.findViewById(R.id.btnEdit).setOnClickListener(new EditPhotoClickListener(dialog, this, item));
+      dialog.findViewById(R.id.btnReplace).setOnClickListener(new PhotoPickClickListener(dialog));
+      dialog.findViewById(R.id.btnCancel).setOnClickListener(new DialogDismissListener(dialog));
+      dialog.findViewById(R.id.btnDelete).setOnClickListener(new View.OnClickListener() {
+         @Override
+         public void onClick(View view) {
+            dialog.dismiss();
+            Dialog confirm = new Dialog(CollageEditorActivity3.this);
+            confirm.setContentView(R.layout.dialog_delete_confirm);
+            ((TextView) confirm.findViewById(R.id.textview_dialog)).setText("Delete this photo?");
+            confirm.findViewById(R.id.imageviewYes).setOnClickListener(new RemoveItemListenerE(confirm, CollageEditorActivity3.this, item));
+            confirm.findViewById(R.id.imageviewNo).setOnClickListener(new DialogDismissListener(confirm));
+            confirm.show();
+         }
+      });
+      dialog.show();
    }
 
    public final class FlipPhotoClickListener implements View.OnClickListener {

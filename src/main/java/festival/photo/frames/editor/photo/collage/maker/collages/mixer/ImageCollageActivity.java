@@ -44,6 +44,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.collage.gallery.GlobalAppData;
@@ -61,7 +62,7 @@ import app.collage.ArtStylePanelListener;
 import app.collage.ArtTextAlignCycleListener;
 import app.collage.ColorSwatchClickListenerAlt;
 import app.collage.EditorFocusKeyboardListener;
-import tools.EmptyTextWatcher;
+import app.collage.EmptyTextWatcher;
 import app.collage.FontIdMap;
 import tools.FrameProvider;
 import app.collage.BitmapSprite;
@@ -71,21 +72,21 @@ import app.collage.PrefUtils;
 import app.collage.ScaleUtil;
 import app.collage.SelectionCallback;
 import tools.StickerComicClickListener;
-import tools.StickerEmojiClickListener;
-import tools.StickerEmoticonClickListener;
-import tools.StickerFestivalClickListener;
-import tools.StickerFlagClickListener;
-import tools.StickerFlowerClickListener;
-import tools.StickerFoodClickListener;
+import d7.ImageCollageFirstSetListener;
+import app.collage.Panel2ActionE;
+import app.collage.ToolClickListenerO;
+import app.collage.ToolClickListenerK;
+import app.collage.Panel2ActionF;
+import app.collage.Panel2ActionD;
 import tools.StickerHandClickListener;
-import tools.StickerLoveClickListener;
-import tools.StickerSnapClickListener;
+import app.collage.Panel2ActionC;
+import app.collage.Panel2ActionB;
 import tools.StickerVectorClickListener;
 import app.collage.StoragePaths;
-import tools.TextColorIconClickListener;
-import tools.TextDoneClickListener;
-import tools.TextFontIconClickListener;
-import tools.TextKeyboardIconClickListener;
+import d7.ImageCollageColorTabListener;
+import app.collage.TextSaveClickListener2;
+import d7.ImageCollageFontTabListener;
+import d7.ImageCollageKeyboardTabListener;
 import app.collage.TextOpacityListener;
 import app.collage.ToolClickListener;
 import app.collage.ToolIds;
@@ -428,8 +429,8 @@ public class ImageCollageActivity extends Activity implements
                         }
                     }
 
-                width = rbX - ltX;
-                height = rbY - ltY;
+                width = rbX - ltX + 1;
+                height = rbY - ltY + 1;
 
                 // Create a new bitmap with the final calculated size
                 Bitmap finalBitmap;
@@ -462,7 +463,7 @@ public class ImageCollageActivity extends Activity implements
                 androidx.lifecycle.f0_2.c = 2;
 
                 // The callback is assigned before show() so it is in place when show() runs.
-                InterstitialAdManager.callback = new LaunchActivityAction(this);
+                InterstitialAdManager.callback = new LaunchActivityActionE(this);
                 InterstitialAdManager.show(ImageCollageActivity.this);
 
             } else {
@@ -481,7 +482,7 @@ public class ImageCollageActivity extends Activity implements
      */
     public static void applyFlipPath(ImageCollageActivity activity, String filePath, Path clippedPath, CollageItem selectedPhoto) {
 
-        float frameLayout[][] = activity.frameProvider.getPoints(activity.frameId);
+        float frameLayout[][] = activity.frameProvider.getSlotPoints(activity.frameId);
 
         RectF rectF = new RectF(frameLayout[activity.selectedIndex - 1][0] - 0, frameLayout[activity.selectedIndex - 1][1] - 0,
 
@@ -629,8 +630,8 @@ public class ImageCollageActivity extends Activity implements
             magicView.setImages(addBlurShadow(loadTexture(this.textureResId)));
             int count = -1;
             int id = this.frameId;
-            float[][] points = frameProvider.getPoints(id);
-            float[][][] paths = FrameProvider.getPaths(id);
+            float[][] points = frameProvider.getSlotPoints(id);
+            float[][][] paths = FrameProvider.getShapeTemplate(id);
 
             // The photo list is copied before unselected items are removed, so those items can be
             // re-added in their original order.
@@ -844,6 +845,44 @@ public class ImageCollageActivity extends Activity implements
     }
 
     /**
+     * A tap on an empty slot opens the picker; its photo comes back under request 100 for that
+     * slot.
+     */
+    @Override
+    public final void onTap(int slotNumber) {
+        selectedIndex = slotNumber;
+        startActivityForResult(new Intent(this, PhotoSelectionActivity.class), 100);
+    }
+
+    /**
+     * A tap on a placed photo offers flip, effects, replace, delete (confirmed first) and cancel.
+     */
+    @Override
+    public final void onButtonClick(final Object item, TouchController.TouchPoint point) {
+        selectedPhoto = (CollageItem) item;
+        touchPoint = point;
+        final Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_photo_options);
+        dialog.findViewById(R.id.btnFlip).setOnClickListener(new FlipClickListener(dialog, this, item));
+        dialog.findViewById(R.id.btnEdit).setOnClickListener(new EditClickListener(dialog, this, item));
+        dialog.findViewById(R.id.btnReplace).setOnClickListener(new OpenPickerClickListener(dialog));
+        dialog.findViewById(R.id.btnCancel).setOnClickListener(new DismissClickListener(dialog));
+        dialog.findViewById(R.id.btnDelete).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                Dialog confirm = new Dialog(ImageCollageActivity.this);
+                confirm.setContentView(R.layout.dialog_delete_confirm);
+                ((TextView) confirm.findViewById(R.id.textview_dialog)).setText("Delete this photo?");
+                confirm.findViewById(R.id.imageviewYes).setOnClickListener(new RemoveItemListenerD(confirm, ImageCollageActivity.this, item));
+                confirm.findViewById(R.id.imageviewNo).setOnClickListener(new DismissClickListener(confirm));
+                confirm.show();
+            }
+        });
+        dialog.show();
+    }
+
+    /**
      * Each tool button hides the other panels before showing its own, so at most one panel is
      * open. drawMode is true only for the drawing buttons.
      */
@@ -894,17 +933,17 @@ public class ImageCollageActivity extends Activity implements
                 stickerVectorIcon = (ImageView) stickerDialog.findViewById(R.id.imgstickervector);
                 stickerFlagIcon = (ImageView) stickerDialog.findViewById(R.id.imgstickerflag);
                 stickerFestivalIcon = (ImageView) stickerDialog.findViewById(R.id.imgstickerfestival);
-                stickerEmojiIcon.setOnClickListener(new StickerEmojiClickListener(this));
-                stickerSnapIcon.setOnClickListener(new StickerSnapClickListener(this));
-                stickerLoveIcon.setOnClickListener(new StickerLoveClickListener(this));
-                stickerEmoticonIcon.setOnClickListener(new StickerEmoticonClickListener(this));
-                stickerFoodIcon.setOnClickListener(new StickerFoodClickListener(this));
-                stickerFlowerIcon.setOnClickListener(new StickerFlowerClickListener(this));
+                stickerEmojiIcon.setOnClickListener(new ImageCollageFirstSetListener(this));
+                stickerSnapIcon.setOnClickListener(new Panel2ActionB(this));
+                stickerLoveIcon.setOnClickListener(new Panel2ActionC(this));
+                stickerEmoticonIcon.setOnClickListener(new Panel2ActionD(this));
+                stickerFoodIcon.setOnClickListener(new Panel2ActionE(this));
+                stickerFlowerIcon.setOnClickListener(new Panel2ActionF(this));
                 stickerHandIcon.setOnClickListener(new StickerHandClickListener(this));
                 stickerComicIcon.setOnClickListener(new StickerComicClickListener(this));
                 stickerVectorIcon.setOnClickListener(new StickerVectorClickListener(this));
-                stickerFlagIcon.setOnClickListener(new StickerFlagClickListener(this));
-                stickerFestivalIcon.setOnClickListener(new StickerFestivalClickListener(this));
+                stickerFlagIcon.setOnClickListener(new ToolClickListenerK(this));
+                stickerFestivalIcon.setOnClickListener(new ToolClickListenerO(this));
                 stickerDialog.show();
 
             } else {
@@ -979,12 +1018,12 @@ public class ImageCollageActivity extends Activity implements
                 textInput.setOnFocusChangeListener(new EditorFocusKeyboardListener(this));
                 textInput.requestFocus();
                 textOpacitySeek.setOnSeekBarChangeListener(new TextOpacityListener(this));
-                textDoneIcon.setOnClickListener(new TextDoneClickListener(this));
+                textDoneIcon.setOnClickListener(new TextSaveClickListener2(this));
                 textureIcon.setOnClickListener(new ArtStylePanelListener(this));
                 alignIcon.setOnClickListener(new ArtTextAlignCycleListener(this));
-                colorIcon.setOnClickListener(new TextColorIconClickListener(this));
-                fontIcon.setOnClickListener(new TextFontIconClickListener(this));
-                keyboardIcon.setOnClickListener(new TextKeyboardIconClickListener(this));
+                colorIcon.setOnClickListener(new ImageCollageColorTabListener(this));
+                fontIcon.setOnClickListener(new ImageCollageFontTabListener(this));
+                keyboardIcon.setOnClickListener(new ImageCollageKeyboardTabListener(this));
                 InputMethodManager inputManager = (InputMethodManager) this
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 // SHOW_FORCED keeps the keyboard up until it is hidden explicitly. The flag 1 is
@@ -1198,6 +1237,7 @@ public class ImageCollageActivity extends Activity implements
         magicView = (CollageView) findViewById(R.id.clgmagicview);
         magicView.setOnTapListener(this);
         magicView.setOnButtonClickListener(this);
+        magicView.frameSource = frameProvider;
 
         int mainColor = PreferenceManager.getDefaultSharedPreferences(this).getInt("color_1", -845543);
         this.magicView.paintColor = mainColor;
@@ -1300,7 +1340,10 @@ public class ImageCollageActivity extends Activity implements
             this.textureResId = R.drawable.texture_final_1;
         }
 
-        this.magicView.setImages(addBlurShadow(loadTexture(this.textureResId)));
+        // With no frame there is no shape to mask yet; onItemSelected builds the layer.
+        if (this.frameId != 0) {
+            this.magicView.setImages(addBlurShadow(loadTexture(this.textureResId)));
+        }
         this.magicView.invalidate();
 
         LinearLayout group = (LinearLayout) findViewById(R.id.linear_frame);
@@ -1352,8 +1395,8 @@ public class ImageCollageActivity extends Activity implements
         @Override
         public final Bitmap doInBackground(String... params) {
             String filePath = params[0];
-            float frameLayout[][] = frameProvider.getPoints(frameId);
-            float[][][] clipPath = FrameProvider.getPaths(frameId);
+            float frameLayout[][] = frameProvider.getSlotPoints(frameId);
+            float[][][] clipPath = FrameProvider.getShapeTemplate(frameId);
             Path path = new Path();
             RectF rectF = new RectF(frameLayout[selectedIndex - 1][0] - 0, frameLayout[selectedIndex - 1][1] - 0, frameLayout[selectedIndex - 1][0] + 0, frameLayout[selectedIndex - 1][1] + 0);
             Bitmap newSticker = EffectBitmapLoader.loadBitmap(ImageCollageActivity.this, screenSize.x, screenSize.y,

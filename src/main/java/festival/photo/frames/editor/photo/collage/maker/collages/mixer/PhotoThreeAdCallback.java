@@ -7,9 +7,9 @@ import androidx.activity.result.c_2;
 public final class PhotoThreeAdCallback extends c_2 {
 	@Override
 	public final void d() {
-		Intent intent = new Intent(clickListener.activity, PhotoThreeScreen.class);
+		Intent intent = new Intent(clickListener.activity, CollageEditorActivity3.class);
 		clickListener.activity.startActivity(intent);
-		// Finishing the chooser removes it from the back stack, so back from PhotoThreeScreen does
+		// Finishing the chooser removes it from the back stack, so back from CollageEditorActivity3 does
 		// not return here.
 		clickListener.activity.finish();
 	}
