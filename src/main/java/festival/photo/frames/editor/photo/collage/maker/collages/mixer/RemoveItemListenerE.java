@@ -1,7 +1,10 @@
 package festival.photo.frames.editor.photo.collage.maker.collages.mixer;
 
 import android.app.Dialog;
+import android.graphics.RectF;
 import android.view.View;
+
+import app.collage.BitmapSprite;
 
 /**
  * Confirm action for deleting one collage item. It removes the item from the view's items,
@@ -25,6 +28,18 @@ public final class RemoveItemListenerE implements View.OnClickListener {
         CollageEditorActivity3 activity = this.owner;
         CollageView canvasView = activity.collageView;
         canvasView.items.remove(this.item);
+        // A deleted photo frees its slot again: the slot's add button shows and the save gate
+        // counts one photo less.
+        if (this.item instanceof CollageItem && !((CollageItem) this.item).selected) {
+            RectF bounds = new RectF();
+            ((CollageItem) this.item).clipPath.computeBounds(bounds, true);
+            for (BitmapSprite slot : canvasView.slots) {
+                if (slot.selected && bounds.contains(slot.bounds.centerX(), slot.bounds.centerY())) {
+                    slot.selected = false;
+                    activity.loadedCount--;
+                }
+            }
+        }
         canvasView.invalidate();
         activity.collageView.invalidate();
 
