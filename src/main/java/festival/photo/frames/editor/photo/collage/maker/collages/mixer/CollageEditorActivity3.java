@@ -942,9 +942,10 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	           workDir.mkdirs();
 	        }
         this.styleView = this.findViewById(R.id.includestyle);
-        this.frameId = 0;
+        this.frameId = FrameData.ids[0];
         Bundle extras = this.getIntent().getExtras();
-        // frameId is a drawable resource id; 0 means no frame was passed and none is drawn.
+        // frameId is a drawable resource id; without one the editor opens on the first frame of
+        // its strip.
         if(extras != null && extras.containsKey("frame")) {
         	extras.getInt("type");
         	this.frameId = extras.getInt("frame");
@@ -1056,10 +1057,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
         }
         // loadTextureMask reads collageView.getImage(), so the view must already have its image
         // here.
-        // With no frame there is no shape to mask yet; onItemSelected builds the layer.
-        if(this.frameId != 0) {
-           this.collageView.setImages(this.addShadow(this.loadTextureMask(this.textureResId)));
-        }
+        this.collageView.setImages(this.addShadow(this.loadTextureMask(this.textureResId)));
         this.collageView.invalidate();
         // frame template thumbnails
         LinearLayout frameTemplateLayout=null;

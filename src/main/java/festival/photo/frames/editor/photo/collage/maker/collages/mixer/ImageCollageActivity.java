@@ -1222,11 +1222,11 @@ public class ImageCollageActivity extends Activity implements
 
         styleView = findViewById(R.id.includestyle);
 
-        int ic_frame = 0;
+        int ic_frame = FrameProvider.frameIds[0];
         Bundle mExtras = getIntent().getExtras();
         if (mExtras != null) {
-            // "frame" carries the frame drawable id. Without it frameId stays 0, and no frame
-            // bitmap is decoded below.
+            // "frame" carries the frame drawable id. Without it the editor opens on the first
+            // frame of its strip.
             if (mExtras.containsKey("frame")) {
                 mExtras.getInt("type");
                 ic_frame = mExtras.getInt("frame");
@@ -1340,10 +1340,7 @@ public class ImageCollageActivity extends Activity implements
             this.textureResId = R.drawable.texture_final_1;
         }
 
-        // With no frame there is no shape to mask yet; onItemSelected builds the layer.
-        if (this.frameId != 0) {
-            this.magicView.setImages(addBlurShadow(loadTexture(this.textureResId)));
-        }
+        this.magicView.setImages(addBlurShadow(loadTexture(this.textureResId)));
         this.magicView.invalidate();
 
         LinearLayout group = (LinearLayout) findViewById(R.id.linear_frame);

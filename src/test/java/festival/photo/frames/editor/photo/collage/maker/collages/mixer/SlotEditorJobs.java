@@ -163,8 +163,9 @@ abstract class SlotEditorJobs {
     }
 
     @Test
-    public void opensWithoutFrameThenStripSetsLayout() {
-        assertEquals(0, view.frameId);
+    public void opensOnFirstFrameAndStripSwitchesLayout() {
+        assertEquals(frames()[0], view.frameId);
+        assertEquals(shapes(frames()[0]).length, view.slots.size());
         assertEquals(frames().length, ((ViewGroup) activity.findViewById(R.id.linear_frame)).getChildCount());
         chooseFrame(1);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.includestyle).getVisibility());
