@@ -42,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -52,8 +53,10 @@ import java.util.Arrays;
 
 /**
  * The jobs of a collage editor with photo slots, run through the editor as the chooser opens it.
- * Each subclass names one editor and its frame table.
+ * Each subclass names one editor and its frame table. The screen is phone-sized, so that the
+ * 120 px add-photo buttons stay inside their slots.
  */
+@Config(qualifiers = "w540dp-h960dp-mdpi")
 abstract class SlotEditorJobs {
     abstract Class<? extends Activity> editor();
 
@@ -75,6 +78,7 @@ abstract class SlotEditorJobs {
         activity = Robolectric.buildActivity(editor(), intent).setup().get();
         view = activity.findViewById(R.id.clgmagicview);
         idle();
+        pixel(0, 0); // the first draw lays out the first frame's slots, as on screen
     }
 
     static void idle() {
@@ -117,13 +121,17 @@ abstract class SlotEditorJobs {
         return view.mapPoint(view.screenSize, fx, fy);
     }
 
-    /** Taps slot n (1-based) and answers the picker with a photo of one colour. */
+    /** Taps slot n (1-based) and answers the picker with a photo of one colour per half. */
     String fill(int n, int color) throws Exception {
+        return fill(n, color, color);
+    }
+
+    String fill(int n, int left, int right) throws Exception {
         BitmapSprite slot = view.slots.get(n - 1);
         tap(slot.bounds.centerX(), slot.bounds.centerY());
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(PhotoSelectionActivity.class.getName(), request.getComponent().getClassName());
-        String path = photo("slot" + n + ".png", color, color);
+        String path = photo("slot" + n + ".png", left, right);
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("path", path));
         idle();
         return path;
@@ -217,10 +225,8 @@ abstract class SlotEditorJobs {
     @Test
     public void flipMirrorsThePhoto() throws Exception {
         chooseFrame(0);
-        fill(1, Color.RED);
+        fill(1, Color.RED, Color.BLUE);
         int f = frames()[0];
-        CollageItem before = photoIn(f, 1);
-        before.label = photo("halves.png", Color.RED, Color.BLUE);
         options(f, 1).findViewById(R.id.btnFlip).performClick();
         idle();
         assertEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
@@ -375,9 +381,7 @@ abstract class SlotEditorJobs {
                 "PhotoCollage/" + AppResources.emptyText + ".PNG");
         assertTrue(AppResources.emptyText.startsWith("collage_"));
         assertTrue(saved.exists());
-        Intent last = null;
-        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) last = i;
-        assertEquals(ShareActivity.class.getName(), last.getComponent().getClassName());
+        assertEquals(ShareActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
