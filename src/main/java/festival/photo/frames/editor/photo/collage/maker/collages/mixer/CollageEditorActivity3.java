@@ -1440,6 +1440,11 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
       this.touchPoint = point;
       final Dialog dialog = new Dialog(this);
       dialog.setContentView(R.layout.dialog_photo_options);
+      // Flip, effects and replace work on a photo's file; stickers and text have none.
+      int photoOnly = this.selectedPhoto.label == null ? View.GONE : View.VISIBLE;
+      dialog.findViewById(R.id.btnFlip).setVisibility(photoOnly);
+      dialog.findViewById(R.id.btnEdit).setVisibility(photoOnly);
+      dialog.findViewById(R.id.btnReplace).setVisibility(photoOnly);
       dialog.findViewById(R.id.btnFlip).setOnClickListener(new FlipPhotoClickListener(dialog, this, item));
       dialog.findViewById(R.id.btnEdit).setOnClickListener(new EditPhotoClickListener(dialog, this, item));
       dialog.findViewById(R.id.btnReplace).setOnClickListener(new PhotoPickClickListener(dialog));

@@ -863,6 +863,11 @@ public class ImageCollageActivity extends Activity implements
         touchPoint = point;
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_photo_options);
+        // Flip, effects and replace work on a photo's file; stickers and text have none.
+        int photoOnly = selectedPhoto.label == null ? View.GONE : View.VISIBLE;
+        dialog.findViewById(R.id.btnFlip).setVisibility(photoOnly);
+        dialog.findViewById(R.id.btnEdit).setVisibility(photoOnly);
+        dialog.findViewById(R.id.btnReplace).setVisibility(photoOnly);
         dialog.findViewById(R.id.btnFlip).setOnClickListener(new FlipClickListener(dialog, this, item));
         dialog.findViewById(R.id.btnEdit).setOnClickListener(new EditClickListener(dialog, this, item));
         dialog.findViewById(R.id.btnReplace).setOnClickListener(new OpenPickerClickListener(dialog));
