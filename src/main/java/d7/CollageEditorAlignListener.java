@@ -31,15 +31,15 @@ public final class CollageEditorAlignListener implements View.OnClickListener {
         // at 2, two taps give right, then centred.
         if (step == 1) {
             owner.alignmentIndex = 2;
-            owner.textEditor.setGravity(Gravity.LEFT);
+            owner.textInput.setGravity(Gravity.LEFT);
             owner.alignButton.setImageResource(R.drawable.text_font_3);
         } else if (step == 2) {
             owner.alignmentIndex = 3;
-            owner.textEditor.setGravity(Gravity.RIGHT);
+            owner.textInput.setGravity(Gravity.RIGHT);
             owner.alignButton.setImageResource(R.drawable.text_font_4);
         } else if (step == 3) {
             owner.alignmentIndex = 1;
-            owner.textEditor.setGravity(Gravity.CENTER);
+            owner.textInput.setGravity(Gravity.CENTER);
             owner.alignButton.setImageResource(R.drawable.text_font_2);
         }
     }

@@ -28,7 +28,7 @@ public final class CollageEditorColorTabListener implements View.OnClickListener
         owner.alignButton.setBackgroundResource(R.drawable.text_font);
         owner.textDoneButton.setBackgroundResource(R.drawable.text_font);
         // The keyboard is hidden before the panels change.
-        CollageEditorActivity.hideKeyboard(owner, owner.textEditor);
+        CollageEditorActivity.hideKeyboard(owner, owner.textInput);
         owner.fontGrid.setVisibility(View.GONE);
         owner.colorGrid.setVisibility(View.VISIBLE);
         owner.freeColorGrid.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ public final class CollageEditorFontTabListener implements View.OnClickListener 
         owner.alignButton.setBackgroundResource(R.drawable.text_font);
         owner.textDoneButton.setBackgroundResource(R.drawable.text_font);
         // The keyboard is hidden before the panels change.
-        CollageEditorActivity.hideKeyboard(owner, owner.textEditor);
+        CollageEditorActivity.hideKeyboard(owner, owner.textInput);
         owner.fontGrid.setVisibility(View.VISIBLE);
         owner.colorGrid.setVisibility(View.GONE);
         owner.freeColorGrid.setVisibility(View.GONE);

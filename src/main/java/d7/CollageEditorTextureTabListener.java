@@ -29,7 +29,7 @@ public final class CollageEditorTextureTabListener implements View.OnClickListen
         owner.textureButton.setBackgroundResource(R.color.color_text2);
         owner.alignButton.setBackgroundResource(R.drawable.text_font);
         owner.textDoneButton.setBackgroundResource(R.drawable.text_font);
-        CollageEditorActivity.hideKeyboard(owner, owner.textEditor);
+        CollageEditorActivity.hideKeyboard(owner, owner.textInput);
         owner.fontGrid.setVisibility(View.GONE);
         owner.colorGrid.setVisibility(View.GONE);
         owner.freeColorGrid.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ import colorpicker.ColorPickerDialog;
 import colorpicker.ColorPickerDialog.ColorPickListener;
 
 /**
- * Swatch click. The view id indexes AppResources.transitionIds, so it must be a valid index. The
+ * Swatch click. The view id indexes AppResources.textureIds, so it must be a valid index. The
  * text_font_12 entry opens a color picker; any other entry applies that resource.
  */
 public final class ColorSwatchClickListenerThird implements View.OnClickListener {
@@ -20,7 +20,7 @@ public final class ColorSwatchClickListenerThird implements View.OnClickListener
     public final CollageEditorActivity editor;
 
     public void onClick(View view) {
-        if (AppResources.transitionIds[view.getId()] == R.drawable.text_font_12) {
+        if (AppResources.textureIds[view.getId()] == R.drawable.text_font_12) {
             new ColorPickerDialog(this.editor, new ColorPickListener() {
                 public final void onColorPicked(final int result) {
                     CollageView magicView = ColorSwatchClickListenerThird.this.editor.magicView;
@@ -57,7 +57,7 @@ public final class ColorSwatchClickListenerThird implements View.OnClickListener
             // backgroundRes.
             return;
         }
-        int i2 = AppResources.transitionIds[view.getId()];
+        int i2 = AppResources.textureIds[view.getId()];
         this.editor.backgroundRes = i2;
         this.editor.magicView.setImages(this.editor.createShadow(this.editor.loadMaskBitmap(i2)));
     }

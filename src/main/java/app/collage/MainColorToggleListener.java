@@ -23,12 +23,12 @@ public final class MainColorToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only the keyboard tab gets a plain color; the other five share text_font, marking one
         // tab as selected.
-        host.keyboardTab.setBackgroundResource(R.color.color_text2);
-        host.secondTab.setBackgroundResource(R.drawable.text_font);
-        host.thirdTab.setBackgroundResource(R.drawable.text_font);
-        host.fourthTab.setBackgroundResource(R.drawable.text_font);
-        host.fifthTab.setBackgroundResource(R.drawable.text_font);
-        host.sixthTab.setBackgroundResource(R.drawable.text_font);
+        host.keyboardButton.setBackgroundResource(R.color.color_text2);
+        host.fontButton.setBackgroundResource(R.drawable.text_font);
+        host.colorButton.setBackgroundResource(R.drawable.text_font);
+        host.textureButton.setBackgroundResource(R.drawable.text_font);
+        host.alignButton.setBackgroundResource(R.drawable.text_font);
+        host.textDoneButton.setBackgroundResource(R.drawable.text_font);
         ((InputMethodManager) host.getSystemService("input_method"))
                 .toggleSoftInput(2, 1);
     }

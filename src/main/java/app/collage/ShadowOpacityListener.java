@@ -21,11 +21,11 @@ public final class ShadowOpacityListener implements SeekBar.OnSeekBarChangeListe
     }
 
     /**
-     * Progress becomes the alpha channel while red, green and blue come from shadowColor, so the
+     * Progress becomes the alpha channel while red, green and blue come from backgroundColor, so the
      * bar's range should stay within 0 to 255.
      */
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        this.activity.shadowView.setBackgroundColor(Color.argb(i, Color.red(this.activity.shadowColor), Color.green(this.activity.shadowColor), Color.blue(this.activity.shadowColor)));
+        this.activity.textInput.setBackgroundColor(Color.argb(i, Color.red(this.activity.backgroundColor), Color.green(this.activity.backgroundColor), Color.blue(this.activity.backgroundColor)));
     }
 }

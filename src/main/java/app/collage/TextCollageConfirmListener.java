@@ -22,23 +22,23 @@ public final class TextCollageConfirmListener implements View.OnClickListener {
       CollageEditorActivity editor = this.editor;
       // An empty field shows a short toast, where 0 is LENGTH_SHORT, and keeps the dialog open.
       // Text of only spaces is accepted.
-      if(editor.textEditor.getText().toString().length() == 0) {
+      if(editor.textInput.getText().toString().length() == 0) {
          Toast.makeText(editor, "Please Add Text", 0).show();
       } else {
          // The field loses focus and focusability so that it is captured in a non-editing state.
-         editor.textEditor.setFocusableInTouchMode(false);
-         editor.textEditor.setFocusable(false);
-         editor.textEditor.clearFocus();
+         editor.textInput.setFocusableInTouchMode(false);
+         editor.textInput.setFocusable(false);
+         editor.textInput.clearFocus();
          editor.keyboardButton.setBackgroundResource(R.drawable.text_font);
          editor.fontButton.setBackgroundResource(R.drawable.text_font);
          editor.colorButton.setBackgroundResource(R.drawable.text_font);
          editor.textureButton.setBackgroundResource(R.drawable.text_font);
          editor.alignButton.setBackgroundResource(R.drawable.text_font);
          editor.textDoneButton.setBackgroundResource(R.color.color_text2);
-         editor.hideKeyboard(editor, editor.textEditor);
+         editor.hideKeyboard(editor, editor.textInput);
          editor.magicView.drawMode = false;
          // renders the typed text into a bitmap
-         View textView = editor.textEditor;
+         View textView = editor.textInput;
          Bitmap bitmap;
          Canvas canvas;
          // A height of 0 means the view has not been measured, so it is measured and placed at the

@@ -49,6 +49,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.collage.gallery.GlobalAppData;
@@ -80,9 +81,9 @@ import app.collage.PrefUtils;
 import app.collage.ScaleUtil;
 import app.collage.SelectionCallback;
 import app.collage.ShadowOpacityListener;
-import app.collage.ShowGroupEPanel102Listener;
-import app.collage.ShowGroupFPanel102Listener;
-import app.collage.ShowGroupGPanel102Listener;
+import d7.CollageEditorFontTabListener;
+import d7.CollageEditorColorTabListener;
+import d7.CollageEditorTextureTabListener;
 import app.collage.StoragePaths;
 import app.collage.TextCollageConfirmListener;
 import app.collage.TextFocusKeyboardListener;
@@ -91,7 +92,7 @@ import app.collage.ToolClickListenerI;
 import app.collage.ToolClickListenerM;
 import app.collage.ToolClickListenerP;
 import app.collage.ToolIds;
-import app.collage.CycleAlignmentListener102;
+import d7.CollageEditorAlignListener;
 
 import interstitial.InterstitialAdManager;
 import saving.ImageSaver;
@@ -187,7 +188,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     public int frameId;
     public float density;
     public boolean editingTextColor;
-    public int pageIndex = 1;
+    public int alignmentIndex = 1;
     public final String[] fontPaths = new String[] {
             "fonts/hellofont1.ttf","fonts/hellofont2.otf","fonts/hellofont3.TTF","fonts/hellofont4.otf","fonts/hellofont5.ttf","fonts/hellofont6.otf","fonts/hellofont7.TTF","fonts/hellofont8.ttf",
             "fonts/hellofont9.ttf","fonts/hellofont10.ttf","fonts/hellofont11.otf","fonts/hellofont12.ttf","fonts/hellofont13.ttf","fonts/hellofont14.otf","fonts/hellofont15.ttf","fonts/hellofont16.ttf",
@@ -377,6 +378,47 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             this.stickerDialog.dismiss();
         }
         this.magicView.invalidate();
+    }
+
+    /**
+     * A tap on an empty slot: the photo picked for it comes back under code 100.
+     */
+    @Override
+    public final void onTap(int slotNumber) {
+        this.selectedIndex = slotNumber;
+        startActivityForResult(new Intent(this, PhotoSelectionActivity.class), 100);
+    }
+
+    /**
+     * A tap on a placed item opens the photo options; a sticker (no photo path) only offers Delete
+     * and Cancel.
+     */
+    @Override
+    public final void onButtonClick(final Object item, TouchController.TouchPoint point) {
+        this.currentItem = (CollageItem) item;
+        this.lastTouch = point;
+        final Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_photo_options);
+        int photoOnly = this.currentItem.label == null ? View.GONE : View.VISIBLE;
+        dialog.findViewById(R.id.btnFlip).setVisibility(photoOnly);
+        dialog.findViewById(R.id.btnEdit).setVisibility(photoOnly);
+        dialog.findViewById(R.id.btnReplace).setVisibility(photoOnly);
+        dialog.findViewById(R.id.btnFlip).setOnClickListener(new FlipPhotoClickListener(dialog, this, item));
+        dialog.findViewById(R.id.btnEdit).setOnClickListener(new EditPhotoClickListener(dialog, this, item));
+        dialog.findViewById(R.id.btnReplace).setOnClickListener(new PickPhotoClickListener(dialog));
+        dialog.findViewById(R.id.btnCancel).setOnClickListener(new DismissDialogClickListener(dialog));
+        dialog.findViewById(R.id.btnDelete).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                dialog.dismiss();
+                Dialog confirm = new Dialog(CollageEditorActivity.this);
+                confirm.setContentView(R.layout.dialog_delete_confirm);
+                ((TextView) confirm.findViewById(R.id.textview_dialog)).setText("Delete this photo?");
+                confirm.findViewById(R.id.imageviewYes).setOnClickListener(new RemoveItemListenerA(confirm, CollageEditorActivity.this, item));
+                confirm.findViewById(R.id.imageviewNo).setOnClickListener(new DismissDialogClickListener(confirm));
+                confirm.show();
+            }
+        });
+        dialog.show();
     }
 
     /**
@@ -725,6 +767,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         this.magicView = ((CollageView) findViewById(R.id.clgmagicview));
         this.magicView.setOnTapListener(this);
         this.magicView.setOnButtonClickListener(this);
+        this.magicView.frameSource = this.frameData;
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // The same default colour is used for color_1 and color_2 wherever they are read.
         int color = prefs.getInt("color_1", -845543);
@@ -760,13 +803,13 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             this.textureLayout.removeAllViews();
         }
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // There are 26 textures. The view id is the index 0 to 25, and transitionIds must hold at
+        // There are 26 textures. The view id is the index 0 to 25, and textureIds must hold at
         // least 26 entries.
         for (int i = 0; i < 26; i++) {
             RelativeLayout item = (RelativeLayout) inflater.inflate(R.layout.c9516, null);
             item.setId(i);
             item.setOnClickListener(new ColorSwatchClickListenerThird(this));
-            ((ImageView) item.findViewById(R.id.imageView9)).setImageResource(AppResources.transitionIds[i]);
+            ((ImageView) item.findViewById(R.id.imageView9)).setImageResource(AppResources.textureIds[i]);
             this.textureLayout.addView(item);
         }
         this.texturePanel.setVisibility(View.GONE);
@@ -811,7 +854,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         this.density = getResources().getDisplayMetrics().density;
         // Picks a random texture from the same 26 ids; one id is swapped for another fixed
         // texture.
-        this.backgroundRes = AppResources.transitionIds[new Random().nextInt(26)];
+        this.backgroundRes = AppResources.textureIds[new Random().nextInt(26)];
         if (backgroundRes == R.drawable.text_font_12)
             backgroundRes =R.drawable.texture_final_1;
         // loadMaskBitmap reads magicView.getImage(), so the frame image must already be set.
@@ -1083,14 +1126,15 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
             // 17 is Gravity.CENTER.
             this.textInput.setGravity(17);
+            this.alignmentIndex = 1;
             this.textInput.setOnFocusChangeListener(new TextFocusKeyboardListener(this));
             this.textInput.requestFocus();
             this.opacitySeekBar.setOnSeekBarChangeListener(new ShadowOpacityListener(this));
             this.textDoneButton.setOnClickListener(new TextCollageConfirmListener(this));
-            this.textureButton.setOnClickListener(new ShowGroupGPanel102Listener(this));
-            this.alignButton.setOnClickListener(new CycleAlignmentListener102(this));
-            this.colorButton.setOnClickListener(new ShowGroupFPanel102Listener(this));
-            this.fontButton.setOnClickListener(new ShowGroupEPanel102Listener(this));
+            this.textureButton.setOnClickListener(new CollageEditorTextureTabListener(this));
+            this.alignButton.setOnClickListener(new CollageEditorAlignListener(this));
+            this.colorButton.setOnClickListener(new CollageEditorColorTabListener(this));
+            this.fontButton.setOnClickListener(new CollageEditorFontTabListener(this));
             this.keyboardButton.setOnClickListener(new MainColorToggleListener(this));
             ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(2, 1);
             return;
@@ -1579,12 +1623,11 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                         }
                     }
                 }
-                // Width and height are max minus min, so content in columns 10 to 99 gives nw 89.
-                nw = w - x;
-                nh = h - y;
-                // A fully transparent capture leaves x at the width and w at 0, so nw is negative
-                // and the uncropped bitmap is saved. A single-column or single-row result is not
-                // cropped either.
+                // Width and height count both edges, so content in columns 10 to 99 gives nw 90.
+                nw = w - x + 1;
+                nh = h - y + 1;
+                // A fully transparent capture leaves x at the width and w at 0, so nw is not
+                // positive and the uncropped bitmap is saved.
                 if(nw>0 && nh >0)
                     bitmap = Bitmap.createBitmap( bitmap, x, y, nw, nh);
                 AppResources.emptyText = new StringBuilder(String.valueOf(context.getString(R.string.savefilename))).append("_").append(Calendar.getInstance().getTimeInMillis()).toString();
