@@ -18,9 +18,8 @@ import com.collage.gallery.GlobalAppData;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import app.collage.EffectIds;
+import app.collage.AppResources;
 import app.collage.RateManager;
-import ads.AdsInitListener;
 import ads.NativeAdPopulator;
 
 import java.io.File;
@@ -53,9 +52,9 @@ public class ActivityMain_Launcher extends Activity {
             View largeAdContainer = findViewById(R.id.NativeAdsLarge);
             View adContainer = findViewById(R.id.nativeAds);
             NativeAdView nativeAdView = (NativeAdView) getLayoutInflater().inflate(R.layout.nativeads_template_view, (ViewGroup) null);
-            if (EffectIds.isNetworkAvailable(this)) {
+            if (AppResources.isNetworkAvailable(this)) {
                 MobileAds.a(this, new AdsInitListener());
-                NativeAdPopulator.loadNativeAd(adContainer, this, nativeAdView);
+                NativeAdPopulator.populate(adContainer, this, nativeAdView);
             } else {
                 // With no network, the large ad area collapses to zero height instead of leaving
                 // empty space.
@@ -100,7 +99,7 @@ public class ActivityMain_Launcher extends Activity {
                     ActivityMain_Launcher activityMain_Launcher = ActivityMain_Launcher.this;
                     // With no saved folder, or an empty one, the user gets the help screen;
                     // otherwise the gallery opens.
-                    activityMain_Launcher.startActivity((!exists || file.listFiles().length <= 0) ? new Intent(activityMain_Launcher, HelpActivity.class) : new Intent(activityMain_Launcher, CollageGalleryActivity.class));
+                    activityMain_Launcher.startActivity((!exists || file.listFiles() == null || file.listFiles().length <= 0) ? new Intent(activityMain_Launcher, HelpActivity.class) : new Intent(activityMain_Launcher, CollageGalleryActivity.class));
                     activityMain_Launcher.finish();
                 }
             });
