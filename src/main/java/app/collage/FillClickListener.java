@@ -67,7 +67,7 @@ public final class FillClickListener implements View.OnClickListener {
         } else {
             // The chosen id is stored on the activity before the texture is built from it.
             activity.textureResId = AppResources.textureIds[v.getId()];
-            Bitmap tex = activity.loadTexture(activity.textureResId);
+            Bitmap tex = activity.buildMaskBitmap(activity.textureResId);
             Bitmap result = activity.addShadow(tex);
             activity.collageView.setImages(result);
         }
