@@ -21,7 +21,7 @@ public final class FontPanelClickListener implements View.OnClickListener {
         editor.colorIcon.setBackgroundResource(R.drawable.text_font);
         editor.textureIcon.setBackgroundResource(R.color.color_text2);
         editor.alignIcon.setBackgroundResource(R.drawable.text_font);
-        editor.doneIcon.setBackgroundResource(R.drawable.text_font);
+        editor.textDoneIcon.setBackgroundResource(R.drawable.text_font);
         CollageEditorActivity6.hideKeyboard(editor, editor.customEditText);
         editor.fontGrid.setVisibility(View.GONE);
         editor.colorGrid.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ public final class FontTabClickListener implements View.OnClickListener {
         editor.textureIcon.setBackgroundResource(R.color.color_text2);
         editor.alignmentIcon.setBackgroundResource(R.drawable.text_font);
         editor.textDoneIcon.setBackgroundResource(R.drawable.text_font);
-        CollageEditorActivity7.hideKeyboard(editor, editor.textEditor);
+        CollageEditorActivity7.closeTextEditorPanel(editor, editor.textEditor);
         editor.fontGrid.setVisibility(View.GONE);
         editor.colorGrid.setVisibility(View.GONE);
         editor.freeColorGrid.setVisibility(View.VISIBLE);

@@ -21,12 +21,12 @@ public final class KeyboardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         CollageEditorActivity6 collageEditorActivity6 = this.editor;
-        collageEditorActivity6.keyboardButton.setBackgroundResource(R.color.color_text2);
-        collageEditorActivity6.fontButton.setBackgroundResource(R.drawable.text_font);
-        collageEditorActivity6.colorButton.setBackgroundResource(R.drawable.text_font);
-        collageEditorActivity6.textureButton.setBackgroundResource(R.drawable.text_font);
-        collageEditorActivity6.alignButton.setBackgroundResource(R.drawable.text_font);
-        collageEditorActivity6.textDoneButton.setBackgroundResource(R.drawable.text_font);
+        collageEditorActivity6.keyboardIcon.setBackgroundResource(R.color.color_text2);
+        collageEditorActivity6.fontIcon.setBackgroundResource(R.drawable.text_font);
+        collageEditorActivity6.colorIcon.setBackgroundResource(R.drawable.text_font);
+        collageEditorActivity6.textureIcon.setBackgroundResource(R.drawable.text_font);
+        collageEditorActivity6.alignIcon.setBackgroundResource(R.drawable.text_font);
+        collageEditorActivity6.textDoneIcon.setBackgroundResource(R.drawable.text_font);
         ((InputMethodManager) collageEditorActivity6.getSystemService("input_method")).toggleSoftInput(2, 1);
     }
 }

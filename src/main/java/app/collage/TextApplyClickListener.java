@@ -35,7 +35,7 @@ public final class TextApplyClickListener implements View.OnClickListener {
         editor.colorIcon.setBackgroundResource(R.drawable.text_font);
         editor.textureIcon.setBackgroundResource(R.drawable.text_font);
         editor.alignIcon.setBackgroundResource(R.drawable.text_font);
-        editor.doneIcon.setBackgroundResource(R.color.color_text2);
+        editor.textDoneIcon.setBackgroundResource(R.color.color_text2);
         CollageEditorActivity6.hideKeyboard(editor, editor.customEditText);
         editor.collageView.drawMode = false;
         View stickerLayout = editor.customEditText;

@@ -37,7 +37,7 @@ public final class ToolbarTextSaveListener implements View.OnClickListener {
         this.editor.textDoneIcon.setBackgroundResource(R.color.color_text2);
 
 
-        CollageEditorActivity7.hideKeyboard(this.editor, this.editor.textEditor);
+        CollageEditorActivity7.closeTextEditorPanel(this.editor, this.editor.textEditor);
         this.editor.collageView.drawMode = false;
         View view2 = this.editor.textEditor;
         // A height of 0 means the editor was never measured. It is measured and laid out at the

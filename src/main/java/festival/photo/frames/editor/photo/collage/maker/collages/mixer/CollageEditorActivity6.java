@@ -45,6 +45,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.collage.gallery.GlobalAppData;
@@ -57,9 +58,6 @@ import app.collage.AlignmentClickListener;
 import app.collage.AppResources;
 import app.collage.BackgroundAlphaListenerAlt;
 import app.collage.ColorPanelClickListener;
-import app.collage.DispatchOptionDHost482Listener;
-import app.collage.DispatchOptionEHost482Listener;
-import app.collage.DispatchOptionFHost482Listener;
 import app.collage.EditTextFocusListener;
 import app.collage.FontClickListener;
 import app.collage.FontPanelClickListener;
@@ -86,6 +84,9 @@ import app.collage.TextApplyClickListener;
 import app.collage.TextureClickListener;
 import app.collage.ToolIds;
 import app.collage.ViewIndexMapsB;
+import d7.CollageEditor6FifthSetListener;
+import d7.CollageEditor6FourthSetListener;
+import d7.CollageEditor6SixthSetListener;
 
 import media.MediaSaver;
 import imaging.EffectBitmapLoader;
@@ -278,8 +279,8 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
      * the frame's path count are not re-added.
      */
     private void rebuildClipPaths() {
-        float path[][] = frameTemplates.getFrameCenters(frameResId),
-                maskPoints[][][] = FrameTemplates.getFramePaths(frameResId);
+        float path[][] = frameTemplates.getSlotPoints(frameResId),
+                maskPoints[][][] = FrameTemplates.getShapeTemplate(frameResId);
         Path clip;
         int rectIndex = 0;
         // The copy is taken before the removal loop below, so the removed photos can still be
@@ -440,9 +441,9 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                 emojiStickerView.setOnClickListener(new LayoutActionDispatchListener(CollageEditorActivity6.this));
                 snapStickerView.setOnClickListener(new StyleActionDispatchListener(CollageEditorActivity6.this));
                 loveStickerView.setOnClickListener(new StyleActionDispatchBListener(CollageEditorActivity6.this));
-                emoticonStickerView.setOnClickListener(new DispatchOptionDHost482Listener(CollageEditorActivity6.this));
-                foodStickerView.setOnClickListener(new DispatchOptionEHost482Listener(CollageEditorActivity6.this));
-                flowerStickerView.setOnClickListener(new DispatchOptionFHost482Listener(CollageEditorActivity6.this));
+                emoticonStickerView.setOnClickListener(new CollageEditor6FourthSetListener(CollageEditorActivity6.this));
+                foodStickerView.setOnClickListener(new CollageEditor6FifthSetListener(CollageEditorActivity6.this));
+                flowerStickerView.setOnClickListener(new CollageEditor6SixthSetListener(CollageEditorActivity6.this));
                 handStickerView.setOnClickListener(new Panel8ActionG(CollageEditorActivity6.this));
                 comicStickerView.setOnClickListener(new Panel8ActionH(CollageEditorActivity6.this));
                 vectorStickerView.setOnClickListener(new Panel8ActionI(CollageEditorActivity6.this));
@@ -718,10 +719,9 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                 }
 
                 // If no pixel is non-transparent, min_x stays at the width and max_x at 0, so cw
-                // is negative. The same holds for ch. In that case, or when the content is a
-                // single row or column, the uncropped bitmap is saved.
-                final int cw = max_x - min_x;
-                final int ch = max_y - min_y;
+                // is negative. The same holds for ch. In that case the uncropped bitmap is saved.
+                final int cw = max_x - min_x + 1;
+                final int ch = max_y - min_y + 1;
                 if (cw > 0 && ch > 0) {
                     bitmap = Bitmap.createBitmap(bitmap, min_x, min_y, cw, ch);
                 }
@@ -833,8 +833,8 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         @Override
         public Bitmap doInBackground(String... params) {
             String photoPath = params[0];
-            float path[][] = frameTemplates.getFrameCenters(frameResId),
-                    maskPoints[][][] = FrameTemplates.getFramePaths(frameResId);
+            float path[][] = frameTemplates.getSlotPoints(frameResId),
+                    maskPoints[][][] = FrameTemplates.getShapeTemplate(frameResId);
             Path clip = new Path();
             // Slot 1 uses centers[0].
             float coord[] = path[selectedIndex - 1];
@@ -1090,7 +1090,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
      * before the user chooses a color.
      */
     @Override
-    public void onBackgroundColorPicked(int paramInt_2) {
+    public void onItemChanged(int paramInt_2) {
         if (Color.parseColor("#f2f1f0") == paramInt_2)
             new ColorPickerDialog(CollageEditorActivity6.this,
                     new ColorPickerDialog.ColorPickListener() {
@@ -1323,15 +1323,16 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
 
         styleLayout = findViewById(R.id.includestyle);
 
-        frameResId = 0;
+        // Without a "frame" extra (the chooser sends none) the first frame of the strip is shown.
+        frameResId = FrameTemplates.frameIds[0];
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
-        // Without a "frame" extra, frameResId stays 0 and no frame bitmap is decoded.
         if (bundle != null && bundle.containsKey("frame")) {
             final int collageSource = bundle.getInt("type");
             frameResId = bundle.getInt("frame");
         }
         collageView = (CollageView) findViewById(R.id.clgmagicview);
+        collageView.frameSource = frameTemplates;
         collageView.setOnTapListener(this);
         collageView.setOnButtonClickListener(this);
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -1438,16 +1439,16 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         collageView.invalidate();
         //----add frame bitmap
         ViewGroup linear_frame = (LinearLayout) findViewById(R.id.linear_frame);
-        int[] frameCode = ViewIndexMapsB.frames;
+        int[] frameCode = ViewIndexMapsB.viewIndexMap;
         int size = (int) getResources().getDimension(R.dimen.textureSize);
         if (linear_frame != null)
             linear_frame.removeAllViewsInLayout();
 
         // Thumbnails are indexed with the same i as frames, so the thumbnail array must be at
         // least as long as the frame array.
-        ViewIndexMapsB.frames = FrameTemplates.frameIds;
-        ViewIndexMapsB.thumbnails = xj0.r_3;
-        for (int i = 0; i < ViewIndexMapsB.frames.length; i++) {
+        ViewIndexMapsB.viewIndexMap = FrameTemplates.frameIds;
+        ViewIndexMapsB.viewIdMap = xj0.r_3;
+        for (int i = 0; i < ViewIndexMapsB.viewIndexMap.length; i++) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     size, size);
             params.setMargins(5, 5, 5, 5);
@@ -1455,7 +1456,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
             frameItem.setLayoutParams(params);
             frameItem
                     .setImageResource(
-                            ViewIndexMapsB.thumbnails[i]);
+                            ViewIndexMapsB.viewIdMap[i]);
             // The view id is the frame position.
             frameItem.setId(i);
             frameItem.setOnClickListener(new ImageClickListenerB(this, frameItem));
@@ -1528,7 +1529,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
      * region. The containment test does not use frameIndex, so the first pass decides the outcome.
      */
     public static void applyPath(CollageEditorActivity6 activity, String photoPath, Path clipPath, CollageItem pendingPathHolder) {
-        float path[][] = activity.frameTemplates.getFrameCenters(activity.frameResId);
+        float path[][] = activity.frameTemplates.getSlotPoints(activity.frameResId);
         boolean updateAngle = true;
         RectF defaultImage = new RectF(path[activity.selectedIndex - 1][0] - 0, path[activity.selectedIndex - 1][1] - 0,
                 path[activity.selectedIndex - 1][0] + 0, path[activity.selectedIndex - 1][1] + 0);
@@ -1601,6 +1602,60 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
             }
             frameIndex++;
         }
+    }
+
+    /**
+     * A tap on an empty slot: slot n (1-based) gets the photo picked for request 100.
+     */
+    @Override
+    public void onTap(int n) {
+        selectedIndex = n;
+        startActivityForResult(new Intent(this, PhotoSelectionActivity.class), 100);
+    }
+
+    /**
+     * A tap on a placed item. A photo gets the options dialog, and selectedIndex the number of the
+     * slot it fills (applyPath centres a new photo there); a sticker or text only the delete
+     * confirmation, since it has no file or clip path.
+     */
+    @Override
+    public void onButtonClick(final Object item, TouchController.TouchPoint point) {
+        pendingPathHolder = (CollageItem) item;
+        touchPoint = point;
+        if (pendingPathHolder.selected) {
+            confirmDelete(item);
+            return;
+        }
+        RectF bounds = new RectF();
+        pendingPathHolder.clipPath.computeBounds(bounds, true);
+        Region region = new Region();
+        region.setPath(pendingPathHolder.clipPath, new Region((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom));
+        for (BitmapSprite slot : collageView.slots) {
+            if (region.contains((int) slot.centerX, (int) slot.centerY)) selectedIndex = slot.mode;
+        }
+        final Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_photo_options);
+        dialog.findViewById(R.id.btnFlip).setOnClickListener(new FlipClickListener(dialog, this, item));
+        dialog.findViewById(R.id.btnEdit).setOnClickListener(new EditPhotoClickListener(dialog, this, item));
+        dialog.findViewById(R.id.btnReplace).setOnClickListener(new PickPhotoClickListener(dialog));
+        dialog.findViewById(R.id.btnCancel).setOnClickListener(new DismissClickListener(dialog));
+        dialog.findViewById(R.id.btnDelete).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                confirmDelete(item);
+            }
+        });
+        dialog.show();
+    }
+
+    public void confirmDelete(Object item) {
+        Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_delete_confirm);
+        ((TextView) dialog.findViewById(R.id.textview_dialog)).setText("Delete this item?");
+        dialog.findViewById(R.id.imageviewYes).setOnClickListener(new RemoveItemListenerI(dialog, this, item));
+        dialog.findViewById(R.id.imageviewNo).setOnClickListener(new DismissClickListener(dialog));
+        dialog.show();
     }
 
     /**

@@ -43,6 +43,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.collage.gallery.GlobalAppData;
@@ -69,10 +70,6 @@ import app.collage.TextToolClickListener;
 import app.collage.ToolClickListener2;
 import app.collage.LayoutPrimaryActionListener;
 import app.collage.PreviewActionDispatchListener;
-import app.collage.DispatchOptionDHost492Listener;
-import app.collage.DispatchOptionEHost492Listener;
-import app.collage.DispatchOptionFHost492Listener;
-import app.collage.DispatchOptionGHost492Listener;
 import app.collage.Panel9ActionH;
 import app.collage.Panel9ActionI;
 import app.collage.Panel9ActionJ;
@@ -84,6 +81,10 @@ import collage.TextEditorFocusListener;
 import collage.FrameShapes;
 import collage.ColorTabClickListener;
 import collage.FontButtonClickListener;
+import d7.CollageEditor7FifthSetListener;
+import d7.CollageEditor7FourthSetListener;
+import d7.CollageEditor7SeventhSetListener;
+import d7.CollageEditor7SixthSetListener;
 
 import ads.AdRequestConfig;
 import ads.BannerSize;
@@ -158,7 +159,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
      * tasks pass it.
      */
     public static void cropImageToPath(CollageEditorActivity7 activity, String imagePath, Path path, CollageItem oldItem) {
-        float[][] framePoints = activity.frameLayouts.getCenters(activity.frameResId);
+        float[][] framePoints = activity.frameLayouts.getSlotPoints(activity.frameResId);
         int index = activity.selectedFrameIndex;
         // selectedFrameIndex is 1-based. A value of 0 or one past the frame's center count throws
         // ArrayIndexOutOfBoundsException.
@@ -317,8 +318,8 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         public final Object doInBackground(String... params) {
             String filePath = params[0];
             Bitmap bitmap;
-            float[][] framePoints = CollageEditorActivity7.this.frameLayouts.getCenters(CollageEditorActivity7.this.frameResId);
-            float[][][] framePaths = FrameShapes.getOutlines(CollageEditorActivity7.this.frameResId);
+            float[][] framePoints = CollageEditorActivity7.this.frameLayouts.getSlotPoints(CollageEditorActivity7.this.frameResId);
+            float[][][] framePaths = FrameShapes.getShapeTemplate(CollageEditorActivity7.this.frameResId);
             Path path = new Path();
             float left = framePoints[CollageEditorActivity7.this.selectedFrameIndex - 1][0] - 0;
             int xOffset = 0;
@@ -562,11 +563,10 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                         }
                     }
                 }
-                int wid = xMax - xMin;
-                int hit = yMax - yMin;
+                int wid = xMax - xMin + 1;
+                int hit = yMax - yMin + 1;
                 // With no non-empty pixel, xMax stays 0 and xMin stays at the width, so wid is
-                // negative and the uncropped bitmap is saved. A single-column or single-row
-                // content area also gives 0 and is saved uncropped.
+                // negative and the uncropped bitmap is saved.
                 if (wid <= 0 || hit <= 0) {
                     this.bitmap = rawbit;
                 } else {
@@ -590,7 +590,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             	androidx.lifecycle.f0_2.c=2;
             	// The callback is set before show so it is in place whenever the interstitial
             	// finishes.
-            	InterstitialAdManager.afterAdCallback = new SaveFinishedCallback(this);
+            	InterstitialAdManager.afterAdCallback = new LaunchActivityActionC(this);
             	InterstitialAdManager.show(CollageEditorActivity7.this);
             } else {
                 Toast.makeText(this.context, "Saving Failed", 0).show();
@@ -610,6 +610,60 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         public void onClick(View v) {
             this.dialog.dismiss();
         }
+    }
+
+    /**
+     * A tap on an empty slot: slot n (1-based) gets the photo picked for request 100.
+     */
+    @Override
+    public void onTap(int n) {
+        this.selectedFrameIndex = n;
+        this.startActivityForResult(new Intent(this, PhotoSelectionActivity.class), 100);
+    }
+
+    /**
+     * A tap on a placed item. A photo gets the options dialog, and selectedFrameIndex the number of
+     * the slot it fills (cropImageToPath centres a new photo there); a sticker or text only the
+     * delete confirmation, since it has no file or clip path.
+     */
+    @Override
+    public void onButtonClick(final Object item, TouchController.TouchPoint point) {
+        this.selectedSticker = (CollageItem) item;
+        this.touchPoint = point;
+        if (this.selectedSticker.selected) {
+            confirmDelete(item);
+            return;
+        }
+        RectF bounds = new RectF();
+        this.selectedSticker.clipPath.computeBounds(bounds, true);
+        Region region = new Region();
+        region.setPath(this.selectedSticker.clipPath, new Region((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom));
+        for (BitmapSprite slot : this.collageView.slots) {
+            if (region.contains((int) slot.centerX, (int) slot.centerY)) this.selectedFrameIndex = slot.mode;
+        }
+        final Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_photo_options);
+        dialog.findViewById(R.id.btnFlip).setOnClickListener(new FlipPhotoClickListener(dialog, this, item));
+        dialog.findViewById(R.id.btnEdit).setOnClickListener(new EditPhotoClickListener(dialog, this, item));
+        dialog.findViewById(R.id.btnReplace).setOnClickListener(new PickPhotoClickListener(dialog));
+        dialog.findViewById(R.id.btnCancel).setOnClickListener(new DismissClickListener(dialog));
+        dialog.findViewById(R.id.btnDelete).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                confirmDelete(item);
+            }
+        });
+        dialog.show();
+    }
+
+    public final void confirmDelete(Object item) {
+        Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_delete_confirm);
+        ((TextView) dialog.findViewById(R.id.textview_dialog)).setText("Delete this item?");
+        dialog.findViewById(R.id.imageviewYes).setOnClickListener(new RemoveItemListenerB(dialog, this, item));
+        dialog.findViewById(R.id.imageviewNo).setOnClickListener(new DismissClickListener(dialog));
+        dialog.show();
     }
 
     public void onClickBack(View v) {
@@ -635,7 +689,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                 this.stylePanel.setVisibility(View.GONE);
                 
                 // A new fullscreen dialog and adapter are built each time the sticker tool opens.
-                // selectSticker dismisses it after a pick.
+                // onValueChanged dismisses it after a pick.
                 this.stickerDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                 this.stickerDialog.setContentView(R.layout.c9523);
                 this.stickerDialog.setCancelable(true);
@@ -659,10 +713,10 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                 this.stickerEmojiView.setOnClickListener(new ToolClickListener2(this));
                 this.emojiStickerIcon.setOnClickListener(new LayoutPrimaryActionListener(this));
                 this.loveStickerIcon.setOnClickListener(new PreviewActionDispatchListener(this));
-                this.emoticonStickerIcon.setOnClickListener(new DispatchOptionDHost492Listener(this));
-                this.foodStickerIcon.setOnClickListener(new DispatchOptionEHost492Listener(this));
-                this.flowerStickerIcon.setOnClickListener(new DispatchOptionFHost492Listener(this));
-                this.handStickerIcon.setOnClickListener(new DispatchOptionGHost492Listener(this));
+                this.emoticonStickerIcon.setOnClickListener(new CollageEditor7FourthSetListener(this));
+                this.foodStickerIcon.setOnClickListener(new CollageEditor7FifthSetListener(this));
+                this.flowerStickerIcon.setOnClickListener(new CollageEditor7SixthSetListener(this));
+                this.handStickerIcon.setOnClickListener(new CollageEditor7SeventhSetListener(this));
                 this.comicStickerIcon.setOnClickListener(new Panel9ActionH(this));
                 this.vectorStickerIcon.setOnClickListener(new Panel9ActionI(this));
                 this.flagStickerIcon.setOnClickListener(new Panel9ActionJ(this));
@@ -931,16 +985,17 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             cacheDir.mkdirs();
         }
         this.stylePanel = this.findViewById(R.id.includestyle);
-        this.frameResId = 0;
+        // "frame" is a drawable resource id. Without it (the chooser sends none) the first frame of
+        // the strip is shown.
+        this.frameResId = FrameShapes.frameIds[0];
         Bundle extras = this.getIntent().getExtras();
-        // "frame" is a drawable resource id. Without it frameResId stays 0 and no frame bitmap is
-        // loaded.
         if (extras != null && extras.containsKey("frame")) {
             extras.getInt("type");
             this.frameResId = extras.getInt("frame");
         }
 
         this.collageView = (CollageView) this.findViewById(R.id.clgmagicview);
+        this.collageView.frameSource = this.frameLayouts;
         this.collageView.setOnTapListener(this);
         this.collageView.setOnButtonClickListener(this);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -1141,7 +1196,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
     }
 
     @Override
-    public final void selectFrame(int newFrameRes) {
+    public final void onItemSelected(int newFrameRes) {
         // Choosing the frame already shown does nothing.
         if (this.frameResId != newFrameRes) {
             this.frameResId = newFrameRes;
@@ -1181,8 +1236,8 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             frameView.invalidate();
             this.collageView.setImages(this.addShadow(this.loadTextureBitmap(this.textureResId)));
 
-            float[][] framePoints1 = this.frameLayouts.getCenters(this.frameResId);
-            float[][][] framePaths = FrameShapes.getOutlines(this.frameResId);
+            float[][] framePoints1 = this.frameLayouts.getSlotPoints(this.frameResId);
+            float[][][] framePaths = FrameShapes.getShapeTemplate(this.frameResId);
             // Snapshot taken before the loop below removes photos from items, so the re-layout
             // still sees them.
             ArrayList<Object> oldItems = new ArrayList<Object>(this.collageView.getPhoto());
@@ -1201,7 +1256,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             for (Object item : oldItems) {
                 if (item instanceof CollageItem && !((CollageItem) item).selected) {
                     // Photos here are the unselected CollageItems; stickers are added with
-                    // selected = true in selectSticker, so they keep their place while photos move
+                    // selected = true in onValueChanged, so they keep their place while photos move
                     // to the new slots in their getPhoto order. With 5 photos and a 3-slot frame,
                     // the first 3 are placed and the other 2 are not re-added.
                     if (slot >= framePaths.length) {
@@ -1407,7 +1462,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
     }
 
     @Override
-    public final void selectSticker(int resId) {
+    public final void onValueChanged(int resId) {
         Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), resId);
         CollageItem item = new CollageItem(bitmap, this.getResources());
         this.collageView.addItem(item);
@@ -1416,7 +1471,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         this.collageView.getImage().getWidth();
         this.collageView.getImage().getHeight();
         this.collageView.refresh(this);
-        // Stickers are added with selected = true, which selectFrame uses to leave them in place
+        // Stickers are added with selected = true, which onItemSelected uses to leave them in place
         // when the frame changes.
         if (this.stickerDialog.isShowing()) {
             this.stickerDialog.dismiss();
@@ -1425,7 +1480,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
     }
 
     @Override
-    public final void selectBackgroundColor(int color) {
+    public final void onItemChanged(int color) {
         // The "#f2f1f0" swatch opens a free color picker, and the "#123123" swatch means
         // transparent (0). Either way the opacity bar resets to 255, fully opaque.
         if (Color.parseColor("#f2f1f0") == color) {
@@ -1452,7 +1507,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
     }
 
     @Override
-    public final void selectTextColor(int color) {
+    public final void onItemPicked(int color) {
         // Here "#123123" opens the free color picker instead of setting a color.
         if (Color.parseColor("#123123") == color) {
             new ColorPickerDialog(this, new ColorPickerDialog.ColorPickListener() {
@@ -1471,7 +1526,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
     }
 
     @Override
-    public final void selectFont(Object fontPath) {
+    public final void onResult(Object fontPath) {
         // fontPath is an asset path from fontAssetPaths. createFromAsset throws a RuntimeException
         // when the asset is missing.
         Typeface customFont = Typeface.createFromAsset(this.getAssets(), fontPath.toString());

@@ -7,13 +7,13 @@ import android.content.Intent;
  * flags.
  */
 public final class LaunchActivityActionA extends androidx.activity.result.c_2 {
-    public final CollageEditorActivity8.SaveCollageTask owner;
+    public final CollageEditorActivity6.SaveCollageTask owner;
     @Override
     public final void d() {
         Intent intent = new Intent(owner.context, ShareActivity.class);
         owner.context.startActivity(intent);
     }
-    public LaunchActivityActionA(CollageEditorActivity8.SaveCollageTask saveCollageTask) {
+    public LaunchActivityActionA(CollageEditorActivity6.SaveCollageTask saveCollageTask) {
         super();
         this.owner = saveCollageTask;
     }

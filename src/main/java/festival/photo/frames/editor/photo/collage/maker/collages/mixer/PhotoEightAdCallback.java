@@ -7,9 +7,9 @@ import androidx.activity.result.c_2;
 public final class PhotoEightAdCallback extends c_2 {
 	@Override
 	public final void d() {
-		Intent intent = new Intent(clickListener.activity, PhotoEightScreen.class);
+		Intent intent = new Intent(clickListener.activity, CollageEditorActivity6.class);
 		clickListener.activity.startActivity(intent);
-		// Finishing the chooser removes it from the back stack, so back from PhotoEightScreen does
+		// Finishing the chooser removes it from the back stack, so back from CollageEditorActivity6 does
 		// not return here.
 		clickListener.activity.finish();
 	}

@@ -7,9 +7,9 @@ import androidx.activity.result.c_2;
 public final class PhotoNineAdCallback extends c_2 {
 	@Override
 	public final void d() {
-		Intent intent = new Intent(clickListener.activity, PhotoNineScreen.class);
+		Intent intent = new Intent(clickListener.activity, CollageEditorActivity7.class);
 		clickListener.activity.startActivity(intent);
-		// Finishing the chooser removes it from the back stack, so back from PhotoNineScreen does
+		// Finishing the chooser removes it from the back stack, so back from CollageEditorActivity7 does
 		// not return here.
 		clickListener.activity.finish();
 	}
