@@ -76,7 +76,7 @@ import app.collage.Panel9ActionJ;
 import app.collage.Panel9ActionK;
 import app.collage.NoOpTextWatcherA;
 import app.collage.SoftInputHideFocusListener;
-import collage.TextureClickListener;
+import collage.TextureTileClickListener;
 import collage.TextEditorFocusListener;
 import collage.FrameShapes;
 import collage.ColorTabClickListener;
@@ -1042,7 +1042,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         for (int i = 0; i < 26; ++i) {
             RelativeLayout relativeLayout = (RelativeLayout) inflater.inflate(R.layout.c9516, null);
             relativeLayout.setId(i);
-            relativeLayout.setOnClickListener(new TextureClickListener(this));
+            relativeLayout.setOnClickListener(new TextureTileClickListener(this));
             ((ImageView) relativeLayout.findViewById(R.id.imageView9)).setImageResource(AppResources.textureIds[i]);
             this.textureContainer.addView(relativeLayout);
         }

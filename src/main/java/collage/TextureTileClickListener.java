@@ -13,10 +13,10 @@ import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
  * text_font_12 opens a colour picker and fills the frame's opaque pixels with the colour; any
  * other tile becomes the frame texture. Both get the black halo and go over the frame.
  */
-public final class TextureClickListener implements View.OnClickListener {
+public final class TextureTileClickListener implements View.OnClickListener {
     public final CollageEditorActivity7 activity;
 
-    public TextureClickListener(CollageEditorActivity7 activity) {
+    public TextureTileClickListener(CollageEditorActivity7 activity) {
         this.activity = activity;
     }
 
