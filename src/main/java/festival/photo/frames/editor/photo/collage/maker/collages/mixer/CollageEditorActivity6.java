@@ -1631,7 +1631,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         Region region = new Region();
         region.setPath(pendingPathHolder.clipPath, new Region((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom));
         for (BitmapSprite slot : collageView.slots) {
-            if (region.contains((int) slot.centerX, (int) slot.centerY)) selectedIndex = slot.mode;
+            if (region.contains((int) slot.bounds.centerX(), (int) slot.bounds.centerY())) selectedIndex = slot.mode;
         }
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_photo_options);

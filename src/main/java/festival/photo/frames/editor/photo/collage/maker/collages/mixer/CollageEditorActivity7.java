@@ -639,7 +639,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         Region region = new Region();
         region.setPath(this.selectedSticker.clipPath, new Region((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom));
         for (BitmapSprite slot : this.collageView.slots) {
-            if (region.contains((int) slot.centerX, (int) slot.centerY)) this.selectedFrameIndex = slot.mode;
+            if (region.contains((int) slot.bounds.centerX(), (int) slot.bounds.centerY())) this.selectedFrameIndex = slot.mode;
         }
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_photo_options);
