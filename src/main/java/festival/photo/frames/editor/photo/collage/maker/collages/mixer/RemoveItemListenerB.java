@@ -3,9 +3,11 @@ package festival.photo.frames.editor.photo.collage.maker.collages.mixer;
 import android.app.Dialog;
 import android.view.View;
 
+import app.collage.BitmapSprite;
+
 /**
  * Confirm action for deleting one collage item. It removes the item from the view's items,
- * requests a redraw, then closes the dialog.
+ * frees a photo's slot, requests a redraw, then closes the dialog.
  */
 public final class RemoveItemListenerB implements View.OnClickListener {
 
@@ -25,6 +27,15 @@ public final class RemoveItemListenerB implements View.OnClickListener {
         CollageEditorActivity7 activity = this.owner;
         CollageView canvasView = activity.collageView;
         canvasView.items.remove(this.item);
+        // A deleted photo empties its slot: the add-photo sprite shows again and the save gate
+        // counts the slot as empty.
+        CollageItem photo = (CollageItem) this.item;
+        for (BitmapSprite slot : canvasView.slots) {
+            if (!photo.selected && slot.selected && photo.containsPoint(slot.bounds.centerX(), slot.bounds.centerY())) {
+                slot.selected = false;
+                activity.pickCounter--;
+            }
+        }
         canvasView.invalidate();
         activity.collageView.invalidate();
 

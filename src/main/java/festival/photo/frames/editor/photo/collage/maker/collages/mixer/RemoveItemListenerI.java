@@ -3,9 +3,11 @@ package festival.photo.frames.editor.photo.collage.maker.collages.mixer;
 import android.app.Dialog;
 import android.view.View;
 
+import app.collage.BitmapSprite;
+
 /**
  * Confirm action for deleting one item of CollageEditorActivity6. It removes the item from the
- * view's items, requests a redraw, then closes the dialog.
+ * view's items, frees a photo's slot, requests a redraw, then closes the dialog.
  */
 public final class RemoveItemListenerI implements View.OnClickListener {
 
@@ -23,6 +25,15 @@ public final class RemoveItemListenerI implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         owner.collageView.items.remove(this.item);
+        // A deleted photo empties its slot: the add-photo sprite shows again and the save gate
+        // counts the slot as empty.
+        CollageItem photo = (CollageItem) this.item;
+        for (BitmapSprite slot : owner.collageView.slots) {
+            if (!photo.selected && slot.selected && photo.containsPoint(slot.bounds.centerX(), slot.bounds.centerY())) {
+                slot.selected = false;
+                owner.flipCounter--;
+            }
+        }
         owner.collageView.invalidate();
         this.dialog.dismiss();
     }

@@ -257,6 +257,7 @@ public abstract class CollageEditorJobs {
         click(ShadowDialog.getLatestDialog(), R.id.imageviewYes);
         assertEquals(1, view.items.size());
         assertNotSame(photo, view.items.get(0));
+        assertFalse(view.slots.get(1).selected);
     }
 
     @Test
