@@ -940,6 +940,8 @@ public class CollageEditorActivity4
      */
     @Override
     public final void onItemChanged(int color) {
+        // Reset first: the bar's listener repaints the background with the colour it held.
+        this.opacitySeekBar.setProgress(255);
         if (Color.parseColor("#f2f1f0") == color) {
             ColorPickerDialog cpd = new ColorPickerDialog(this, new ColorPickerDialog.ColorPickListener() {
                 @Override
@@ -962,7 +964,6 @@ public class CollageEditorActivity4
             this.textBackgroundColor = bgColor;
             this.textEditor.setBackgroundColor(bgColor);
         }
-        this.opacitySeekBar.setProgress(255);
     }
 
     /**
@@ -1293,11 +1294,11 @@ public class CollageEditorActivity4
                     }
                 }
 
-                // For content spanning x 10..500 and y 20..800, the crop is 490 x 780 from (10,
+                // For content spanning x 10..500 and y 20..800, the crop is 491 x 781 from (10,
                 // 20). With no opaque pixel, width is negative and the whole bitmap is saved
                 // uncropped.
-                int width = t - l;
-                int height = b - r;
+                int width = t - l + 1;
+                int height = b - r + 1;
 
                 if (width > 0 && height > 0) {
                     bmp = Bitmap.createBitmap(bmp, l, r, width, height);

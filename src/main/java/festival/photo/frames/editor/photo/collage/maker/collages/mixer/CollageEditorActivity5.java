@@ -759,6 +759,8 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
     @Override
     public final void onItemChanged(int color) {
+        // Reset first: the bar's listener repaints the background with the colour it held.
+        this.opacitySeekBar.setProgress(255);
         if (Color.parseColor("#f2f1f0") == color) {
             new ColorPickerDialog(this, new ColorPickerDialog.ColorPickListener() {
                 @Override
@@ -778,7 +780,6 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             this.textColor = color;
             this.customEditText.setBackgroundColor(color);
         }
-        this.opacitySeekBar.setProgress(255);
     }
 
     @Override
@@ -1489,8 +1490,8 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                         }
                     }
                 }
-                int croppedWidth = maxX - minX;
-                int croppedHeight = maxY - minY;
+                int croppedWidth = maxX - minX + 1;
+                int croppedHeight = maxY - minY + 1;
                 // When nothing is opaque, min stays above max, the size is not positive, and the
                 // uncropped bitmap is kept.
                 this.bitmap = croppedWidth > 0 && croppedHeight > 0 ? Bitmap.createBitmap(source, minX, minY, croppedWidth, croppedHeight) : source;

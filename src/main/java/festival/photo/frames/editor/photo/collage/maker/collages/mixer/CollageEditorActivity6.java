@@ -1091,6 +1091,8 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
      */
     @Override
     public void onItemChanged(int paramInt_2) {
+        // Reset first: the bar's listener repaints the background with the colour it held.
+        opacitySeekBar.setProgress(255);
         if (Color.parseColor("#f2f1f0") == paramInt_2)
             new ColorPickerDialog(CollageEditorActivity6.this,
                     new ColorPickerDialog.ColorPickListener() {
@@ -1110,7 +1112,6 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
             textBackgroundColor = paramInt_2;
             customEditText.setBackgroundColor(paramInt_2);
         }
-        opacitySeekBar.setProgress(255);
 
     }
 

@@ -1481,6 +1481,8 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 
     @Override
     public final void onItemChanged(int color) {
+        // Reset first: the bar's listener repaints the background with the colour it held.
+        opacityBar.setProgress(255);
         // The "#f2f1f0" swatch opens a free color picker, and the "#123123" swatch means
         // transparent (0). Either way the opacity bar resets to 255, fully opaque.
         if (Color.parseColor("#f2f1f0") == color) {
@@ -1502,8 +1504,6 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             textBackgroundColor = color;
             textEditor.setBackgroundColor(color);
         }
-
-        opacityBar.setProgress(255);
     }
 
     @Override

@@ -8,7 +8,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CollageEditorActivity6Test extends EightNineEditorJobs {
+public class CollageEditorActivity6Test extends CollageEditorJobs {
     public CollageEditorActivity6Test() {
         super(CollageEditorActivity6.class, FrameTemplates.frameIds, FrameTemplates::getShapeTemplate, 8);
     }

@@ -8,7 +8,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CollageEditorActivity7Test extends EightNineEditorJobs {
+public class CollageEditorActivity7Test extends CollageEditorJobs {
     public CollageEditorActivity7Test() {
         super(CollageEditorActivity7.class, FrameShapes.frameIds, FrameShapes::getShapeTemplate, 9);
     }

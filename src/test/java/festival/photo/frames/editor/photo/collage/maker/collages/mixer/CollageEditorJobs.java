@@ -29,6 +29,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.lifecycle.f0_2;
 
@@ -53,8 +54,8 @@ import java.io.FileOutputStream;
 import java.util.function.IntFunction;
 
 /**
- * The jobs of a collage editor with a frame strip (Four, Five), each started from the editor's
- * own views as the chooser opens it (an intent with no extras).
+ * The jobs of a collage editor with a frame strip (Four, Five, Eight, Nine), each started from
+ * the editor's own views as the chooser opens it (an intent with no extras).
  */
 // A phone-sized screen: on the default small one the 120 px empty-slot sprites cover the
 // neighbouring slots.
@@ -261,6 +262,22 @@ public abstract class CollageEditorJobs {
     }
 
     @Test
+    public void aTappedStickerAsksToBeDeleted() {
+        click(R.id.imgstickerclick);
+        cell((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridviewstickers), 0);
+        CollageItem sticker = (CollageItem) view.items.get(0);
+        // Dragged above the frame, away from the empty slots, whose taps come first.
+        touch(MotionEvent.ACTION_DOWN, sticker.centerX, sticker.centerY);
+        touch(MotionEvent.ACTION_MOVE, sticker.centerX, 40);
+        touch(MotionEvent.ACTION_UP, sticker.centerX, 40);
+        tap(new PointF(sticker.centerX, 40));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("Delete this item?", ((TextView) confirm.findViewById(R.id.textview_dialog)).getText().toString());
+        click(confirm, R.id.imageviewYes);
+        assertTrue(view.items.isEmpty());
+    }
+
+    @Test
     public void theFrameStripSwitchesFrameAndMovesThePhotosIntoItsSlots() {
         fill(1, red);
         fill(2, halves);
@@ -336,6 +353,9 @@ public abstract class CollageEditorJobs {
         cell(dialog.findViewById(R.id.girdviewfreecolor), 4);
         ((SeekBar) dialog.findViewById(R.id.seektextopocity)).setProgress(128);
         assertEquals(Color.argb(128, 0, 0, 0) | ToolIds.colors[4] & 0xFFFFFF, ((ColorDrawable) text.getBackground()).getColor());
+        // The first cell clears the background, whatever the opacity bar showed.
+        cell(dialog.findViewById(R.id.girdviewfreecolor), 0);
+        assertEquals(0, ((ColorDrawable) text.getBackground()).getColor());
         click(dialog, R.id.imgalighment);
         assertEquals(Gravity.LEFT, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
 
@@ -389,7 +409,11 @@ public abstract class CollageEditorJobs {
         shadowOf(Looper.getMainLooper()).idle();
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "PhotoCollage/" + AppResources.emptyText + ".PNG");
         assertTrue(saved.getPath(), saved.isFile());
-        assertEquals(Color.RED, BitmapFactory.decodeFile(saved.getPath()).getPixel((int) slot(1).x - (int) view.imageRect.left, (int) slot(1).y - (int) view.imageRect.top));
+        Bitmap png = BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(Color.RED, png.getPixel((int) slot(1).x - (int) view.imageRect.left, (int) slot(1).y - (int) view.imageRect.top));
+        // Cropped to the whole frame, last row and column kept: it is square and as wide as the view.
+        assertEquals(view.getWidth() - 2 * (int) view.imageRect.left, png.getWidth());
+        assertEquals(png.getWidth(), png.getHeight());
         assertEquals(ShareActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     }
 
