@@ -973,6 +973,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 
             // 17 is Gravity.CENTER.
             this.textEditor.setGravity(17);
+            this.sampleScale = 1;
             this.textEditor.setOnFocusChangeListener(new StickerFocusKeyboardListener(this));
             this.textEditor.requestFocus();
 

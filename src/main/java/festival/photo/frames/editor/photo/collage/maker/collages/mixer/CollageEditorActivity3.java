@@ -767,6 +767,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	            this.textColorLayout = (LinearLayout)this.textDialog.findViewById(R.id.lintextcolor);
 	            this.opacitySeekBar = (SeekBar)this.textDialog.findViewById(R.id.seektextopocity);
 	            this.textInput.setGravity(Gravity.CENTER);
+	            this.defaultIndex = 1;
 	            this.textInput.setOnFocusChangeListener(new ShowKeyboardOnFocusAlt(this));
 	            this.textInput.requestFocus();
 	            this.opacitySeekBar.setOnSeekBarChangeListener(new OpacityChangeListener(this));

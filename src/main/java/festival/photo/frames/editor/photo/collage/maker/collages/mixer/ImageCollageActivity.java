@@ -759,7 +759,7 @@ public class ImageCollageActivity extends Activity implements
 
     /**
      * A sticker picked from the grid is added with selected = true, which keeps it in place when
-     * onItemSelected re-lays the photos. editable is false.
+     * onItemSelected re-lays the photos. clipEnabled is false.
      */
     @Override
     public final void onValueChanged(int stickerResId) {
@@ -1020,6 +1020,7 @@ public class ImageCollageActivity extends Activity implements
                 textOpacitySeek = (SeekBar) textDialog.findViewById(R.id.seektextopocity);
 
                 textInput.setGravity(Gravity.CENTER);
+                layoutIndex = 1;
                 textInput.setOnFocusChangeListener(new EditorFocusKeyboardListener(this));
                 textInput.requestFocus();
                 textOpacitySeek.setOnSeekBarChangeListener(new TextOpacityListener(this));

@@ -477,6 +477,11 @@ public class PhotoCollageActivity extends Activity implements
         touchPoint = point;
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_photo_options);
+        // Flip, effects and replace work on a photo's file; stickers and text have none.
+        int photoOnly = selectedPhoto.label == null ? View.GONE : View.VISIBLE;
+        dialog.findViewById(R.id.btnFlip).setVisibility(photoOnly);
+        dialog.findViewById(R.id.btnEdit).setVisibility(photoOnly);
+        dialog.findViewById(R.id.btnReplace).setVisibility(photoOnly);
         dialog.findViewById(R.id.btnFlip).setOnClickListener(new FlipStickerClickListener(dialog, this, item));
         dialog.findViewById(R.id.btnEdit).setOnClickListener(new EditPhotoClickListener(dialog, this, item));
         dialog.findViewById(R.id.btnReplace).setOnClickListener(new PickPhotoClickListener(dialog));
@@ -612,6 +617,7 @@ public class PhotoCollageActivity extends Activity implements
                     textColorLayout = (LinearLayout) textDialog.findViewById(R.id.lintextcolor);
                     opacitySeekBar = (SeekBar) textDialog.findViewById(R.id.seektextopocity);
                     textEditor.setGravity(Gravity.CENTER);
+                    photoIndex = 1;
                     textEditor.setOnFocusChangeListener(new ShowKeyboardFocusListenerC(this));
                     textEditor.requestFocus();
 

@@ -265,6 +265,9 @@ public class CollageEditorActivity2Test {
         dialog.findViewById(R.id.imgtextdones).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(((CollageItem) view.items.get(0)).selected);
+        click(R.id.imgtextclick);
+        ShadowDialog.getLatestDialog().findViewById(R.id.imgalighment).performClick();
+        assertEquals(Gravity.LEFT, editor.textEditor.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
     }
 
     @Test

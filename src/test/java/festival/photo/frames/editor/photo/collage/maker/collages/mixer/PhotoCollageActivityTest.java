@@ -273,6 +273,8 @@ public class PhotoCollageActivityTest {
         assertFalse(activity.stickerDialog.isShowing());
         assertEquals(1, view.items.size());
         assertTrue(photoAt(0).selected);
+        tap(new PointF(photoAt(0).centerX, photoAt(0).centerY));
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.btnFlip).getVisibility());
     }
 
     @Test
@@ -296,6 +298,9 @@ public class PhotoCollageActivityTest {
         assertFalse(dialog.isShowing());
         assertEquals(1, view.items.size());
         assertTrue(photoAt(0).selected);
+        click(R.id.imgtextclick);
+        activity.alignButton.performClick();
+        assertEquals(Gravity.LEFT, activity.textEditor.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
     }
 
     @Test

@@ -22,6 +22,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -340,6 +341,10 @@ abstract class SlotEditorJobs {
         assertTrue(item.selected);
         assertFalse(item.clipEnabled);
         assertFalse(dialog.isShowing());
+        click(R.id.imgtextclick);
+        ShadowDialog.getLatestDialog().findViewById(R.id.imgalighment).performClick();
+        text = ShadowDialog.getLatestDialog().findViewById(R.id.customedittext);
+        assertEquals(Gravity.LEFT, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
     }
 
     @Test
