@@ -1236,6 +1236,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
      */
     @Override
     public final void onItemChanged(int position) {
+        // Reset first: the bar's listener repaints the background with the colour it held.
+        this.opacitySeekBar.setProgress(0xff);
         final int parseColor = Color.parseColor("#f2f1f0");
         if (parseColor == position) {
             new ColorPickerDialog(this, new ColorPickerDialog.ColorPickListener() {
@@ -1254,7 +1256,6 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             backgroundColor = position;
             this.textInput.setBackgroundColor(position);
         }
-        this.opacitySeekBar.setProgress(0xff);
     }
 
     /**

@@ -1530,6 +1530,8 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
      */
     @Override
     public final void onItemChanged(int color) {
+        // Reset first: the bar's listener repaints the background with the colour it held.
+        opacitySeekBar.setProgress(255);
         if (Color.parseColor("#f2f1f0") == color) {
             new ColorPickerDialog(this, new ColorPickerDialog.ColorPickListener() {
                 @Override
@@ -1549,9 +1551,6 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             textColor = color;
             textEditor.setBackgroundColor(color);
         }
-        // Runs as soon as this method returns, not after the picker closes, so the background
-        // starts fully opaque.
-        opacitySeekBar.setProgress(255);
     }
 
     /**

@@ -213,6 +213,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
     */
    @Override
    public final void onItemChanged(int color) {
+      // Reset first: the bar's listener repaints the background with the colour it held.
+      this.opacitySeekBar.setProgress(255);
       if(Color.parseColor("#f2f1f0") == color) {
          ColorPickerDialog dialog = new ColorPickerDialog(this, new ColorPickerDialog.ColorPickListener() {
             @Override
@@ -234,7 +236,6 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
          this.textInput.setBackgroundColor(color);
       }
 
-      this.opacitySeekBar.setProgress(255);
    }
 
    @Override

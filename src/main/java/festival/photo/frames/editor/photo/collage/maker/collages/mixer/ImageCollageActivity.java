@@ -797,6 +797,8 @@ public class ImageCollageActivity extends Activity implements
      */
     @Override
     public final void onItemChanged(int color) {
+        // Reset first: the bar's listener repaints the background with the colour it held.
+        textOpacitySeek.setProgress(255);
         if (Color.parseColor("#f2f1f0") == color) {
 
             new ColorPickerDialog(ImageCollageActivity.this, new ColorPickerDialog.ColorPickListener() {
@@ -819,7 +821,6 @@ public class ImageCollageActivity extends Activity implements
             backgroundColor = color;
             textInput.setBackgroundColor(backgroundColor);
         }
-        textOpacitySeek.setProgress(255);
     }
 
 

@@ -1004,6 +1004,8 @@ public class PhotoCollageActivity extends Activity implements
 
     @Override
     public final void onItemChanged(int color) {
+        // Reset first: the bar's listener repaints the background with the colour it held.
+        opacitySeekBar.setProgress(255);
         // This exact colour acts as a marker that opens the free colour picker instead of being
         // applied.
         if (Color.parseColor("#f2f1f0") == color) {
@@ -1027,10 +1029,6 @@ public class PhotoCollageActivity extends Activity implements
             textBackgroundColor = color;
             textEditor.setBackgroundColor(color);
         }
-
-        // Opacity is reset to full on every pick. In the picker case this happens before the user
-        // chooses, because the dialog returns asynchronously.
-        opacitySeekBar.setProgress(255);
     }
 
     @Override

@@ -294,6 +294,9 @@ public class CollageEditorActivityTest {
         backgrounds.getAdapter().getView(9, null, backgrounds).performClick();
         ((SeekBar) d.findViewById(R.id.seektextopocity)).setProgress(128);
         assertEquals((ToolIds.colors[9] & 0xffffff) | 0x80000000, ((ColorDrawable) editor.textInput.getBackground()).getColor());
+        // The first cell clears the background, whatever the opacity bar showed.
+        backgrounds.getAdapter().getView(0, null, backgrounds).performClick();
+        assertEquals(0, ((ColorDrawable) editor.textInput.getBackground()).getColor());
 
         d.findViewById(R.id.imgalighment).performClick();
         assertEquals(Gravity.LEFT, editor.textInput.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);

@@ -327,6 +327,9 @@ abstract class SlotEditorJobs {
         backgrounds.getAdapter().getView(9, null, backgrounds).findViewById(ToolIds.colors[9]).performClick();
         ((SeekBar) dialog.findViewById(R.id.seektextopocity)).setProgress(128);
         assertEquals(Color.argb(128, 0x1e, 0x88, 0xe5), ((ColorDrawable) text.getBackground()).getColor());
+        // The first cell clears the background, whatever the opacity bar showed.
+        backgrounds.getAdapter().getView(0, null, backgrounds).findViewById(ToolIds.colors[0]).performClick();
+        assertEquals(0, ((ColorDrawable) text.getBackground()).getColor());
         dialog.findViewById(R.id.imgfont).performClick();
         GridView fonts = dialog.findViewById(R.id.gridviewfont);
         Typeface typeface = text.getTypeface();
