@@ -107,7 +107,8 @@ public class CollageView extends View {
 
     /**
      * Places the last added item on rect: a photo is clipped by clip, a null clip places it
-     * unclipped, and a text is centred on rect.
+     * unclipped, and a text is centred on rect. A photo's saved state is cleared, since it held
+     * its old placement: the editors rebuild it from the new one.
      */
     public void placeItem(Context context, RectF rect, Path clip) {
         Object last = items.get(items.size() - 1);
@@ -117,6 +118,9 @@ public class CollageView extends View {
             ((CollageItem) last).recenterWithClip(context.getResources(), rect, clip);
         } else {
             ((CollageItem) last).recenter(context.getResources(), rect);
+        }
+        if (last instanceof CollageItem) {
+            ((CollageItem) last).state = null;
         }
         invalidate();
     }
