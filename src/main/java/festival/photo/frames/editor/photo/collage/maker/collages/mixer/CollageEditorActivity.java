@@ -200,7 +200,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     /**
      * Replaces currentItem with a photo decoded from path, fitted into slot selectedIndex and
      * clipped by clipPath. Nothing happens unless lastTouch lies inside the clip region, and
-     * lastTouch must be non-null. It runs on the background thread of the Apply*Task classes.
+     * lastTouch must be non-null. It runs on the background thread of the Apply*Task classes and
+     * posts its changes to the view to the UI thread.
      */
     public static void applyClip(CollageEditorActivity activity, String path, Path clipPath, CollageItem currentItem) {
         float[][] slotRefPoints = activity.frameData.getSlotPoints(activity.frameId);
@@ -224,42 +225,44 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         // at all.
         for (int i = 0; i < slotRefPoints.length; i++) {
             if (clipRegion.contains((int) activity.lastTouch.x, (int) activity.lastTouch.y)) {
-                CollageItem item = new CollageItem(bm, activity.getResources());
-                CollageItem.ItemState state = currentItem.state;
-                // An item with no saved state gets one built from its current transform, so the
-                // new photo keeps the old position, scale and rotation.
-                if (state == null) {
-                    CollageView cv = activity.magicView;
-                    // The flags come from the low two bits of alignmentLegacy. A value of 3 gives
-                    // flip false, scaleXY true and movex true; 0 gives flip true and the other two
-                    // false.
-                    boolean flip = (cv.transformFlags & 2) == 0;
-                    boolean scaleXY = (cv.transformFlags & 2) != 0;
-                    boolean movex = (cv.transformFlags & 1) != 0;
-                    state = new CollageItem.ItemState();
-                    if ((Object) currentItem instanceof TextItem) {
-                        TextItem textItem = (TextItem) (Object) currentItem;
-                        // The uniform scale is the mean of both axes, so scaleX 1.2 and scaleY 0.8
-                        // give 1.0.
-                        state.update(textItem.centerX, textItem.centerY, flip, (textItem.scaleX + textItem.scaleY) / 2.0f, scaleXY, textItem.scaleX, textItem.scaleY, movex, textItem.rotation);
-                    } else if (currentItem instanceof CollageItem) {
-                        CollageItem collageItem = currentItem;
-                        state.update(collageItem.centerX, collageItem.centerY, flip, (collageItem.scaleX + collageItem.scaleY) / 2.0f, scaleXY, collageItem.scaleX, collageItem.scaleY, movex, collageItem.rotation);
-                    } else {
-                        CollageItem collageItem = currentItem;
-                        state.update(collageItem.centerX, collageItem.centerY, flip, (collageItem.scaleX + collageItem.scaleY) / 2.0f, scaleXY, collageItem.scaleX, collageItem.scaleY, movex, collageItem.rotation);
+                activity.runOnUiThread(() -> {
+                    CollageItem item = new CollageItem(bm, activity.getResources());
+                    CollageItem.ItemState state = currentItem.state;
+                    // An item with no saved state gets one built from its current transform, so the
+                    // new photo keeps the old position, scale and rotation.
+                    if (state == null) {
+                        CollageView cv = activity.magicView;
+                        // The flags come from the low two bits of alignmentLegacy. A value of 3 gives
+                        // flip false, scaleXY true and movex true; 0 gives flip true and the other two
+                        // false.
+                        boolean flip = (cv.transformFlags & 2) == 0;
+                        boolean scaleXY = (cv.transformFlags & 2) != 0;
+                        boolean movex = (cv.transformFlags & 1) != 0;
+                        state = new CollageItem.ItemState();
+                        if ((Object) currentItem instanceof TextItem) {
+                            TextItem textItem = (TextItem) (Object) currentItem;
+                            // The uniform scale is the mean of both axes, so scaleX 1.2 and scaleY 0.8
+                            // give 1.0.
+                            state.update(textItem.centerX, textItem.centerY, flip, (textItem.scaleX + textItem.scaleY) / 2.0f, scaleXY, textItem.scaleX, textItem.scaleY, movex, textItem.rotation);
+                        } else if (currentItem instanceof CollageItem) {
+                            CollageItem collageItem = currentItem;
+                            state.update(collageItem.centerX, collageItem.centerY, flip, (collageItem.scaleX + collageItem.scaleY) / 2.0f, scaleXY, collageItem.scaleX, collageItem.scaleY, movex, collageItem.rotation);
+                        } else {
+                            CollageItem collageItem = currentItem;
+                            state.update(collageItem.centerX, collageItem.centerY, flip, (collageItem.scaleX + collageItem.scaleY) / 2.0f, scaleXY, collageItem.scaleX, collageItem.scaleY, movex, collageItem.rotation);
+                        }
                     }
-                }
-                // The old item leaves the photo list before the new one is added, so the slot
-                // holds one photo.
-                activity.magicView.getPhoto().remove(currentItem);
-                item.label = path;
-                item.selected = false;
-                item.bordered = false;
-                activity.magicView.addItem(item);
-                activity.magicView.placeItem(activity.getBaseContext(), target, clipPath);
-                // The state is applied last, after placeItem, and is taken from the replaced item.
-                item.applyState(state);
+                    // The old item leaves the photo list before the new one is added, so the slot
+                    // holds one photo.
+                    activity.magicView.getPhoto().remove(currentItem);
+                    item.label = path;
+                    item.selected = false;
+                    item.bordered = false;
+                    activity.magicView.addItem(item);
+                    activity.magicView.placeItem(activity.getBaseContext(), target, clipPath);
+                    // The state is applied last, after placeItem, and is taken from the replaced item.
+                    item.applyState(state);
+                });
                 break;
             }
         }
@@ -469,14 +472,14 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                             if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
                                 String docId = DocumentsContract.getDocumentId(uri);
                                 String[] split = docId.split(":");
-                                // Primary-volume ids map under the public DCIM folder:
-                                // "primary:a.jpg" gives <DCIM>/a.jpg, and an id without ':' gives
-                                // <DCIM>/.
+                                // Primary-volume ids are relative to the storage root:
+                                // "primary:DCIM/a.jpg" gives <storage>/DCIM/a.jpg, and an id
+                                // without ':' gives <storage>/.
                                 if ("primary".equalsIgnoreCase(split[0])) {
                                     if (split.length <= 1) {
-                                        path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/";
+                                        path = Environment.getExternalStorageDirectory() + "/";
                                     } else {
-                                        path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + split[1];
+                                        path = Environment.getExternalStorageDirectory() + "/" + split[1];
                                     }
                                 } else {
                                     // Other volumes become a path built from the id, so
@@ -502,9 +505,9 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                                     }
                                     throw th;
                                 }
-                                // A display name is placed under the public DCIM folder.
+                                // A display name is placed under the public Download folder.
                                 if (fileName != null) {
-                                    path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + fileName;
+                                    path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fileName;
                                 } else {
                                     path = DocumentsContract.getDocumentId(uri);
                                     // An id prefixed with "raw:" carries a file path. If that file
@@ -676,17 +679,19 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                     clip.lineTo((CollageEditorActivity.this.scaleX * aPoint[0]) + CollageEditorActivity.this.magicView.imageRect.left, (CollageEditorActivity.this.scaleY * aPoint[1]) + CollageEditorActivity.this.magicView.imageRect.top);
                 }
             }
-            CollageItem item = new CollageItem(bm, CollageEditorActivity.this.getResources());
-            item.selected = false;
-            item.label = inpath;
-            item.bordered = false;
-            CollageEditorActivity.this.magicView.addItem(item);
-            CollageEditorActivity.this.magicView.placeItem(CollageEditorActivity.this.getBaseContext(), target, clip);
-            // Marks the slot as filled, then records the photo's number before photoCount grows.
-            // The first photo gets 1 and leaves photoCount at 2.
-            CollageEditorActivity.this.magicView.slots.get(CollageEditorActivity.this.selectedIndex - 1).selected = true;
-            CollageEditorActivity.this.magicView.addedPhotoCount = CollageEditorActivity.this.photoCount;
-            CollageEditorActivity.this.photoCount++;
+            runOnUiThread(() -> {
+                CollageItem item = new CollageItem(bm, CollageEditorActivity.this.getResources());
+                item.selected = false;
+                item.label = inpath;
+                item.bordered = false;
+                CollageEditorActivity.this.magicView.addItem(item);
+                CollageEditorActivity.this.magicView.placeItem(CollageEditorActivity.this.getBaseContext(), target, clip);
+                // Marks the slot as filled, then records the photo's number before photoCount grows.
+                // The first photo gets 1 and leaves photoCount at 2.
+                CollageEditorActivity.this.magicView.slots.get(CollageEditorActivity.this.selectedIndex - 1).selected = true;
+                CollageEditorActivity.this.magicView.addedPhotoCount = CollageEditorActivity.this.photoCount;
+                CollageEditorActivity.this.photoCount++;
+            });
             return null;
         }
 
@@ -1502,17 +1507,16 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 myDir.mkdirs();
             }
             File out = new File(myDir, fname + "..png");
-            try {
-                // tempPath is set before the write, so a failed write still passes this path to
-                // ApplyFlippedPhotoTask.
-                tempPath = out.getAbsolutePath();
-                FileOutputStream outStream = new FileOutputStream(out);
+            // tempPath is set before the write and cleared when it fails, so that
+            // ApplyFlippedPhotoTask only gets a written file.
+            tempPath = out.getAbsolutePath();
+            try (FileOutputStream outStream = new FileOutputStream(out)) {
                 // PNG is lossless and ignores the quality value of 100.
-                this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+                if (!this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream)) tempPath = null;
                 outStream.flush();
-                outStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                tempPath = null;
             }
             if (mirroredBitmap != null) {
                 mirroredBitmap.recycle();
@@ -1525,6 +1529,9 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             try {
                 if (tempPath != null) {
                     new ApplyFlippedPhotoTask(tempPath).execute(new String[]{tempPath});
+                } else {
+                    progressDialog.dismiss();
+                    Toast.makeText(CollageEditorActivity.this, "Flip Photo Failed", 0).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -174,6 +174,8 @@ public class CollageGalleryActivity extends Activity {
 
 		if (pictureDirectory.exists()) {
 			File[] files = pictureDirectory.listFiles(new PngFileFilter());
+			// A folder that cannot be listed gives null: it shows as an empty gallery.
+			if (files == null) files = new File[0];
 			Arrays.sort(files, new ModifiedDateComparator());
 			for (int i = 0; i < files.length; i++) {
 				SavedCollage savedCollage = new SavedCollage(

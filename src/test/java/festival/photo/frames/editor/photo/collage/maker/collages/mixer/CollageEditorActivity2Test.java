@@ -184,6 +184,36 @@ public class CollageEditorActivity2Test {
     }
 
     @Test
+    public void pickedAndReplacedPhotosReachTheViewOnlyOnTheUiThread() {
+        CollageEditorJobs.backgroundTasks();
+        BitmapSprite slot = view.slots.get(0);
+        tap(slot.bounds.centerX(), slot.bounds.centerY());
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("path", red.getPath()));
+        assertTrue(view.items.isEmpty());
+        idle();
+        CollageItem photo = (CollageItem) view.items.get(0);
+        assertTrue(view.slots.get(0).selected);
+
+        options().findViewById(R.id.btnReplace).performClick();
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("path", halves.getPath()));
+        assertSame(photo, view.items.get(0));
+        idle();
+        assertEquals(halves.getPath(), ((CollageItem) view.items.get(0)).label);
+    }
+
+    @Test
+    public void aFlipThatCannotBeWrittenKeepsThePhotoAndSaysSo() throws Exception {
+        CollageItem photo = fill(halves);
+        CollageEditorJobs.blockTempFolder();
+        options().findViewById(R.id.btnFlip).performClick();
+        idle();
+        assertEquals("Flip Photo Failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, view.items.size());
+        assertSame(photo, view.items.get(0));
+    }
+
+    @Test
     public void deleteRemovesThePhotoAndEmptiesItsSlot() {
         fill(red);
         options().findViewById(R.id.btnDelete).performClick();

@@ -3,6 +3,7 @@ package festival.photo.frames.editor.photo.collage.maker.collages.mixer;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -168,6 +169,38 @@ public class CollageEditorActivityTest {
         float x = item(0).centerX;
         drag(at, new PointF(at.x + 20, at.y));
         assertEquals(x + 20, item(0).centerX, 1);
+    }
+
+    @Test
+    public void pickedAndReplacedPhotosReachTheViewOnlyOnTheUiThread() throws Exception {
+        CollageEditorJobs.backgroundTasks();
+        tap(slot(1));
+        File f = png("p1.png", Color.RED);
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("path", f.getPath()));
+        assertTrue(view.items.isEmpty());
+        idle();
+        CollageItem photo = item(0);
+        assertTrue(view.slots.get(0).selected);
+
+        tap(slot(1)).findViewById(R.id.btnReplace).performClick();
+        File other = png("other.png", Color.GREEN);
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(other)));
+        assertSame(photo, item(0));
+        idle();
+        assertEquals(other.getPath(), item(0).label);
+    }
+
+    @Test
+    public void aFlipThatCannotBeWrittenKeepsThePhotoAndSaysSo() throws Exception {
+        fill(1, Color.RED);
+        CollageItem photo = item(0);
+        CollageEditorJobs.blockTempFolder();
+        tap(slot(1)).findViewById(R.id.btnFlip).performClick();
+        idle();
+        assertEquals("Flip Photo Failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, view.items.size());
+        assertSame(photo, item(0));
     }
 
     @Test

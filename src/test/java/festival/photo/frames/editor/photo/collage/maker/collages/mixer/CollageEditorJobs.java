@@ -172,6 +172,26 @@ public abstract class CollageEditorJobs {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Runs each task's background part on a thread of its own, as a device does, and waits for it. */
+    static void backgroundTasks() {
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            Thread thread = new Thread(task);
+            thread.start();
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /** A file where the temp folder goes, so that no flipped photo can be written. */
+    static void blockTempFolder() throws Exception {
+        File temp = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), f0_2.b + "/temp");
+        temp.getParentFile().mkdirs();
+        assertTrue(temp.createNewFile());
+    }
+
     @Test
     public void opensOnItsFirstFrameWithEmptySlotsAFrameStripAndTextures() {
         assertEquals(frames[0], view.frameId);
@@ -241,6 +261,34 @@ public abstract class CollageEditorJobs {
         assertEquals(1, view.items.size());
         assertTrue(((CollageItem) view.items.get(0)).label.contains("/PhotoCollage/temp/temp_"));
         assertEquals(Color.BLUE, pixel(left));
+    }
+
+    @Test
+    public void pickedAndReplacedPhotosReachTheViewOnlyOnTheUiThread() {
+        backgroundTasks();
+        tap(slot(1));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("path", red.getPath()));
+        assertTrue(view.items.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        CollageItem photo = (CollageItem) view.items.get(0);
+        assertTrue(view.slots.get(0).selected);
+
+        click(options(photo), R.id.btnReplace);
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("path", halves.getPath()));
+        assertSame(photo, view.items.get(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(halves.getPath(), ((CollageItem) view.items.get(0)).label);
+    }
+
+    @Test
+    public void aFlipThatCannotBeWrittenKeepsThePhotoAndSaysSo() throws Exception {
+        CollageItem photo = fill(1, halves);
+        blockTempFolder();
+        click(options(photo), R.id.btnFlip);
+        assertEquals("Flip Photo Failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, view.items.size());
+        assertSame(photo, view.items.get(0));
     }
 
     @Test

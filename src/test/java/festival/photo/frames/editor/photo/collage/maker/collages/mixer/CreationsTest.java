@@ -103,6 +103,16 @@ public class CreationsTest {
     }
 
     @Test
+    public void aFolderThatCannotBeListedShowsAnEmptyGallery() throws Exception {
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), f0_2.b);
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile()); // it exists, but listFiles gives null
+        CollageGalleryActivity gallery = Robolectric.buildActivity(CollageGalleryActivity.class).setup().get();
+        assertEquals(View.VISIBLE, gallery.findViewById(R.id.textview_saved_item).getVisibility());
+        assertEquals(View.GONE, gallery.findViewById(R.id.collagegrid).getVisibility());
+    }
+
+    @Test
     public void deleteRemovesOnlyTheChosenCreationAndNoKeepsIt() throws Exception {
         File chosen = creation("collage_1.png", 1000000000L, Color.RED);
         File other = creation("collage_2.png", 2000000000L, Color.BLUE);

@@ -3,6 +3,7 @@ package festival.photo.frames.editor.photo.collage.maker.collages.mixer;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -189,6 +190,39 @@ public class PhotoCollageActivityTest {
         assertEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(1, view.items.size());
         assertEquals(Color.BLUE, photoAt(0).bitmap.getPixel(0, 0));
+    }
+
+    @Test
+    public void pickedAndReplacedPhotosReachTheViewOnlyOnTheUiThread() throws Exception {
+        CollageEditorJobs.backgroundTasks();
+        tap(slot(1));
+        String path = photo("red", Color.RED, Color.RED);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("path", path));
+        assertTrue(view.items.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        CollageItem photo = photoAt(0);
+        assertTrue(view.slots.get(0).selected);
+
+        tap(slot(1));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnReplace).performClick();
+        String other = photo("other", Color.YELLOW, Color.YELLOW);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("path", other));
+        assertSame(photo, photoAt(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(other, photoAt(0).label);
+    }
+
+    @Test
+    public void aFlipThatCannotBeWrittenKeepsThePhotoAndSaysSo() throws Exception {
+        Dialog options = options();
+        CollageItem photo = photoAt(0);
+        CollageEditorJobs.blockTempFolder();
+        options.findViewById(R.id.btnFlip).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Flip Photo Failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, view.items.size());
+        assertSame(photo, photoAt(0));
     }
 
     @Test

@@ -239,6 +239,44 @@ abstract class SlotEditorJobs {
     }
 
     @Test
+    public void pickedAndReplacedPhotosReachTheViewOnlyOnTheUiThread() throws Exception {
+        chooseFrame(0);
+        CollageEditorJobs.backgroundTasks();
+        BitmapSprite slot = view.slots.get(0);
+        tap(slot.bounds.centerX(), slot.bounds.centerY());
+        String path = photo("slot1.png", Color.RED, Color.RED);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("path", path));
+        assertTrue(view.items.isEmpty());
+        idle();
+        int f = frames()[0];
+        CollageItem photo = photoIn(f, 1);
+        assertEquals(path, photo.label);
+        assertTrue(view.slots.get(0).selected);
+
+        options(f, 1).findViewById(R.id.btnReplace).performClick();
+        String other = photo("other.png", Color.BLUE, Color.BLUE);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("path", other));
+        assertSame(photo, photoIn(f, 1));
+        idle();
+        assertEquals(other, photoIn(f, 1).label);
+    }
+
+    @Test
+    public void aFlipThatCannotBeWrittenKeepsThePhotoAndSaysSo() throws Exception {
+        chooseFrame(0);
+        fill(1, Color.RED, Color.BLUE);
+        int f = frames()[0];
+        CollageItem photo = photoIn(f, 1);
+        CollageEditorJobs.blockTempFolder();
+        options(f, 1).findViewById(R.id.btnFlip).performClick();
+        idle();
+        assertEquals("Flip Photo Failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, view.items.size());
+        assertSame(photo, photoIn(f, 1));
+    }
+
+    @Test
     public void deleteAfterConfirmRemovesPhotoAndFreesSlot() throws Exception {
         chooseFrame(0);
         fill(1, Color.RED);
