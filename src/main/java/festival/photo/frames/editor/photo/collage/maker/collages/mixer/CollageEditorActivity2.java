@@ -469,7 +469,8 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 
     /**
      * Writes the mirrored bitmap to a temp PNG under DCIM, then starts FlipResultTask on that
-     * file. The progress dialog shown here is dismissed by FlipResultTask.
+     * file. The progress dialog shown here is dismissed by FlipResultTask, or here when the write
+     * fails.
      */
     public final class FlipImageTask extends AsyncTask<String, Void, Void> {
         public final Bitmap flipBitmap;
@@ -505,16 +506,15 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 
             // The time-in-millis file name keeps repeated flips from overwriting each other.
             File tempFile = new File(directory, String.valueOf(fileName).concat("..png"));
-            try {
-                // Set before the write, so tempPath points at the file even when compress or close
-                // fails.
-                tempPath = tempFile.getAbsolutePath();
-                FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
-                this.flipBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            // Set before the write and cleared when it fails, so that FlipResultTask only gets a
+            // written file.
+            tempPath = tempFile.getAbsolutePath();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
+                if (!this.flipBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)) tempPath = null;
                 fileOutputStream.flush();
-                fileOutputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                tempPath = null;
             }
 
             // Only the unmirrored source is recycled here. The mirrored bitmap this task holds is
@@ -535,6 +535,9 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
                     // The next task loads the photo back from disk and places it, which replaces
                     // currentSticker.
                     new FlipResultTask(savedPath).execute(new String[]{tempPath});
+                } else {
+                    progressDialog.dismiss();
+                    Toast.makeText(CollageEditorActivity2.this, "Flip Photo Failed", Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -698,22 +701,24 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
                 }
             }
 
-            // The decoded bitmap is used at screen size; the slot shape comes from clipPath.
-            CollageItem newItem = new CollageItem(stickerBitmap, CollageEditorActivity2.this.getResources());
-            // selected false marks a frame photo. onItemSelected carries these over to a new
-            // frame, while selected true marks a free sticker it keeps.
-            newItem.selected = false;
-            newItem.label = filePath;
-            newItem.bordered = false;
+            runOnUiThread(() -> {
+                // The decoded bitmap is used at screen size; the slot shape comes from clipPath.
+                CollageItem newItem = new CollageItem(stickerBitmap, CollageEditorActivity2.this.getResources());
+                // selected false marks a frame photo. onItemSelected carries these over to a new
+                // frame, while selected true marks a free sticker it keeps.
+                newItem.selected = false;
+                newItem.label = filePath;
+                newItem.bordered = false;
 
-            CollageEditorActivity2.this.magicView.addItem(newItem);
-            CollageEditorActivity2.this.magicView.placeItem(CollageEditorActivity2.this.getBaseContext(), mappedRect, clipPath);
+                CollageEditorActivity2.this.magicView.addItem(newItem);
+                CollageEditorActivity2.this.magicView.placeItem(CollageEditorActivity2.this.getBaseContext(), mappedRect, clipPath);
 
-            int index = CollageEditorActivity2.this.selectedIndex - 1;
-            CollageEditorActivity2.this.magicView.slots.get(index).selected = true;
-            // Post-increment: lastIndex gets the count before this photo, and photoCount moves one
-            // past it.
-            CollageEditorActivity2.this.magicView.addedPhotoCount = CollageEditorActivity2.this.photoCount++;
+                int index = CollageEditorActivity2.this.selectedIndex - 1;
+                CollageEditorActivity2.this.magicView.slots.get(index).selected = true;
+                // Post-increment: lastIndex gets the count before this photo, and photoCount moves one
+                // past it.
+                CollageEditorActivity2.this.magicView.addedPhotoCount = CollageEditorActivity2.this.photoCount++;
+            });
 
             return null;
         }
@@ -750,70 +755,72 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         // replacement, so at most one item is replaced per call.
         for (int i = 0; i < pageSize.length; i++) {
             if (region.contains((int) activity.touchPoint.x, (int) activity.touchPoint.y)) {
-                CollageItem newItem = new CollageItem(photoBitmap, activity.getResources());
-                // An existing saved state is reused as is. Otherwise one is built from the old
-                // item's current centre, scale, rotation and the view's flip bits.
-                CollageItem.ItemState itemState = sourceItem.state;
+                activity.runOnUiThread(() -> {
+                    CollageItem newItem = new CollageItem(photoBitmap, activity.getResources());
+                    // An existing saved state is reused as is. Otherwise one is built from the old
+                    // item's current centre, scale, rotation and the view's flip bits.
+                    CollageItem.ItemState itemState = sourceItem.state;
 
-                if (itemState == null) {
-                    CollageView magicView = activity.magicView;
-                    itemState = new CollageItem.ItemState();
+                    if (itemState == null) {
+                        CollageView magicView = activity.magicView;
+                        itemState = new CollageItem.ItemState();
 
-                    if ((Object) sourceItem instanceof TextItem) {
-                        TextItem textItem = (TextItem) (Object) sourceItem;
-                        float centerXVal = textItem.centerX;
-                        float centerYVal = textItem.centerY;
-                        // Bit 2 of flipVal gives the first two flags, one as its complement and
-                        // one as its value. Bit 1 gives the third.
-                        int flip = magicView.transformFlags & 2;
-                        boolean flipped = (flip == 0);
-                        float scaleX = textItem.scaleX;
-                        float scaleY = textItem.scaleY;
-                        // Single scale as the mean of both axes; for example, 1.2 and 0.8 give
-                        // 1.0.
-                        float scale = (scaleX + scaleY) / 2.0f;
-                        boolean flipped2 = (flip != 0);
-                        boolean flipped3 = (magicView.transformFlags & 1) != 0;
-                        float rotation = textItem.rotation;
-                        itemState.update(centerXVal, centerYVal, flipped, scale, flipped2, scaleX, scaleY, flipped3, rotation);
-                    } else if (sourceItem instanceof CollageItem) {
-                        float centerXVal = sourceItem.centerX;
-                        float centerYVal = sourceItem.centerY;
-                        int flip = magicView.transformFlags & 2;
-                        boolean flipped = (flip == 0);
-                        float scaleX = sourceItem.scaleX;
-                        float scaleY = sourceItem.scaleY;
-                        float scale = (scaleX + scaleY) / 2.0f;
-                        boolean flipped2 = (flip != 0);
-                        boolean flipped3 = (magicView.transformFlags & 1) != 0;
-                        float rotation = sourceItem.rotation;
-                        itemState.update(centerXVal, centerYVal, flipped, scale, flipped2, scaleX, scaleY, flipped3, rotation);
-                    } else {
-                        float centerXVal = sourceItem.centerX;
-                        float centerYVal = sourceItem.centerY;
-                        int flip = magicView.transformFlags & 2;
-                        boolean flipped = (flip == 0);
-                        float scaleX = sourceItem.scaleX;
-                        float scaleY = sourceItem.scaleY;
-                        float scale = (scaleX + scaleY) / 2.0f;
-                        boolean flipped2 = (flip != 0);
-                        boolean flipped3 = (magicView.transformFlags & 1) != 0;
-                        float rotation = sourceItem.rotation;
-                        itemState.update(centerXVal, centerYVal, flipped, scale, flipped2, scaleX, scaleY, flipped3, rotation);
+                        if ((Object) sourceItem instanceof TextItem) {
+                            TextItem textItem = (TextItem) (Object) sourceItem;
+                            float centerXVal = textItem.centerX;
+                            float centerYVal = textItem.centerY;
+                            // Bit 2 of flipVal gives the first two flags, one as its complement and
+                            // one as its value. Bit 1 gives the third.
+                            int flip = magicView.transformFlags & 2;
+                            boolean flipped = (flip == 0);
+                            float scaleX = textItem.scaleX;
+                            float scaleY = textItem.scaleY;
+                            // Single scale as the mean of both axes; for example, 1.2 and 0.8 give
+                            // 1.0.
+                            float scale = (scaleX + scaleY) / 2.0f;
+                            boolean flipped2 = (flip != 0);
+                            boolean flipped3 = (magicView.transformFlags & 1) != 0;
+                            float rotation = textItem.rotation;
+                            itemState.update(centerXVal, centerYVal, flipped, scale, flipped2, scaleX, scaleY, flipped3, rotation);
+                        } else if (sourceItem instanceof CollageItem) {
+                            float centerXVal = sourceItem.centerX;
+                            float centerYVal = sourceItem.centerY;
+                            int flip = magicView.transformFlags & 2;
+                            boolean flipped = (flip == 0);
+                            float scaleX = sourceItem.scaleX;
+                            float scaleY = sourceItem.scaleY;
+                            float scale = (scaleX + scaleY) / 2.0f;
+                            boolean flipped2 = (flip != 0);
+                            boolean flipped3 = (magicView.transformFlags & 1) != 0;
+                            float rotation = sourceItem.rotation;
+                            itemState.update(centerXVal, centerYVal, flipped, scale, flipped2, scaleX, scaleY, flipped3, rotation);
+                        } else {
+                            float centerXVal = sourceItem.centerX;
+                            float centerYVal = sourceItem.centerY;
+                            int flip = magicView.transformFlags & 2;
+                            boolean flipped = (flip == 0);
+                            float scaleX = sourceItem.scaleX;
+                            float scaleY = sourceItem.scaleY;
+                            float scale = (scaleX + scaleY) / 2.0f;
+                            boolean flipped2 = (flip != 0);
+                            boolean flipped3 = (magicView.transformFlags & 1) != 0;
+                            float rotation = sourceItem.rotation;
+                            itemState.update(centerXVal, centerYVal, flipped, scale, flipped2, scaleX, scaleY, flipped3, rotation);
+                        }
                     }
-                }
-                // The old item is removed before the new one is added, so the slot never holds
-                // both.
-                activity.magicView.getPhoto().remove(sourceItem);
-                newItem.label = photoPath;
-                newItem.selected = false;
-                newItem.bordered = false;
+                    // The old item is removed before the new one is added, so the slot never holds
+                    // both.
+                    activity.magicView.getPhoto().remove(sourceItem);
+                    newItem.label = photoPath;
+                    newItem.selected = false;
+                    newItem.bordered = false;
 
-                activity.magicView.addItem(newItem);
-                activity.magicView.placeItem(activity.getBaseContext(), mappedRect, clipPath);
-                // Runs after fillPath, so the saved transform is the last one applied to the new
-                // item.
-                newItem.applyState(itemState);
+                    activity.magicView.addItem(newItem);
+                    activity.magicView.placeItem(activity.getBaseContext(), mappedRect, clipPath);
+                    // Runs after fillPath, so the saved transform is the last one applied to the new
+                    // item.
+                    newItem.applyState(itemState);
+                });
                 break;
             }
         }
