@@ -503,60 +503,62 @@ public class ImageCollageActivity extends Activity implements
 
         for (int i = 0; i < frameLayout.length; i++) {
             if (region.contains((int) activity.touchPoint.x, (int) activity.touchPoint.y)) {
-                CollageItem collageItem = new CollageItem(newSticker, activity.getResources());
-                CollageItem.ItemState state = selectedPhoto.state;
-                // If the old item has no saved state, one is built from its current centre, scale
-                // and rotation plus the canvas touchFlags. Bit 0x2 is passed both negated and as
-                // is, and bit 0x1 is passed as the later flag.
-                if (state == null) {
-                    CollageView easyEditor = activity.magicView;
-                    int setting = easyEditor.transformFlags;
-                    CollageItem.ItemState mstate = new CollageItem.ItemState();
-                    // TextItem is not a CollageItem subtype, hence the check through Object
-                    if ((Object) selectedPhoto instanceof TextItem) {
-                        TextItem sticker = (TextItem) (Object) selectedPhoto;
-                        float centerX = sticker.centerX;
-                        float centerY = sticker.centerY;
-                        boolean isFlipped = ((setting & 2) == 0);
-                        // Uniform scale is the mean of both axes: scaleX 1.2 and scaleY 0.8 give
-                        // 1.0.
-                        float scale = (sticker.scaleX + sticker.scaleY) / 2;
-                        boolean type_1 = ((setting & 2) != 0);
-                        boolean type2 = ((setting & 1) != 0);
-                        mstate.update(centerX, centerY, isFlipped, scale, type_1, sticker.scaleX,
-                                sticker.scaleY, type2, sticker.rotation);
+                activity.runOnUiThread(() -> {
+                    CollageItem collageItem = new CollageItem(newSticker, activity.getResources());
+                    CollageItem.ItemState state = selectedPhoto.state;
+                    // If the old item has no saved state, one is built from its current centre, scale
+                    // and rotation plus the canvas touchFlags. Bit 0x2 is passed both negated and as
+                    // is, and bit 0x1 is passed as the later flag.
+                    if (state == null) {
+                        CollageView easyEditor = activity.magicView;
+                        int setting = easyEditor.transformFlags;
+                        CollageItem.ItemState mstate = new CollageItem.ItemState();
+                        // TextItem is not a CollageItem subtype, hence the check through Object
+                        if ((Object) selectedPhoto instanceof TextItem) {
+                            TextItem sticker = (TextItem) (Object) selectedPhoto;
+                            float centerX = sticker.centerX;
+                            float centerY = sticker.centerY;
+                            boolean isFlipped = ((setting & 2) == 0);
+                            // Uniform scale is the mean of both axes: scaleX 1.2 and scaleY 0.8 give
+                            // 1.0.
+                            float scale = (sticker.scaleX + sticker.scaleY) / 2;
+                            boolean type_1 = ((setting & 2) != 0);
+                            boolean type2 = ((setting & 1) != 0);
+                            mstate.update(centerX, centerY, isFlipped, scale, type_1, sticker.scaleX,
+                                    sticker.scaleY, type2, sticker.rotation);
 
-                    } else if (selectedPhoto instanceof CollageItem) {
-                        float centerX = selectedPhoto.centerX;
-                        float centerY = selectedPhoto.centerY;
-                        boolean isFlipped = ((setting & 2) == 0);
-                        float scale = (selectedPhoto.scaleX + selectedPhoto.scaleY) / 2;
-                        boolean type_1 = ((setting & 2) != 0);
-                        boolean type2 = ((setting & 1) != 0);
-                        mstate.update(centerX, centerY, isFlipped, scale, type_1, selectedPhoto.scaleX,
-                                selectedPhoto.scaleY, type2, selectedPhoto.rotation);
-                    } else {
-                        float centerX = selectedPhoto.centerX;
-                        float centerY = selectedPhoto.centerY;
-                        boolean isFlipped = ((setting & 2) == 0);
-                        float scale = (selectedPhoto.scaleX + selectedPhoto.scaleY) / 2;
-                        boolean type_1 = ((setting & 2) != 0);
-                        boolean type2 = ((setting & 1) != 0);
-                        mstate.update(centerX, centerY, isFlipped, scale, type_1, selectedPhoto.scaleX,
-                                selectedPhoto.scaleY, type2, selectedPhoto.rotation);
+                        } else if (selectedPhoto instanceof CollageItem) {
+                            float centerX = selectedPhoto.centerX;
+                            float centerY = selectedPhoto.centerY;
+                            boolean isFlipped = ((setting & 2) == 0);
+                            float scale = (selectedPhoto.scaleX + selectedPhoto.scaleY) / 2;
+                            boolean type_1 = ((setting & 2) != 0);
+                            boolean type2 = ((setting & 1) != 0);
+                            mstate.update(centerX, centerY, isFlipped, scale, type_1, selectedPhoto.scaleX,
+                                    selectedPhoto.scaleY, type2, selectedPhoto.rotation);
+                        } else {
+                            float centerX = selectedPhoto.centerX;
+                            float centerY = selectedPhoto.centerY;
+                            boolean isFlipped = ((setting & 2) == 0);
+                            float scale = (selectedPhoto.scaleX + selectedPhoto.scaleY) / 2;
+                            boolean type_1 = ((setting & 2) != 0);
+                            boolean type2 = ((setting & 1) != 0);
+                            mstate.update(centerX, centerY, isFlipped, scale, type_1, selectedPhoto.scaleX,
+                                    selectedPhoto.scaleY, type2, selectedPhoto.rotation);
+                        }
+                        state = mstate;
                     }
-                    state = mstate;
-                }
-                // The old item is removed before the new one is added. placeItem follows addItem,
-                // the same order used elsewhere in this class. applyState runs last, so the
-                // carried-over transform overrides the default placement.
-                activity.magicView.getPhoto().remove(selectedPhoto);
-                collageItem.label = filePath;
-                collageItem.selected = false;
-                collageItem.bordered = false;
-                activity.magicView.addItem(collageItem);
-                activity.magicView.placeItem(activity.getBaseContext(), newRectF, clippedPath);
-                collageItem.applyState(state);
+                    // The old item is removed before the new one is added. placeItem follows addItem,
+                    // the same order used elsewhere in this class. applyState runs last, so the
+                    // carried-over transform overrides the default placement.
+                    activity.magicView.getPhoto().remove(selectedPhoto);
+                    collageItem.label = filePath;
+                    collageItem.selected = false;
+                    collageItem.bordered = false;
+                    activity.magicView.addItem(collageItem);
+                    activity.magicView.placeItem(activity.getBaseContext(), newRectF, clippedPath);
+                    collageItem.applyState(state);
+                });
                 return;
             }
         }
@@ -1420,16 +1422,18 @@ public class ImageCollageActivity extends Activity implements
 
                 }
             }
-            CollageItem mCanvasPhoto = new CollageItem(newSticker, getResources());
-            mCanvasPhoto.selected = false;
-            mCanvasPhoto.label = filePath;
-            mCanvasPhoto.bordered = false;
-            magicView.addItem(mCanvasPhoto);
-            magicView.placeItem(ImageCollageActivity.this.getBaseContext(), newRectF, path);
-            magicView.slots.get(selectedIndex - 1).selected = true;
-            // photoCount gets the value before the increment: savedCount 1 gives photoCount 1 and
-            // leaves savedCount at 2.
-            magicView.addedPhotoCount = savedCount++;
+            runOnUiThread(() -> {
+                CollageItem mCanvasPhoto = new CollageItem(newSticker, getResources());
+                mCanvasPhoto.selected = false;
+                mCanvasPhoto.label = filePath;
+                mCanvasPhoto.bordered = false;
+                magicView.addItem(mCanvasPhoto);
+                magicView.placeItem(ImageCollageActivity.this.getBaseContext(), newRectF, path);
+                magicView.slots.get(selectedIndex - 1).selected = true;
+                // photoCount gets the value before the increment: savedCount 1 gives photoCount 1 and
+                // leaves savedCount at 2.
+                magicView.addedPhotoCount = savedCount++;
+            });
             return null;
         }
 
@@ -1542,18 +1546,17 @@ public class ImageCollageActivity extends Activity implements
                 mFolder.mkdirs();
             }
             File mFile = new File(mFolder, (String.valueOf(fname) + "..png"));
-            try {
+            // flipPath is set before the write and cleared when it fails, so that FlipPhotoTask
+            // only gets a written file.
+            flipPath = mFile.getAbsolutePath();
+            try (FileOutputStream fileoutputstream = new FileOutputStream(mFile)) {
 
-                // flipPath is set before the write, so it names the intended file even if compress
-                // or close throws.
-                flipPath = mFile.getAbsolutePath();
-                FileOutputStream fileoutputstream = new FileOutputStream(mFile);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileoutputstream);
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileoutputstream)) flipPath = null;
                 fileoutputstream.flush();
-                fileoutputstream.close();
 
             } catch (Exception e) {
                 e.printStackTrace();
+                flipPath = null;
             }
 
             // The unflipped source in flipBitmap is recycled here; only the flipped copy was
@@ -1584,6 +1587,9 @@ public class ImageCollageActivity extends Activity implements
                 // If flipPath is null, FlipPhotoTask is not started.
                 if (flipPath != null) {
                     new FlipPhotoTask(flipPath).execute(flipPath);
+                } else {
+                    progressDialog.dismiss();
+                    Toast.makeText(ImageCollageActivity.this, "Flip Photo Failed", Toast.LENGTH_SHORT).show();
                 }
 
             } catch (Exception e) {
