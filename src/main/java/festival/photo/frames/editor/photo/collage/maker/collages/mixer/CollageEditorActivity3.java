@@ -461,17 +461,21 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
             }
          }
 
-         CollageItem item = new CollageItem(bitmap, CollageEditorActivity3.this.getResources());
-         item.selected = false;
-         item.label = path;
-         item.bordered = false;
-         CollageEditorActivity3.this.collageView.addItem(item);
-         CollageEditorActivity3.this.collageView.placeItem(CollageEditorActivity3.this.getBaseContext(), rect, clipPath);
-         // Marks the slot's placeholder sprite as filled. loadedCount then counts filled slots
-         // plus one, which the save check relies on.
-         CollageEditorActivity3.this.collageView.slots.get(CollageEditorActivity3.this.selectedIndex - 1).selected = true;
-         CollageEditorActivity3.this.collageView.addedPhotoCount = CollageEditorActivity3.this.loadedCount;
-         ++CollageEditorActivity3.this.loadedCount;
+         // rect is reassigned above, so the UI-thread change takes it through this copy.
+         RectF target = rect;
+         runOnUiThread(() -> {
+            CollageItem item = new CollageItem(bitmap, CollageEditorActivity3.this.getResources());
+            item.selected = false;
+            item.label = path;
+            item.bordered = false;
+            CollageEditorActivity3.this.collageView.addItem(item);
+            CollageEditorActivity3.this.collageView.placeItem(CollageEditorActivity3.this.getBaseContext(), target, clipPath);
+            // Marks the slot's placeholder sprite as filled. loadedCount then counts filled slots
+            // plus one, which the save check relies on.
+            CollageEditorActivity3.this.collageView.slots.get(CollageEditorActivity3.this.selectedIndex - 1).selected = true;
+            CollageEditorActivity3.this.collageView.addedPhotoCount = CollageEditorActivity3.this.loadedCount;
+            ++CollageEditorActivity3.this.loadedCount;
+         });
          return null;
       }
 
@@ -1161,14 +1165,14 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
    /**
     * Replaces item with the photo at path, clipped to clipPath. It is static and takes the
-    * activity explicitly because the load tasks call it from a background thread. It uses
-    * selectedIndex for the slot point and touchPoint to decide whether anything happens.
+    * activity explicitly because the load tasks call it from a background thread; it posts its
+    * changes to the view to the UI thread. It uses selectedIndex for the slot point and touchPoint
+    * to decide whether anything happens.
     */
    public static void replacePhoto(CollageEditorActivity3 activity, String path, Path clipPath, CollageItem item) {
       float[][] points = activity.frameProvider.getSlotPoints(activity.frameId);
       float[] point = points[activity.selectedIndex - 1];
       float x = point[0];
-      boolean updateAngle = true;
       float y = point[1];
       RectF rect = new RectF(x - 0.0F, y - 0.0F, x + 0.0F, y + 0.0F);
       Bitmap bitmap = EffectBitmapLoader.load(activity, activity.screenSize.x, activity.screenSize.y, path);
@@ -1187,51 +1191,54 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
          if(!region.contains((int)touch.x, (int)touch.y)) {
             continue;
          }
-         CollageItem replacement = new CollageItem(bitmap, activity.getResources());
-         CollageItem.ItemState state = item.state;
-         // An item with no saved state gets one built from its live transform, so the replacement
-         // keeps the old position, size and angle.
-         if(state == null) {
-            // carry over the old item's position, scale and angle
-            CollageView view = activity.collageView;
-            state = new CollageItem.ItemState();
-            int flags = view.transformFlags;
-            float centerX;
-            float centerY;
-            float itemScaleX;
-            float itemScaleY;
-            float angle;
-            if((Object) item instanceof TextItem) {
-               TextItem textItem = (TextItem) (Object) item;
-               centerX = textItem.centerX;
-               centerY = textItem.centerY;
-               itemScaleX = textItem.scaleX;
-               itemScaleY = textItem.scaleY;
-               angle = textItem.rotation;
-            } else {
-               centerX = item.centerX;
-               centerY = item.centerY;
-               itemScaleX = item.scaleX;
-               itemScaleY = item.scaleY;
-               angle = item.rotation;
+         activity.runOnUiThread(() -> {
+            boolean updateAngle = true;
+            CollageItem replacement = new CollageItem(bitmap, activity.getResources());
+            CollageItem.ItemState state = item.state;
+            // An item with no saved state gets one built from its live transform, so the replacement
+            // keeps the old position, size and angle.
+            if(state == null) {
+               // carry over the old item's position, scale and angle
+               CollageView view = activity.collageView;
+               state = new CollageItem.ItemState();
+               int flags = view.transformFlags;
+               float centerX;
+               float centerY;
+               float itemScaleX;
+               float itemScaleY;
+               float angle;
+               if((Object) item instanceof TextItem) {
+                  TextItem textItem = (TextItem) (Object) item;
+                  centerX = textItem.centerX;
+                  centerY = textItem.centerY;
+                  itemScaleX = textItem.scaleX;
+                  itemScaleY = textItem.scaleY;
+                  angle = textItem.rotation;
+               } else {
+                  centerX = item.centerX;
+                  centerY = item.centerY;
+                  itemScaleX = item.scaleX;
+                  itemScaleY = item.scaleY;
+                  angle = item.rotation;
+               }
+               // Bit 1 of transformFlags keeps rotation. Bit 2 keeps separate x/y scale; without it
+               // one uniform scale is used, the mean of the two, e.g. 1.2 and 0.8 give 1.0.
+               if((flags & 1) == 0) {
+                  updateAngle = false;
+               }
+               state.update(centerX, centerY, (flags & 2) == 0, (itemScaleX + itemScaleY) / 2.0F, (flags & 2) != 0, itemScaleX, itemScaleY, updateAngle, angle);
             }
-            // Bit 1 of transformFlags keeps rotation. Bit 2 keeps separate x/y scale; without it
-            // one uniform scale is used, the mean of the two, e.g. 1.2 and 0.8 give 1.0.
-            if((flags & 1) == 0) {
-               updateAngle = false;
-            }
-            state.update(centerX, centerY, (flags & 2) == 0, (itemScaleX + itemScaleY) / 2.0F, (flags & 2) != 0, itemScaleX, itemScaleY, updateAngle, angle);
-         }
 
-         // The old item is removed before the new one is added. The saved transform is applied
-         // only after the new item has been placed and clipped.
-         activity.collageView.getPhoto().remove(item);
-         replacement.label = path;
-         replacement.selected = false;
-         replacement.bordered = false;
-         activity.collageView.addItem(replacement);
-         activity.collageView.placeItem(activity.getBaseContext(), target, clipPath);
-         replacement.applyState(state);
+            // The old item is removed before the new one is added. The saved transform is applied
+            // only after the new item has been placed and clipped.
+            activity.collageView.getPhoto().remove(item);
+            replacement.label = path;
+            replacement.selected = false;
+            replacement.bordered = false;
+            activity.collageView.addItem(replacement);
+            activity.collageView.placeItem(activity.getBaseContext(), target, clipPath);
+            replacement.applyState(state);
+         });
          break;
       }
 
@@ -1541,8 +1548,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
    }
 
    /**
-    * Writes the flipped bitmap to a temp PNG, then starts ReplacePhotoTask with that file. The
-    * execute parameters are not read.
+    * Writes the flipped bitmap to a temp PNG, then starts ReplacePhotoTask with that file, or
+    * shows "Flip Photo Failed" when it could not be written. The execute parameters are not read.
     */
    public final class FlipPhotoTask extends AsyncTask {
       public final Bitmap bitmap;
@@ -1573,16 +1580,15 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
          // The name becomes "temp_<millis>..png", in the same temp folder onDestroy clears.
          File file = new File(dir, String.valueOf(name).concat("..png"));
 
-         try {
-            // flippedPath is set before the write, so ReplacePhotoTask is started with this path
-            // even if writing fails.
-            CollageEditorActivity3.this.flippedPath = file.getAbsolutePath();
-            FileOutputStream stream = new FileOutputStream(file);
-            this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+         // flippedPath is set before the write and cleared when it fails, so that ReplacePhotoTask
+         // only gets a written file.
+         CollageEditorActivity3.this.flippedPath = file.getAbsolutePath();
+         try (FileOutputStream stream = new FileOutputStream(file)) {
+            if(!this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)) CollageEditorActivity3.this.flippedPath = null;
             stream.flush();
-            stream.close();
          } catch (Exception e) {
             e.printStackTrace();
+            CollageEditorActivity3.this.flippedPath = null;
          }
 
          // The source bitmap is recycled here; the mirrored copy passed in is a separate bitmap.
@@ -1600,6 +1606,9 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
             if(CollageEditorActivity3.this.flippedPath != null) {
                CollageEditorActivity3.ReplacePhotoTask task = new CollageEditorActivity3.ReplacePhotoTask(CollageEditorActivity3.this.flippedPath);
                task.execute(new String[]{CollageEditorActivity3.this.flippedPath});
+            } else {
+               CollageEditorActivity3.this.progressDialog.dismiss();
+               Toast.makeText(CollageEditorActivity3.this, "Flip Photo Failed", Toast.LENGTH_SHORT).show();
             }
          } catch (Exception e) {
             e.printStackTrace();
