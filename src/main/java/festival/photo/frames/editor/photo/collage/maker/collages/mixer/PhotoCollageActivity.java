@@ -219,8 +219,6 @@ public class PhotoCollageActivity extends Activity implements
         float[][] framePositions = activity.frameLayoutProvider.getSlotPoints(activity.frameId);
         int position = activity.selectedPosition;
         float targetX = framePositions[position - 1][0];
-        // Starts true and is only ever cleared, when bit value 1 of transformFlags is off.
-        boolean updateAngle = true;
         float targetY = framePositions[position - 1][1];
         RectF targetRect = new RectF(targetX - 0.0f, targetY - 0.0f, targetX + 0.0f, targetY + 0.0f);
         Point screenSize = activity.screenSize;
@@ -238,84 +236,88 @@ public class PhotoCollageActivity extends Activity implements
         for (int i = 0; i < framePositions.length; ++i) {
             TouchController.TouchPoint touch = activity.touchPoint;
             if (region.contains((int) touch.x, (int) touch.y)) {
-                CollageItem newItem = new CollageItem(bitmap, activity.getResources());
-                CollageItem.ItemState state = item.state;
+                activity.runOnUiThread(() -> {
+                    // Starts true and is only ever cleared, when bit value 1 of transformFlags is off.
+                    boolean updateAngle = true;
+                    CollageItem newItem = new CollageItem(bitmap, activity.getResources());
+                    CollageItem.ItemState state = item.state;
 
-                // With no saved state, one is built from the item's current transform. Bit value 2
-                // of transformFlags selects separate x/y scale over a single average. A clear bit
-                // value 1 turns angle tracking off. For example, scaleX 1.2 and scaleY 0.8 give an
-                // average of 1.0.
-                if (state == null) {
-                    CollageView magicViewRef = activity.collageView;
-                    state = new CollageItem.ItemState();
-                    boolean isText = (Object) item instanceof TextItem;
-                    int actionMode = magicViewRef.transformFlags;
-                    float scaleX;
-                    float rotation;
-                    float scaleAvg;
-                    float scaleY;
-                    boolean updateScaleXY;
-                    float centerX;
-                    float centerY;
-                    boolean updateScale;
+                    // With no saved state, one is built from the item's current transform. Bit value 2
+                    // of transformFlags selects separate x/y scale over a single average. A clear bit
+                    // value 1 turns angle tracking off. For example, scaleX 1.2 and scaleY 0.8 give an
+                    // average of 1.0.
+                    if (state == null) {
+                        CollageView magicViewRef = activity.collageView;
+                        state = new CollageItem.ItemState();
+                        boolean isText = (Object) item instanceof TextItem;
+                        int actionMode = magicViewRef.transformFlags;
+                        float scaleX;
+                        float rotation;
+                        float scaleAvg;
+                        float scaleY;
+                        boolean updateScaleXY;
+                        float centerX;
+                        float centerY;
+                        boolean updateScale;
 
-                    if (isText) {
-                        TextItem textItem = (TextItem) (Object) item;
-                        centerX = textItem.centerX;
-                        centerY = textItem.centerY;
-                        int scaleFlag = actionMode & 2;
-                        updateScale = scaleFlag == 0;
-                        scaleX = textItem.scaleX;
-                        scaleY = textItem.scaleY;
-                        scaleAvg = (scaleX + scaleY) / 2.0f;
-                        updateScaleXY = scaleFlag != 0;
-                        if ((actionMode & 1) == 0) {
-                            updateAngle = false;
-                        }
-                        rotation = textItem.rotation;
-                    } else {
-                        if (item instanceof CollageItem) {
-                            centerX = item.centerX;
-                            centerY = item.centerY;
+                        if (isText) {
+                            TextItem textItem = (TextItem) (Object) item;
+                            centerX = textItem.centerX;
+                            centerY = textItem.centerY;
                             int scaleFlag = actionMode & 2;
                             updateScale = scaleFlag == 0;
-                            scaleX = item.scaleX;
-                            scaleY = item.scaleY;
+                            scaleX = textItem.scaleX;
+                            scaleY = textItem.scaleY;
                             scaleAvg = (scaleX + scaleY) / 2.0f;
                             updateScaleXY = scaleFlag != 0;
                             if ((actionMode & 1) == 0) {
                                 updateAngle = false;
                             }
+                            rotation = textItem.rotation;
                         } else {
-                            centerX = item.centerX;
-                            centerY = item.centerY;
-                            int scaleFlag = actionMode & 2;
-                            updateScale = scaleFlag == 0;
-                            scaleX = item.scaleX;
-                            scaleY = item.scaleY;
-                            scaleAvg = (scaleX + scaleY) / 2.0f;
-                            updateScaleXY = scaleFlag != 0;
-                            if ((actionMode & 1) == 0) {
-                                updateAngle = false;
+                            if (item instanceof CollageItem) {
+                                centerX = item.centerX;
+                                centerY = item.centerY;
+                                int scaleFlag = actionMode & 2;
+                                updateScale = scaleFlag == 0;
+                                scaleX = item.scaleX;
+                                scaleY = item.scaleY;
+                                scaleAvg = (scaleX + scaleY) / 2.0f;
+                                updateScaleXY = scaleFlag != 0;
+                                if ((actionMode & 1) == 0) {
+                                    updateAngle = false;
+                                }
+                            } else {
+                                centerX = item.centerX;
+                                centerY = item.centerY;
+                                int scaleFlag = actionMode & 2;
+                                updateScale = scaleFlag == 0;
+                                scaleX = item.scaleX;
+                                scaleY = item.scaleY;
+                                scaleAvg = (scaleX + scaleY) / 2.0f;
+                                updateScaleXY = scaleFlag != 0;
+                                if ((actionMode & 1) == 0) {
+                                    updateAngle = false;
+                                }
                             }
+                            rotation = item.rotation;
                         }
-                        rotation = item.rotation;
+
+                        state.update(centerX, centerY, updateScale, scaleAvg, updateScaleXY, scaleX, scaleY, updateAngle, rotation);
                     }
 
-                    state.update(centerX, centerY, updateScale, scaleAvg, updateScaleXY, scaleX, scaleY, updateAngle, rotation);
-                }
-
-                // The old item leaves the view before the new one is added. placeItem takes no
-                // item argument, so it is called right after addItem for the item just added.
-                activity.collageView.getPhoto().remove(item);
-                newItem.label = imagePath;
-                newItem.selected = false;
-                newItem.bordered = false;
-                activity.collageView.addItem(newItem);
-                activity.collageView.placeItem(activity.getBaseContext(), mappedRect, clipPath);
-                // applyState runs after placeItem, so the carried-over transform is the last one
-                // this method sets on the new item.
-                newItem.applyState(state);
+                    // The old item leaves the view before the new one is added. placeItem takes no
+                    // item argument, so it is called right after addItem for the item just added.
+                    activity.collageView.getPhoto().remove(item);
+                    newItem.label = imagePath;
+                    newItem.selected = false;
+                    newItem.bordered = false;
+                    activity.collageView.addItem(newItem);
+                    activity.collageView.placeItem(activity.getBaseContext(), mappedRect, clipPath);
+                    // applyState runs after placeItem, so the carried-over transform is the last one
+                    // this method sets on the new item.
+                    newItem.applyState(state);
+                });
                 break;
             }
         }
@@ -1408,17 +1410,19 @@ public class PhotoCollageActivity extends Activity implements
                 }
             }
 
-            CollageItem newCollageItem = new CollageItem(loadedBitmap, activity.getResources());
-            newCollageItem.selected = false;
-            newCollageItem.label = imagePath;
-            newCollageItem.bordered = false;
-            activity.collageView.addItem(newCollageItem);
-            activity.collageView.placeItem(activity.getBaseContext(), mappedRect, clipPath);
-            // Slots are numbered from 1, so selectedPosition - 1 is the list index.
-            // addedPhotoCount receives photoCount before the increment. For example, with
-            // photoCount 1, addedPhotoCount becomes 1 and photoCount becomes 2.
-            activity.collageView.slots.get(activity.selectedPosition - 1).selected = true;
-            activity.collageView.addedPhotoCount = activity.photoCount++;
+            runOnUiThread(() -> {
+                CollageItem newCollageItem = new CollageItem(loadedBitmap, activity.getResources());
+                newCollageItem.selected = false;
+                newCollageItem.label = imagePath;
+                newCollageItem.bordered = false;
+                activity.collageView.addItem(newCollageItem);
+                activity.collageView.placeItem(activity.getBaseContext(), mappedRect, clipPath);
+                // Slots are numbered from 1, so selectedPosition - 1 is the list index.
+                // addedPhotoCount receives photoCount before the increment. For example, with
+                // photoCount 1, addedPhotoCount becomes 1 and photoCount becomes 2.
+                activity.collageView.slots.get(activity.selectedPosition - 1).selected = true;
+                activity.collageView.addedPhotoCount = activity.photoCount++;
+            });
             return null;
         }
 
@@ -1609,7 +1613,7 @@ public class PhotoCollageActivity extends Activity implements
     /**
      * First step of a flip. It writes the mirrored bitmap to a temp PNG, records its path in
      * tempPath, and then hands that path to FlipResultTask. That task swaps the image of
-     * selectedPhoto.
+     * selectedPhoto. A failed write clears tempPath and shows "Flip Photo Failed" instead.
      */
     public final class FlipPhotoTask extends AsyncTask {
         public final Bitmap bitmap;
@@ -1627,17 +1631,16 @@ public class PhotoCollageActivity extends Activity implements
             // The file name is "temp_" plus the current milliseconds, so flips within the same
             // millisecond write to the same file.
             File outputFile = new File(imageFolder, timeStamp + "..png");
-            try {
-                // tempPath is set before the write, so it points at the file even if compress or
-                // close throws.
-                activity.tempPath = outputFile.getAbsolutePath();
-                FileOutputStream outputStream = new FileOutputStream(outputFile);
+            // tempPath is set before the write and cleared when it fails, so that FlipResultTask
+            // only gets a written file.
+            activity.tempPath = outputFile.getAbsolutePath();
+            try (FileOutputStream outputStream = new FileOutputStream(outputFile)) {
                 // PNG is lossless, so the quality value 100 has no effect on the output.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) activity.tempPath = null;
                 outputStream.flush();
-                outputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                activity.tempPath = null;
             }
 
             // This frees the unflipped source loaded by FlipStickerClickListener. The flipped copy
@@ -1661,6 +1664,9 @@ public class PhotoCollageActivity extends Activity implements
                     // this second task. FlipResultTask opens none of its own and dismisses it when
                     // done.
                     activity.new FlipResultTask(path).execute(new String[]{activity.tempPath});
+                } else {
+                    activity.progressDialog.dismiss();
+                    Toast.makeText(activity, "Flip Photo Failed", Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
