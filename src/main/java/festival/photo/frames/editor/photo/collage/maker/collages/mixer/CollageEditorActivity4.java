@@ -1337,7 +1337,8 @@ public class CollageEditorActivity4
 
     /**
      * Writes the mirrored bitmap as a PNG into a temp folder under DCIM. It stores the path in
-     * tempFilePath and then starts FlipResultTask on it.
+     * tempFilePath and then starts FlipResultTask on it; a failed write clears tempFilePath and
+     * shows "Flip Photo Failed".
      */
     public final class FlipBitmapTask extends AsyncTask<String, Void, Bitmap> {
         public final Bitmap bitmap;
@@ -1363,16 +1364,15 @@ public class CollageEditorActivity4
 
             // Name pattern: temp_<millis>..png.
             File file = new File(sdCard, uniqueImageName + "..png");
-            try {
-
-                tempFilePath = file.getAbsolutePath();
-
-                FileOutputStream fos = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            // tempFilePath is set before the write and cleared when it fails, so that
+            // FlipResultTask only gets a written file.
+            tempFilePath = file.getAbsolutePath();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) tempFilePath = null;
                 fos.flush();
-                fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                tempFilePath = null;
             }
             // The unmirrored source is released once the mirrored copy has been written.
             if (flippedBitmap != null) {
@@ -1398,6 +1398,9 @@ public class CollageEditorActivity4
             try {
                 if (tempFilePath != null) {
                     new FlipResultTask(tempFilePath).execute(tempFilePath);
+                } else {
+                    progressDialog.dismiss();
+                    Toast.makeText(CollageEditorActivity4.this, "Flip Photo Failed", Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1446,20 +1449,22 @@ public class CollageEditorActivity4
                 }
             }
 
-            CollageItem item = new CollageItem(bitmap, getResources());
-            item.selected = false;
-            item.label = path;
-            item.bordered = false;
+            runOnUiThread(() -> {
+                CollageItem item = new CollageItem(bitmap, getResources());
+                item.selected = false;
+                item.label = path;
+                item.bordered = false;
 
-            collageView.addItem(item);
-            collageView.placeItem(getBaseContext(), newRect, clipPath);
+                collageView.addItem(item);
+                collageView.placeItem(getBaseContext(), newRect, clipPath);
 
 
-            collageView.slots.get(selectedIndex - 1).selected = true;
-            // The view receives the count as it was before this photo.
-            collageView.addedPhotoCount = flipCount;
+                collageView.slots.get(selectedIndex - 1).selected = true;
+                // The view receives the count as it was before this photo.
+                collageView.addedPhotoCount = flipCount;
 
-            flipCount++;
+                flipCount++;
+            });
 
             return null;
         }
@@ -1581,7 +1586,6 @@ public class CollageEditorActivity4
         // is loaded and nothing changes.
         float[][] points = activity.frameLayouts.getSlotPoints(activity.frameId);
         float x = points[activity.selectedIndex - 1][0];
-        boolean flipVertical = true;
         float y = points[activity.selectedIndex - 1][1];
 
         PointF spriteCenter = new PointF(x, y);
@@ -1600,73 +1604,76 @@ public class CollageEditorActivity4
         for (int ii = 0; ii < points.length; ii++) {
             // Replacement happens at most once because of the break below.
             if (rectRegion.contains((int) activity.touchPoint.x, (int) activity.touchPoint.y)) {
-                CollageItem photoItem = new CollageItem(bitmap, activity.getResources());
-                CollageItem.ItemState state;
+                activity.runOnUiThread(() -> {
+                    boolean flipVertical = true;
+                    CollageItem photoItem = new CollageItem(bitmap, activity.getResources());
+                    CollageItem.ItemState state;
 
-                state = oldItem.state;
+                    state = oldItem.state;
 
-                // Without a saved state, one is built from the old item. With flag bit 2 clear,
-                // flipped is true and editMode false. With bit 1 clear, flipVertical is false.
-                if (state == null) {
-                    CollageView v = activity.collageView;
-                    state = new CollageItem.ItemState();
+                    // Without a saved state, one is built from the old item. With flag bit 2 clear,
+                    // flipped is true and editMode false. With bit 1 clear, flipVertical is false.
+                    if (state == null) {
+                        CollageView v = activity.collageView;
+                        state = new CollageItem.ItemState();
 
-                    boolean flipped;
-                    boolean editMode;
-                    float scale;
-                    float scaleX;
-                    float scaleY;
-                    float rotation;
-                    float centerX;
-                    float centerY;
-                    int flags = v.transformFlags;
-                    if ((Object) oldItem instanceof TextItem) {
-                        TextItem textItem = (TextItem) (Object) oldItem;
-                        centerX = textItem.centerX;
-                        centerY = textItem.centerY;
-                        flipped = (flags & 2) == 0;
-                        scaleX = textItem.scaleX;
-                        scaleY = textItem.scaleY;
-                        // scale is the mean of both axes; for example, 1.2 and 0.8 give 1.0.
-                        scale = (scaleX + scaleY) / 2;
-                        editMode = (flags & 2) != 0;
-                        if ((flags & 1) == 0) {
-                            flipVertical = false;
+                        boolean flipped;
+                        boolean editMode;
+                        float scale;
+                        float scaleX;
+                        float scaleY;
+                        float rotation;
+                        float centerX;
+                        float centerY;
+                        int flags = v.transformFlags;
+                        if ((Object) oldItem instanceof TextItem) {
+                            TextItem textItem = (TextItem) (Object) oldItem;
+                            centerX = textItem.centerX;
+                            centerY = textItem.centerY;
+                            flipped = (flags & 2) == 0;
+                            scaleX = textItem.scaleX;
+                            scaleY = textItem.scaleY;
+                            // scale is the mean of both axes; for example, 1.2 and 0.8 give 1.0.
+                            scale = (scaleX + scaleY) / 2;
+                            editMode = (flags & 2) != 0;
+                            if ((flags & 1) == 0) {
+                                flipVertical = false;
+                            }
+                            rotation = textItem.rotation;
+
+                        } else {
+                            centerX = oldItem.centerX;
+                            centerY = oldItem.centerY;
+                            flipped = (flags & 2) == 0;
+                            scaleX = oldItem.scaleX;
+                            scaleY = oldItem.scaleY;
+                            scale = (scaleX + scaleY) / 2;
+                            editMode = (flags & 2) != 0;
+                            if ((flags & 1) == 0) {
+                                flipVertical = false;
+                            }
+                            rotation = oldItem.rotation;
+
                         }
-                        rotation = textItem.rotation;
 
-                    } else {
-                        centerX = oldItem.centerX;
-                        centerY = oldItem.centerY;
-                        flipped = (flags & 2) == 0;
-                        scaleX = oldItem.scaleX;
-                        scaleY = oldItem.scaleY;
-                        scale = (scaleX + scaleY) / 2;
-                        editMode = (flags & 2) != 0;
-                        if ((flags & 1) == 0) {
-                            flipVertical = false;
-                        }
-                        rotation = oldItem.rotation;
+                        state.update(centerX,
+                                centerY,
+                                flipped,
+                                scale, editMode, scaleX, scaleY, flipVertical, rotation);
+
 
                     }
+                    // Order matters: remove the old item, add the new one, place it in the slot, then
+                    // applyState so the carried-over transform wins over the fresh placement.
+                    activity.collageView.getPhoto().remove(oldItem);
+                    photoItem.label = path;
+                    photoItem.selected = false;
+                    photoItem.bordered = false;
+                    activity.collageView.addItem(photoItem);
+                    activity.collageView.placeItem(activity.getBaseContext(), newRect, clipPath);
 
-                    state.update(centerX,
-                            centerY,
-                            flipped,
-                            scale, editMode, scaleX, scaleY, flipVertical, rotation);
-
-
-                }
-                // Order matters: remove the old item, add the new one, place it in the slot, then
-                // applyState so the carried-over transform wins over the fresh placement.
-                activity.collageView.getPhoto().remove(oldItem);
-                photoItem.label = path;
-                photoItem.selected = false;
-                photoItem.bordered = false;
-                activity.collageView.addItem(photoItem);
-                activity.collageView.placeItem(activity.getBaseContext(), newRect, clipPath);
-
-                photoItem.applyState(state);
+                    photoItem.applyState(state);
+                });
                 break;
 
 
