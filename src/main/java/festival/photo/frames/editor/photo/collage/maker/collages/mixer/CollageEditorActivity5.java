@@ -1016,7 +1016,6 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         CollageItem oldItem = collageItem;
         float[][] frameCoords = activity5.frameSource.getSlotPoints(activity5.frameId);
         float x = frameCoords[activity5.selectedIndex - 1][0];
-        boolean keepRatio = true;
         float y = frameCoords[activity5.selectedIndex - 1][1];
         RectF slotRect = new RectF(x - 0.0F, y - 0.0F, x + 0.0F, y + 0.0F);
         Bitmap loaded = EffectBitmapLoader.load(activity5, activity5.screenSize.x, activity5.screenSize.y, imagePath);
@@ -1031,36 +1030,39 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         // or no pass does.
         for (float[] coord : frameCoords) {
             if (region.contains((int) activity5.touchPoint.x, (int) activity5.touchPoint.y)) {
-                CollageItem newItem = new CollageItem(loaded, activity5.getResources());
-                // The old item's saved transform is reused. Only when it has none is one built
-                // from its current centre, scale and rotation.
-                CollageItem.ItemState state = oldItem.state;
-                if (state == null) {
-                    state = new CollageItem.ItemState();
-                    int alignFlags = activity5.collageView.transformFlags;
-                    // Bit 0 of alignFlags controls keepRatio. Bit 1 is passed twice with opposite
-                    // meaning.
-                    if ((alignFlags & 1) == 0) {
-                        keepRatio = false;
+                activity5.runOnUiThread(() -> {
+                    boolean keepRatio = true;
+                    CollageItem newItem = new CollageItem(loaded, activity5.getResources());
+                    // The old item's saved transform is reused. Only when it has none is one built
+                    // from its current centre, scale and rotation.
+                    CollageItem.ItemState state = oldItem.state;
+                    if (state == null) {
+                        state = new CollageItem.ItemState();
+                        int alignFlags = activity5.collageView.transformFlags;
+                        // Bit 0 of alignFlags controls keepRatio. Bit 1 is passed twice with opposite
+                        // meaning.
+                        if ((alignFlags & 1) == 0) {
+                            keepRatio = false;
+                        }
+                        if ((Object) oldItem instanceof TextItem) {
+                            TextItem textItem = (TextItem) (Object) oldItem;
+                            state.update(textItem.centerX, textItem.centerY, (alignFlags & 2) == 0, (textItem.scaleX + textItem.scaleY) / 2.0F, (alignFlags & 2) != 0, textItem.scaleX, textItem.scaleY, keepRatio, textItem.rotation);
+                        } else if (oldItem instanceof CollageItem) {
+                            state.update(oldItem.centerX, oldItem.centerY, (alignFlags & 2) == 0, (oldItem.scaleX + oldItem.scaleY) / 2.0F, (alignFlags & 2) != 0, oldItem.scaleX, oldItem.scaleY, keepRatio, oldItem.rotation);
+                        } else {
+                            state.update(oldItem.centerX, oldItem.centerY, (alignFlags & 2) == 0, (oldItem.scaleX + oldItem.scaleY) / 2.0F, (alignFlags & 2) != 0, oldItem.scaleX, oldItem.scaleY, keepRatio, oldItem.rotation);
+                        }
                     }
-                    if ((Object) oldItem instanceof TextItem) {
-                        TextItem textItem = (TextItem) (Object) oldItem;
-                        state.update(textItem.centerX, textItem.centerY, (alignFlags & 2) == 0, (textItem.scaleX + textItem.scaleY) / 2.0F, (alignFlags & 2) != 0, textItem.scaleX, textItem.scaleY, keepRatio, textItem.rotation);
-                    } else if (oldItem instanceof CollageItem) {
-                        state.update(oldItem.centerX, oldItem.centerY, (alignFlags & 2) == 0, (oldItem.scaleX + oldItem.scaleY) / 2.0F, (alignFlags & 2) != 0, oldItem.scaleX, oldItem.scaleY, keepRatio, oldItem.rotation);
-                    } else {
-                        state.update(oldItem.centerX, oldItem.centerY, (alignFlags & 2) == 0, (oldItem.scaleX + oldItem.scaleY) / 2.0F, (alignFlags & 2) != 0, oldItem.scaleX, oldItem.scaleY, keepRatio, oldItem.rotation);
-                    }
-                }
-                // The old item is removed before the new one is added, so the slot holds one
-                // photo.
-                activity5.collageView.getPhoto().remove(oldItem);
-                newItem.label = imagePath;
-                newItem.selected = false;
-                newItem.bordered = false;
-                activity5.collageView.addItem(newItem);
-                activity5.collageView.placeItem(activity5.getBaseContext(), canvasRect, clipPath);
-                newItem.applyState(state);
+                    // The old item is removed before the new one is added, so the slot holds one
+                    // photo.
+                    activity5.collageView.getPhoto().remove(oldItem);
+                    newItem.label = imagePath;
+                    newItem.selected = false;
+                    newItem.bordered = false;
+                    activity5.collageView.addItem(newItem);
+                    activity5.collageView.placeItem(activity5.getBaseContext(), canvasRect, clipPath);
+                    newItem.applyState(state);
+                });
                 return;
             }
         }
@@ -1221,16 +1223,18 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                     path.lineTo((curve[i][0] * activity.scaleX) + activity.collageView.imageRect.left, (curve[i][1] * activity.scaleY) + activity.collageView.imageRect.top);
                 }
             }
-            CollageItem photo = new CollageItem(loaded, activity.getResources());
-            photo.selected = false;
-            photo.label = imagePath;
-            photo.bordered = false;
-            activity.collageView.addItem(photo);
-            activity.collageView.placeItem(activity.getBaseContext(), canvasRect, path);
-            activity.collageView.slots.get(activity.selectedIndex - 1).selected = true;
-            // lastIndex receives the count before the increment. For the first photo it is 1.
-            activity.collageView.addedPhotoCount = activity.flipCount;
-            activity.flipCount++;
+            runOnUiThread(() -> {
+                CollageItem photo = new CollageItem(loaded, activity.getResources());
+                photo.selected = false;
+                photo.label = imagePath;
+                photo.bordered = false;
+                activity.collageView.addItem(photo);
+                activity.collageView.placeItem(activity.getBaseContext(), canvasRect, path);
+                activity.collageView.slots.get(activity.selectedIndex - 1).selected = true;
+                // lastIndex receives the count before the increment. For the first photo it is 1.
+                activity.collageView.addedPhotoCount = activity.flipCount;
+                activity.flipCount++;
+            });
             return null;
         }
 
@@ -1285,7 +1289,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
     /**
      * Writes the flipped bitmap as a timestamped PNG in the DCIM temp directory, then starts
-     * FlipSuccessTask with that file.
+     * FlipSuccessTask with that file; a failed write shows "Flip Photo Failed" instead.
      */
     public final class FlipPhotoTask extends AsyncTask {
         public final Bitmap bitmap;
@@ -1314,16 +1318,15 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                 tempDir.mkdirs();
             }
             File tempFile = new File(tempDir, String.valueOf(tempName).concat("..png"));
-            try {
-                // The path is set before the write, so it is non-null in onPostExecute even if
-                // writing fails.
-                CollageEditorActivity5.this.flippedPath = tempFile.getAbsolutePath();
-                FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
-                this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            // The path is set before the write and cleared when it fails, so it is non-null in
+            // onPostExecute only for a written file.
+            CollageEditorActivity5.this.flippedPath = tempFile.getAbsolutePath();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
+                if (!this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)) CollageEditorActivity5.this.flippedPath = null;
                 fileOutputStream.flush();
-                fileOutputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                CollageEditorActivity5.this.flippedPath = null;
                 File outputDirectory = CollageEditorActivity5.outputDir;
             }
             // The unflipped source is recycled here. The flipped copy passed to this task is a
@@ -1341,6 +1344,9 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             try {
                 if (CollageEditorActivity5.this.flippedPath != null) {
                     CollageEditorActivity5.this.new FlipSuccessTask(CollageEditorActivity5.this.flippedPath).execute(new String[]{CollageEditorActivity5.this.flippedPath});
+                } else {
+                    CollageEditorActivity5.this.progressDialog.dismiss();
+                    Toast.makeText(CollageEditorActivity5.this, "Flip Photo Failed", Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
