@@ -855,16 +855,19 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                             (maskDef[i][1]) * scaleY + collageView.imageRect.top);
                 }
             }
-            CollageItem stickerItem = new CollageItem(stendedBitmap, getResources());
-            stickerItem.selected = false;
-            stickerItem.label = photoPath;
-            stickerItem.bordered = false;
-            collageView.addItem(stickerItem);
+            final RectF target = rf;
+            runOnUiThread(() -> {
+                CollageItem stickerItem = new CollageItem(stendedBitmap, getResources());
+                stickerItem.selected = false;
+                stickerItem.label = photoPath;
+                stickerItem.bordered = false;
+                collageView.addItem(stickerItem);
 
-            collageView.placeItem(getBaseContext(), rf, clip);
-            collageView.slots.get(selectedIndex - 1).selected = true;
-            // Postfix increment: the first load sets loadedCount to 1 and flipCounter to 2.
-            collageView.addedPhotoCount = flipCounter++;
+                collageView.placeItem(getBaseContext(), target, clip);
+                collageView.slots.get(selectedIndex - 1).selected = true;
+                // Postfix increment: the first load sets loadedCount to 1 and flipCounter to 2.
+                collageView.addedPhotoCount = flipCounter++;
+            });
             return null;
         }
 
@@ -979,8 +982,9 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
 
     /**
      * Writes the mirrored bitmap as a PNG into the DCIM temp folder and records the file in
-     * flippedPath. On completion it chains FlipResultTask. The execute argument is ignored; the
-     * bitmap comes from the constructor.
+     * flippedPath, which is cleared when the write fails. On completion it chains FlipResultTask,
+     * or says the flip failed. The execute argument is ignored; the bitmap comes from the
+     * constructor.
      */
     public final class FlipPhotoTask extends AsyncTask<String, Void, Bitmap> {
 
@@ -1008,14 +1012,13 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                 dir.mkdirs();
             }
             savedFile = new File(dir, String.valueOf(filename).concat("..png"));
-            try {
-                flippedPath = savedFile.getAbsolutePath();
-                FileOutputStream out = new FileOutputStream(savedFile);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            flippedPath = savedFile.getAbsolutePath();
+            try (FileOutputStream out = new FileOutputStream(savedFile)) {
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) flippedPath = null;
                 out.flush();
-                out.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                flippedPath = null;
                 File editOutputDir = outputDir;
             }
             // The unmirrored source loaded by FlipClickListener is not needed once the mirrored
@@ -1030,8 +1033,12 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         @Override
         public void onPostExecute(Bitmap result) {
             try {
-                if (flippedPath != null)
+                if (flippedPath != null) {
                     new FlipResultTask(flippedPath).execute(flippedPath);
+                } else {
+                    progressDialog.dismiss();
+                    Toast.makeText(CollageEditorActivity6.this, "Flip Photo Failed", Toast.LENGTH_SHORT).show();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1531,7 +1538,6 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
      */
     public static void applyPath(CollageEditorActivity6 activity, String photoPath, Path clipPath, CollageItem pendingPathHolder) {
         float path[][] = activity.frameTemplates.getSlotPoints(activity.frameResId);
-        boolean updateAngle = true;
         RectF defaultImage = new RectF(path[activity.selectedIndex - 1][0] - 0, path[activity.selectedIndex - 1][1] - 0,
                 path[activity.selectedIndex - 1][0] + 0, path[activity.selectedIndex - 1][1] + 0);
         final Bitmap stendedBitmap = EffectBitmapLoader.load(activity, activity.screenSize.x, activity.screenSize.y, photoPath);
@@ -1545,60 +1551,63 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         rg.setPath(clipPath, new Region((int) rectlim.left, (int) rectlim.top, (int) rectlim.right, (int) rectlim.bottom));
         while (frameIndex < path.length) {
             if (rg.contains((int) activity.touchPoint.x, (int) activity.touchPoint.y)) {
-                CollageItem stickerItem = new CollageItem(stendedBitmap, activity.getResources());
-                CollageItem.ItemState itemState = pendingPathHolder.state;
-                // A saved state on the item is reused. Otherwise the current transform is
-                // captured. Flag value 1 keeps the angle, and flag value 2 selects per-axis scale
-                // over uniform scale. Example: scaleX 1.2 and scaleY 0.8 give a uniform scale of
-                // 1.0.
-                if (itemState == null) {
-                    // capture the current position, scale and angle of the replaced item
-                    itemState = new CollageItem.ItemState();
-                    int flags = activity.collageView.transformFlags;
-                    float centerX;
-                    float centerY;
-                    float scale;
-                    float scaleX;
-                    float scaleY;
-                    float angle;
-                    boolean updateScale;
-                    boolean updateScaleXY;
-                    if ((Object) pendingPathHolder instanceof TextItem) {
-                        TextItem textItem = (TextItem) (Object) pendingPathHolder;
-                        centerX = textItem.centerX;
-                        centerY = textItem.centerY;
-                        updateScale = (flags & 2) == 0;
-                        scaleX = textItem.scaleX;
-                        scaleY = textItem.scaleY;
-                        scale = (scaleX + scaleY) / 2.0F;
-                        updateScaleXY = (flags & 2) != 0;
-                        angle = textItem.rotation;
-                    } else {
-                        centerX = pendingPathHolder.centerX;
-                        centerY = pendingPathHolder.centerY;
-                        updateScale = (flags & 2) == 0;
-                        scaleX = pendingPathHolder.scaleX;
-                        scaleY = pendingPathHolder.scaleY;
-                        scale = (scaleX + scaleY) / 2.0F;
-                        updateScaleXY = (flags & 2) != 0;
-                        angle = pendingPathHolder.rotation;
+                activity.runOnUiThread(() -> {
+                    boolean updateAngle = true;
+                    CollageItem stickerItem = new CollageItem(stendedBitmap, activity.getResources());
+                    CollageItem.ItemState itemState = pendingPathHolder.state;
+                    // A saved state on the item is reused. Otherwise the current transform is
+                    // captured. Flag value 1 keeps the angle, and flag value 2 selects per-axis scale
+                    // over uniform scale. Example: scaleX 1.2 and scaleY 0.8 give a uniform scale of
+                    // 1.0.
+                    if (itemState == null) {
+                        // capture the current position, scale and angle of the replaced item
+                        itemState = new CollageItem.ItemState();
+                        int flags = activity.collageView.transformFlags;
+                        float centerX;
+                        float centerY;
+                        float scale;
+                        float scaleX;
+                        float scaleY;
+                        float angle;
+                        boolean updateScale;
+                        boolean updateScaleXY;
+                        if ((Object) pendingPathHolder instanceof TextItem) {
+                            TextItem textItem = (TextItem) (Object) pendingPathHolder;
+                            centerX = textItem.centerX;
+                            centerY = textItem.centerY;
+                            updateScale = (flags & 2) == 0;
+                            scaleX = textItem.scaleX;
+                            scaleY = textItem.scaleY;
+                            scale = (scaleX + scaleY) / 2.0F;
+                            updateScaleXY = (flags & 2) != 0;
+                            angle = textItem.rotation;
+                        } else {
+                            centerX = pendingPathHolder.centerX;
+                            centerY = pendingPathHolder.centerY;
+                            updateScale = (flags & 2) == 0;
+                            scaleX = pendingPathHolder.scaleX;
+                            scaleY = pendingPathHolder.scaleY;
+                            scale = (scaleX + scaleY) / 2.0F;
+                            updateScaleXY = (flags & 2) != 0;
+                            angle = pendingPathHolder.rotation;
+                        }
+                        if ((flags & 1) == 0) {
+                            updateAngle = false;
+                        }
+                        itemState.update(centerX, centerY, updateScale, scale, updateScaleXY, scaleX, scaleY, updateAngle, angle);
                     }
-                    if ((flags & 1) == 0) {
-                        updateAngle = false;
-                    }
-                    itemState.update(centerX, centerY, updateScale, scale, updateScaleXY, scaleX, scaleY, updateAngle, angle);
-                }
-                // The old item is removed before the new one is added. placeLastItem must follow
-                // addItem directly so that it positions the new item.
-                activity.collageView.getPhoto().remove(pendingPathHolder);
-                stickerItem.label = photoPath;
-                stickerItem.selected = false;
-                stickerItem.bordered = false;
-                activity.collageView.addItem(stickerItem);
-                activity.collageView.placeItem(activity.getBaseContext(), rectF, clipPath);
-                // The state is applied after placement, so the carried-over transform overrides
-                // the default fit.
-                stickerItem.applyState(itemState);
+                    // The old item is removed before the new one is added. placeLastItem must follow
+                    // addItem directly so that it positions the new item.
+                    activity.collageView.getPhoto().remove(pendingPathHolder);
+                    stickerItem.label = photoPath;
+                    stickerItem.selected = false;
+                    stickerItem.bordered = false;
+                    activity.collageView.addItem(stickerItem);
+                    activity.collageView.placeItem(activity.getBaseContext(), rectF, clipPath);
+                    // The state is applied after placement, so the carried-over transform overrides
+                    // the default fit.
+                    stickerItem.applyState(itemState);
+                });
                 break;
             }
             frameIndex++;
