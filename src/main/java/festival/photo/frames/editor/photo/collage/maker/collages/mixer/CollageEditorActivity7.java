@@ -155,8 +155,8 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 
     /**
      * Replaces oldItem with the image at imagePath, clipped to path, and reuses oldItem's
-     * transform. Called from background tasks. activity.selectedSticker must be non-null when the
-     * tasks pass it.
+     * transform. Called from background tasks; it posts its changes to the view to the UI thread.
+     * activity.selectedSticker must be non-null when the tasks pass it.
      */
     public static void cropImageToPath(CollageEditorActivity7 activity, String imagePath, Path path, CollageItem oldItem) {
         float[][] framePoints = activity.frameLayouts.getSlotPoints(activity.frameResId);
@@ -184,47 +184,49 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             if (!region.contains((int) touch.x, (int) touch.y)) {
                 continue;
             }
-            CollageItem newItem = new CollageItem(bitmap, activity.getResources());
-            CollageItem.ItemState transform = oldItem.state;
-            if (transform == null) {
-                // no stored transform: copy the position, scale and angle of the replaced item
-                int mode = activity.collageView.transformFlags;
-                transform = new CollageItem.ItemState();
-                float centerX;
-                float centerY;
-                float scaleX;
-                float scaleY;
-                float angle;
-                if ((Object) oldItem instanceof TextItem) {
-                    TextItem textItem = (TextItem) (Object) oldItem;
-                    centerX = textItem.centerX;
-                    centerY = textItem.centerY;
-                    scaleX = textItem.scaleX;
-                    scaleY = textItem.scaleY;
-                    angle = textItem.rotation;
-                } else {
-                    centerX = oldItem.centerX;
-                    centerY = oldItem.centerY;
-                    scaleX = oldItem.scaleX;
-                    scaleY = oldItem.scaleY;
-                    angle = oldItem.rotation;
+            activity.runOnUiThread(() -> {
+                CollageItem newItem = new CollageItem(bitmap, activity.getResources());
+                CollageItem.ItemState transform = oldItem.state;
+                if (transform == null) {
+                    // no stored transform: copy the position, scale and angle of the replaced item
+                    int mode = activity.collageView.transformFlags;
+                    transform = new CollageItem.ItemState();
+                    float centerX;
+                    float centerY;
+                    float scaleX;
+                    float scaleY;
+                    float angle;
+                    if ((Object) oldItem instanceof TextItem) {
+                        TextItem textItem = (TextItem) (Object) oldItem;
+                        centerX = textItem.centerX;
+                        centerY = textItem.centerY;
+                        scaleX = textItem.scaleX;
+                        scaleY = textItem.scaleY;
+                        angle = textItem.rotation;
+                    } else {
+                        centerX = oldItem.centerX;
+                        centerY = oldItem.centerY;
+                        scaleX = oldItem.scaleX;
+                        scaleY = oldItem.scaleY;
+                        angle = oldItem.rotation;
+                    }
+                    // Bit value 2 of touchMode chooses between the averaged scale and the separate x
+                    // and y scales. Bit value 1 is the flag passed next to the angle. With scaleX 1.2
+                    // and scaleY 0.8, the averaged scale is 1.0.
+                    transform.update(centerX, centerY, (mode & 2) == 0, (scaleX + scaleY) / 2.0F, (mode & 2) != 0, scaleX, scaleY, (mode & 1) != 0, angle);
                 }
-                // Bit value 2 of touchMode chooses between the averaged scale and the separate x
-                // and y scales. Bit value 1 is the flag passed next to the angle. With scaleX 1.2
-                // and scaleY 0.8, the averaged scale is 1.0.
-                transform.update(centerX, centerY, (mode & 2) == 0, (scaleX + scaleY) / 2.0F, (mode & 2) != 0, scaleX, scaleY, (mode & 1) != 0, angle);
-            }
-            // The old item is removed before the new one is added, so only one image occupies the
-            // slot.
-            activity.collageView.getPhoto().remove(oldItem);
-            newItem.label = imagePath;
-            newItem.selected = false;
-            newItem.bordered = false;
-            activity.collageView.addItem(newItem);
-            activity.collageView.placeItem(activity.getBaseContext(), border, path);
-            // Set after placeItem, so the replaced item's position, scale and angle are the last
-            // ones applied.
-            newItem.applyState(transform);
+                // The old item is removed before the new one is added, so only one image occupies the
+                // slot.
+                activity.collageView.getPhoto().remove(oldItem);
+                newItem.label = imagePath;
+                newItem.selected = false;
+                newItem.bordered = false;
+                activity.collageView.addItem(newItem);
+                activity.collageView.placeItem(activity.getBaseContext(), border, path);
+                // Set after placeItem, so the replaced item's position, scale and angle are the last
+                // ones applied.
+                newItem.applyState(transform);
+            });
             // At most one replacement per call.
             break;
         }
@@ -340,20 +342,22 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                     path.lineTo((a[0] * CollageEditorActivity7.this.scaleX) + CollageEditorActivity7.this.collageView.imageRect.left, (a[1] * CollageEditorActivity7.this.scaleY) + CollageEditorActivity7.this.collageView.imageRect.top);
                 }
             }
-            CollageItem StickerItem = new CollageItem(bitmap, CollageEditorActivity7.this.getResources());
-            StickerItem.selected = false;
-            StickerItem.label = filePath;
-            StickerItem.bordered = false;
-            CollageEditorActivity7.this.collageView.addItem(StickerItem);
-            CollageEditorActivity7.this.collageView.placeItem(CollageEditorActivity7.this.getBaseContext(), border, path);
-            // selectedFrameIndex is 1-based, the same as BitmapSprite.mode, so slot n lives at
-            // index n - 1.
-            CollageEditorActivity7.this.collageView.slots.get(CollageEditorActivity7.this.selectedFrameIndex - 1).selected = true;
-            CollageEditorActivity7.this.collageView.addedPhotoCount = CollageEditorActivity7.this.pickCounter;
-            // pickCounter starts at 1 and counts every pick, including a repeat into the same
-            // slot. Saving needs it to exceed the slot count: with 4 slots, 4 picks leave it at 5,
-            // which is enough.
-            CollageEditorActivity7.this.pickCounter++;
+            runOnUiThread(() -> {
+                CollageItem StickerItem = new CollageItem(bitmap, CollageEditorActivity7.this.getResources());
+                StickerItem.selected = false;
+                StickerItem.label = filePath;
+                StickerItem.bordered = false;
+                CollageEditorActivity7.this.collageView.addItem(StickerItem);
+                CollageEditorActivity7.this.collageView.placeItem(CollageEditorActivity7.this.getBaseContext(), border, path);
+                // selectedFrameIndex is 1-based, the same as BitmapSprite.mode, so slot n lives at
+                // index n - 1.
+                CollageEditorActivity7.this.collageView.slots.get(CollageEditorActivity7.this.selectedFrameIndex - 1).selected = true;
+                CollageEditorActivity7.this.collageView.addedPhotoCount = CollageEditorActivity7.this.pickCounter;
+                // pickCounter starts at 1 and counts every pick, including a repeat into the same
+                // slot. Saving needs it to exceed the slot count: with 4 slots, 4 picks leave it at 5,
+                // which is enough.
+                CollageEditorActivity7.this.pickCounter++;
+            });
             return null;
         }
 
@@ -483,14 +487,13 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             // The file lands in the DCIM temp directory as "temp_<millis>..png". The millisecond
             // timestamp keeps successive flips from overwriting each other.
             dirpath = new File(dirpath, String.valueOf(pathname).concat("..png"));
-            try {
-                CollageEditorActivity7.this.flipImagePath = dirpath.getAbsolutePath();
-                FileOutputStream fos = new FileOutputStream(dirpath);
-                this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            CollageEditorActivity7.this.flipImagePath = dirpath.getAbsolutePath();
+            try (FileOutputStream fos = new FileOutputStream(dirpath)) {
+                if (!this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) CollageEditorActivity7.this.flipImagePath = null;
                 fos.flush();
-                fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                CollageEditorActivity7.this.flipImagePath = null;
             }
             // The flipped copy passed to this task is a separate bitmap, made by createBitmap with
             // a mirror matrix, so the source loaded for flipping can be recycled here.
@@ -507,6 +510,9 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                 String str =  CollageEditorActivity7.this.flipImagePath;
                 if (str != null) {
                     new FlipResultTask(CollageEditorActivity7.this.flipImagePath).execute(new String[]{CollageEditorActivity7.this.flipImagePath});
+                } else {
+                    CollageEditorActivity7.this.progressDialog.dismiss();
+                    Toast.makeText(CollageEditorActivity7.this, "Flip Photo Failed", 0).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
