@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' OnInitializationCompleteListener (play-services-ads): told when
-// MobileAds.a has finished initialising.
+// MobileAds.initialize has finished initialising.
 package adinit;
 
 public interface AdCallback {

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' RequestConfiguration (play-services-ads): the test-device ids
-// given to MobileAds.b. No request is ever sent.
+// given to MobileAds.setRequestConfiguration. No request is ever sent.
 package ads;
 
 import java.util.List;

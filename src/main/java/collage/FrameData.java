@@ -9,7 +9,7 @@ import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
  */
 public final class FrameData implements CollageView.FrameSource {
     /**
-     * Frame drawables in thumbnail order (xj0.m).
+     * Frame drawables in thumbnail order (FrameThumbnails.threePhotos).
      */
     public static final int[] ids = {R.drawable.framephoto3_1, R.drawable.framephoto3_2};
     /**

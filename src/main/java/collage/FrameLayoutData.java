@@ -9,7 +9,7 @@ import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
  */
 public final class FrameLayoutData implements CollageView.FrameSource {
     /**
-     * In thumbnail order (xj0.o_2).
+     * In thumbnail order (FrameThumbnails.fivePhotos).
      */
     public static final int[] frameResIds = {R.drawable.framephoto5_1, R.drawable.framephoto5_2};
     /**

@@ -9,7 +9,7 @@ import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
  */
 public final class FrameLayouts implements CollageView.FrameSource {
     /**
-     * In thumbnail order (xj0.n).
+     * In thumbnail order (FrameThumbnails.fourPhotos).
      */
     public static final int[] frameIds = {R.drawable.framephoto4_1, R.drawable.framephoto4_2};
     /**

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
 
-import androidx.lifecycle.f0_2;
+import app.collage.CollageState;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,11 +13,11 @@ import java.io.IOException;
 
 public final class ImageSaver {
     /**
-     * Writes bitmap as PNG to DCIM/<f0_2.b>/<name>.PNG (where ShareActivity looks for it), has the
-     * media scanner add it, and tells whether it was written.
+     * Writes bitmap as PNG to DCIM/<CollageState.saveFolder>/<name>.PNG (where ShareActivity looks
+     * for it), has the media scanner add it, and tells whether it was written.
      */
     public static boolean saveBitmap(Context context, Bitmap bitmap, String name) {
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), f0_2.b);
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), CollageState.saveFolder);
         dir.mkdirs();
         File file = new File(dir, name + ".PNG");
         try (FileOutputStream out = new FileOutputStream(file)) {

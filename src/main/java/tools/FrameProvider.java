@@ -9,7 +9,7 @@ import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
  */
 public final class FrameProvider implements CollageView.FrameSource {
     /**
-     * Frame drawables in thumbnail order (xj0.l).
+     * Frame drawables in thumbnail order (FrameThumbnails.twoPhotos).
      */
     public static final int[] frameIds = {R.drawable.framephoto2_1, R.drawable.framephoto2_2};
     /**

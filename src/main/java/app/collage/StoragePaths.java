@@ -22,7 +22,7 @@ public final class StoragePaths {
         // PathUtils.buildPath.
         cacheDirectory = Environment.
                 getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) +
-                separator + androidx.lifecycle.f0_2.b +
+                separator + CollageState.saveFolder +
                 separator + "cache" + separator;
     }
 }

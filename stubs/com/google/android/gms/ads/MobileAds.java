@@ -9,11 +9,11 @@ import ads.AdRequestConfig;
 
 public final class MobileAds {
     /** Initialises the SDK: there is nothing to set up, so the listener hears at once that it is done. */
-    public static void a(Context context, AdCallback listener) {
+    public static void initialize(Context context, AdCallback listener) {
         listener.onInitialized();
     }
 
     /** Sets the request configuration: the stand-in sends no requests, so it keeps nothing. */
-    public static void b(AdRequestConfig configuration) {
+    public static void setRequestConfiguration(AdRequestConfig configuration) {
     }
 }

@@ -2,11 +2,11 @@ package festival.photo.frames.editor.photo.collage.maker.collages.mixer;
 
 import android.content.Intent;
 
-import androidx.activity.result.c_2;
+import interstitial.AfterAdCallback;
 
-public final class ActivityLaunchCallback extends c_2 {
+public final class ActivityLaunchCallback extends AfterAdCallback {
 	@Override
-	public final void d() {
+	public final void onAdFinished() {
 		PhotoCollageActivity2.SaveCollageTask saveCollageTask = host;
 		Intent intent = new Intent(saveCollageTask.context, ShareActivity.class);
 		// The save task's context is not finished, so it stays beneath the share screen in the

@@ -12,7 +12,7 @@ import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.f0_2;
+import app.collage.CollageState;
 
 import com.collage.gallery.GlobalAppData;
 import com.google.android.gms.ads.MobileAds;
@@ -34,9 +34,9 @@ public class ActivityMain_Launcher extends Activity {
         super.onCreate(bundle);
         setContentView(R.layout.main_layout_only_photo);
         GlobalAppData.appState.refresh();
-        // The PhotoEditorCreation handler builds its DCIM folder path from f0_2.b, so this must be
-        // set before any click can reach it.
-        f0_2.b = getResources().getString(R.string.savepathfolder);
+        // The PhotoEditorCreation handler builds its DCIM folder path from CollageState.saveFolder, so
+        // this must be set before any click can reach it.
+        CollageState.saveFolder = getResources().getString(R.string.savepathfolder);
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         Point point = new Point();
         defaultDisplay.getSize(point);
@@ -53,7 +53,7 @@ public class ActivityMain_Launcher extends Activity {
             View adContainer = findViewById(R.id.nativeAds);
             NativeAdView nativeAdView = (NativeAdView) getLayoutInflater().inflate(R.layout.nativeads_template_view, (ViewGroup) null);
             if (AppResources.isNetworkAvailable(this)) {
-                MobileAds.a(this, new AdsInitListener());
+                MobileAds.initialize(this, new AdsInitListener());
                 NativeAdPopulator.populate(adContainer, this, nativeAdView);
             } else {
                 // With no network, the large ad area collapses to zero height instead of leaving
@@ -94,7 +94,7 @@ public class ActivityMain_Launcher extends Activity {
             findViewById(R.id.PhotoEditorCreation).setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
-                    File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + f0_2.b);
+                    File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + CollageState.saveFolder);
                     boolean exists = file.exists();
                     ActivityMain_Launcher activityMain_Launcher = ActivityMain_Launcher.this;
                     // With no saved folder, or an empty one, the user gets the help screen;

@@ -19,7 +19,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.activity.result.c_2;
+import interstitial.AfterAdCallback;
 
 import com.collage.gallery.GlobalAppData;
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -176,18 +176,18 @@ public class Activity_Splash extends Activity {
             }
             // Each path that reaches showAd first sets the callback that opens the main screen and
             // finishes the splash.
-            InterstitialAdManager.callback = new c_2() {
+            InterstitialAdManager.callback = new AfterAdCallback() {
                 @Override
-                public final void d() {
+                public final void onAdFinished() {
                     GlobalAppData.appState.refresh();
                     startActivity(new Intent(Activity_Splash.this, ActivityMain_Launcher.class));
                     finish();
                 }
             };
         } else if (Build.VERSION.SDK_INT < 23) {
-            InterstitialAdManager.callback = new c_2() {
+            InterstitialAdManager.callback = new AfterAdCallback() {
                 @Override
-                public final void d() {
+                public final void onAdFinished() {
                     GlobalAppData.appState.refresh();
                     startActivity(new Intent(Activity_Splash.this, ActivityMain_Launcher.class));
                     finish();
@@ -199,9 +199,9 @@ public class Activity_Splash extends Activity {
                 showPermissionDialog();
                 return;
             }
-            InterstitialAdManager.callback = new c_2() {
+            InterstitialAdManager.callback = new AfterAdCallback() {
                 @Override
-                public final void d() {
+                public final void onAdFinished() {
                     GlobalAppData.appState.refresh();
                     startActivity(new Intent(Activity_Splash.this, ActivityMain_Launcher.class));
                     finish();

@@ -3,7 +3,7 @@ package festival.photo.frames.editor.photo.collage.maker.collages.mixer;
 import adinit.AdCallback;
 
 /**
- * The listener passed to MobileAds.a; its only method does nothing.
+ * The listener passed to MobileAds.initialize; its only method does nothing.
  */
 public final class AdListenerStub implements AdCallback {
 

@@ -55,7 +55,7 @@ import android.widget.Toast;
 import com.collage.gallery.GlobalAppData;
 import com.collage.gallery.PhotoSelectionActivity;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.xj0;
+import app.collage.FrameThumbnails;
 
 import app.collage.AdUtils;
 import app.collage.AppResources;
@@ -722,9 +722,9 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         // Any failure while setting up ads is swallowed, so the editor still opens.
         try {
             if (AppResources.isNetworkAvailable(getApplicationContext())) {
-                MobileAds.a(this, new MobileAdsInitCallback());
+                MobileAds.initialize(this, new MobileAdsInitCallback());
                 ArrayList<String> testDeviceIds = new ArrayList<>();
-                MobileAds.b(new AdRequestConfig(testDeviceIds));
+                MobileAds.setRequestConfiguration(new AdRequestConfig(testDeviceIds));
 
                 adContainer =
                         (FrameLayout) findViewById(R.id.ad_view_container);
@@ -878,7 +878,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             shee_panel.removeAllViewsInLayout();
         }
         FrameConfig.frameDrawables = FrameApplication.frameDrawables;
-        FrameConfig.thumbIds = xj0.t;
+        FrameConfig.thumbIds = FrameThumbnails.frames;
         int thumbSize = (int) getResources().getDimension(R.dimen.textureSize);
         for (int thumNailCounter = 0; thumNailCounter < FrameConfig.frameDrawables.length; thumNailCounter++) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(thumbSize, thumbSize);
@@ -1204,14 +1204,14 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             // Acts only when there is a path to move; the redo button below checks its own list
             // the same way.
             if (cv.paths.size() > 0) {
-                cv.undonePaths.add((PathPaint) androidx.recyclerview.widget.n_2.a(cv.paths, -1));
+                cv.undonePaths.add((PathPaint) app.collage.ListUtils.removeFromEnd(cv.paths, -1));
                 cv.invalidate();
             }
         } else if (v.getId() == R.id.dummy10) {
             this.magicView.drawMode = true;
             CollageView cv = this.magicView;
             if (cv.undonePaths.size() > 0) {
-                cv.paths.add((PathPaint) androidx.recyclerview.widget.n_2.a(cv.undonePaths, -1));
+                cv.paths.add((PathPaint) app.collage.ListUtils.removeFromEnd(cv.undonePaths, -1));
                 cv.invalidate();
             }
         } else if (v.getId() == R.id.dummy12) {
@@ -1353,13 +1353,13 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     }
 
     /**
-     * The same DCIM temp folder that SaveFlippedPhotoTask writes to is passed to j_2.d. Failures
-     * are ignored so destruction continues.
+     * The same DCIM temp folder that SaveFlippedPhotoTask writes to is passed to
+     * FolderUtils.deleteFolder. Failures are ignored so destruction continues.
      */
     @Override
     public final void onDestroy() {
         try {
-            com.bumptech.glide.j_2.d(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + androidx.lifecycle.f0_2.b + "/temp");
+            app.collage.FolderUtils.deleteFolder(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + app.collage.CollageState.saveFolder + "/temp");
         } catch (Exception e) {
         }
         super.onDestroy();
@@ -1501,7 +1501,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
         protected Object doInBackground(Object[] objects) {
             String[] strings = (String[]) objects;
-            File myDir = new File(PathUtils.buildPath(new StringBuilder().append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)).append("/"), androidx.lifecycle.f0_2.b, "/temp"));
+            File myDir = new File(PathUtils.buildPath(new StringBuilder().append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)).append("/"), app.collage.CollageState.saveFolder, "/temp"));
             String fname = "temp_" + Calendar.getInstance().getTimeInMillis();
             if (!myDir.exists()) {
                 myDir.mkdirs();
@@ -1583,7 +1583,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
     /**
      * Crops the captured collage to its non-transparent pixels and saves it under
-     * savefilename_<millis>. On success it sets f0_2.c to 2 and shows the interstitial.
+     * savefilename_<millis>. On success it sets CollageState.shareSource to 2 and shows the
+     * interstitial.
      */
     public final class SaveCollageTask extends AsyncTask<Void, Void, Void> {
         public final Context context;
@@ -1650,7 +1651,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             if (progressDialog != null) progressDialog.dismiss();
             if (saved) {
                 Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
-                androidx.lifecycle.f0_2.c = 2;
+                app.collage.CollageState.shareSource = 2;
                 InterstitialAdManager.callback = new LaunchActivityActionB(this);
                 InterstitialAdManager.show(CollageEditorActivity.this);
             } else {

@@ -49,7 +49,7 @@ import android.widget.Toast;
 import com.collage.gallery.GlobalAppData;
 import com.collage.gallery.PhotoSelectionActivity;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.xj0;
+import app.collage.FrameThumbnails;
 
 import app.collage.AdUtils;
 import app.collage.AppResources;
@@ -455,7 +455,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             }
             if (saved) {
                 Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
-                androidx.lifecycle.f0_2.c = 2;
+                app.collage.CollageState.shareSource = 2;
                 // The callback is assigned before show is called, so it is already in place when
                 // the interstitial manager runs.
                 InterstitialAdManager.callback = new LaunchActivityActionD(this);
@@ -497,7 +497,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             // Same directory that onDestroy passes to its cleanup call.
             File directory = new File(PathUtils.buildPath(new StringBuilder()
                     .append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)).append("/"),
-                    androidx.lifecycle.f0_2.b, "/temp"));
+                    app.collage.CollageState.saveFolder, "/temp"));
             String fileName = "temp_" + Calendar.getInstance().getTimeInMillis();
 
             if (!directory.exists()) {
@@ -1004,7 +1004,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             magicView2.drawMode = true;
             ArrayList<PathPaint> paths = magicView2.paths;
             if (paths.size() > 0) {
-                magicView2.undonePaths.add((PathPaint) androidx.recyclerview.widget.n_2.a(paths, -1));
+                magicView2.undonePaths.add((PathPaint) app.collage.ListUtils.removeFromEnd(paths, -1));
                 magicView2.invalidate();
             }
             return;
@@ -1013,7 +1013,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             magicView3.drawMode = true;
             ArrayList<PathPaint> undonePaths = magicView3.undonePaths;
             if (undonePaths.size() > 0) {
-                magicView3.paths.add((PathPaint) androidx.recyclerview.widget.n_2.a(undonePaths, -1));
+                magicView3.paths.add((PathPaint) app.collage.ListUtils.removeFromEnd(undonePaths, -1));
                 magicView3.invalidate();
             }
             return;
@@ -1127,9 +1127,9 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             // so the lifecycle forwards do nothing. Failures in ad setup are ignored so the editor
             // still opens.
             if (AppResources.isNetworkAvailable(getApplicationContext())) {
-                MobileAds.a(this, new AdLoadListener());
+                MobileAds.initialize(this, new AdLoadListener());
                 ArrayList<String> testDeviceList = new ArrayList<>();
-                MobileAds.b(new ads.AdRequestConfig(testDeviceList));
+                MobileAds.setRequestConfiguration(new ads.AdRequestConfig(testDeviceList));
 
                 adContainer = (FrameLayout) findViewById(festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.ad_view_container);
                 Display display = getWindowManager().getDefaultDisplay();
@@ -1315,7 +1315,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         // The thumbnail arrays are static and replaced here. resIds must be at least as long as
         // ids, since both are indexed by the same loop.
         ThumbnailSet.ids = CollageApp.collageImages;
-        ThumbnailSet.resIds = xj0.k;
+        ThumbnailSet.resIds = FrameThumbnails.onePhoto;
 
         for (int i = 0; i < ThumbnailSet.ids.length; i++) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(imageSize, imageSize);
@@ -1829,8 +1829,8 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     @Override
     public final void onDestroy() {
         try {
-            com.bumptech.glide.j_2.d(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/"
-                    + androidx.lifecycle.f0_2.b + "/temp");
+            app.collage.FolderUtils.deleteFolder(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/"
+                    + app.collage.CollageState.saveFolder + "/temp");
         } catch (Exception e) {
         }
 

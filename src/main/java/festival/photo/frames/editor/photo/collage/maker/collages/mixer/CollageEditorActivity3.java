@@ -52,7 +52,7 @@ import android.widget.Toast;
 import com.collage.gallery.GlobalAppData;
 import com.collage.gallery.PhotoSelectionActivity;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.xj0;
+import app.collage.FrameThumbnails;
 
 import app.collage.AdUtils;
 import app.collage.AppResources;
@@ -402,7 +402,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
          if(this.saved) {
             Toast.makeText(this.context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
-            androidx.lifecycle.f0_2.c = 2;
+            app.collage.CollageState.shareSource = 2;
             // On success an interstitial is shown and LaunchActivityActionF runs as its callback;
             // on failure only a toast is shown.
             InterstitialAdManager.callback = new LaunchActivityActionF(this);
@@ -624,7 +624,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 		try {
 			// Clears the temp folder FlipPhotoTask writes into. Failures are ignored so teardown
 			// continues.
-			com.bumptech.glide.j_2.d(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + androidx.lifecycle.f0_2.b + "/temp");
+			app.collage.FolderUtils.deleteFolder(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + app.collage.CollageState.saveFolder + "/temp");
 		} catch (Exception e) {
 		}
 		 // Only present when onCreate found a network and created a banner.
@@ -791,7 +791,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	         ArrayList<PathPaint> paths = this.collageView.paths;
 	         // Undo and redo each need a non-empty source list; otherwise nothing changes.
 	         if(paths.size() > 0) {
-	            this.collageView.undonePaths.add((PathPaint) androidx.recyclerview.widget.n_2.a(paths, -1));
+	            this.collageView.undonePaths.add((PathPaint) app.collage.ListUtils.removeFromEnd(paths, -1));
 	            this.collageView.invalidate();
 	         }
 	
@@ -799,7 +799,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	         this.collageView.drawMode = true;
 	         ArrayList<PathPaint> undonePaths = this.collageView.undonePaths;
 	         if(undonePaths.size() > 0) {
-	            this.collageView.paths.add((PathPaint) androidx.recyclerview.widget.n_2.a(undonePaths, -1));
+	            this.collageView.paths.add((PathPaint) app.collage.ListUtils.removeFromEnd(undonePaths, -1));
 	            this.collageView.invalidate();
 	         }
 	
@@ -900,10 +900,10 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
       	this.setContentView(festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.layout.c8523);
       	try{
       			if(AppResources.isNetworkAvailable(this.getApplicationContext())) {
-	      			MobileAds.a(this, new AdsInitListener());
+	      			MobileAds.initialize(this, new AdsInitListener());
 	      			ArrayList<String> testDeviceIds = new ArrayList<String>();
 	      			ads.AdRequestConfig configuration = new ads.AdRequestConfig(testDeviceIds);
-	      			MobileAds.b(configuration);
+	      			MobileAds.setRequestConfiguration(configuration);
 		
 	      			this.adContainer = (FrameLayout)this.findViewById(festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.ad_view_container);
 		
@@ -1077,7 +1077,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
         // Thumbnail count follows FrameData.ids, so the image id table must have at least as many
         // entries.
         ToolIdMap.indexById = FrameData.ids;
-        ToolIdMap.idByIndex = xj0.m;
+        ToolIdMap.idByIndex = FrameThumbnails.threePhotos;
         for (i = 0; i < ToolIdMap.indexById.length; i++) {
            ViewGroup.MarginLayoutParams params;
 			params = new LinearLayout.LayoutParams(w, w);
@@ -1571,7 +1571,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
       @Override
       public final Object doInBackground(Object[] params) {
-         File dir = new File(PathUtils.buildPath(new StringBuilder().append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)).append("/"), androidx.lifecycle.f0_2.b, "/temp"));
+         File dir = new File(PathUtils.buildPath(new StringBuilder().append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)).append("/"), app.collage.CollageState.saveFolder, "/temp"));
          String name = "temp_" + Calendar.getInstance().getTimeInMillis();
          if(!dir.exists()) {
             dir.mkdirs();

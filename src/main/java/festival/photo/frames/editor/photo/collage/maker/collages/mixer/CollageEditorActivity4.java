@@ -50,7 +50,7 @@ import android.widget.Toast;
 import com.collage.gallery.GlobalAppData;
 import com.collage.gallery.PhotoSelectionActivity;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.xj0;
+import app.collage.FrameThumbnails;
 
 import interstitial.InterstitialAdManager;
 import imaging.EffectBitmapLoader;
@@ -230,14 +230,14 @@ public class CollageEditorActivity4
         try {
             if (AppResources.isNetworkAvailable(getApplicationContext())) {
 
-                MobileAds.a(this, new adinit.AdCallback() {
+                MobileAds.initialize(this, new adinit.AdCallback() {
                     @Override
                     public final void onInitialized() {
                     }
                 });
 
                 ArrayList<String> testDeviceIds = new ArrayList<>();
-                MobileAds.b(new ads.AdRequestConfig(testDeviceIds));
+                MobileAds.setRequestConfiguration(new ads.AdRequestConfig(testDeviceIds));
 
                 adContainer = findViewById(R.id.ad_view_container);
 
@@ -438,7 +438,7 @@ public class CollageEditorActivity4
         // These replace static tables in ButtonIdMap for all of its users. The loop below indexes
         // idByIndex by position up to indexById.length, so idByIndex must be at least that long.
         ButtonIdMap.indexById = FrameLayouts.frameIds;
-        ButtonIdMap.idByIndex = xj0.n;
+        ButtonIdMap.idByIndex = FrameThumbnails.fourPhotos;
 
         for (int i = 0; i < ButtonIdMap.indexById.length; i++) {
             LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(inSize, inSize);
@@ -1324,7 +1324,7 @@ public class CollageEditorActivity4
 
             if (saved) {
                 Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
-                androidx.lifecycle.f0_2.c = 2;
+                app.collage.CollageState.shareSource = 2;
                 LaunchActivityActionG mCallback = new LaunchActivityActionG(this);
                 InterstitialAdManager.callback = mCallback;
                 InterstitialAdManager.show(CollageEditorActivity4.this);
@@ -1353,7 +1353,7 @@ public class CollageEditorActivity4
                     Environment
                             .getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                             + "/"
-                            + androidx.lifecycle.f0_2.b + "/temp");
+                            + app.collage.CollageState.saveFolder + "/temp");
             final String uniqueImageName = "temp_"
                     + Calendar
                     .getInstance().getTimeInMillis();
@@ -1690,10 +1690,10 @@ public class CollageEditorActivity4
     @Override
     public final void onDestroy() {
         try {
-            com.bumptech.glide.j_2.d(Environment
+            app.collage.FolderUtils.deleteFolder(Environment
                     .getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                     + "/"
-                    + androidx.lifecycle.f0_2.b + "/temp");
+                    + app.collage.CollageState.saveFolder + "/temp");
         } catch (Exception e) {
         }
         // Destroy the AdView.

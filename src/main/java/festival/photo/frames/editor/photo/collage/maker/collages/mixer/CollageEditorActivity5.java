@@ -50,7 +50,7 @@ import android.widget.Toast;
 import com.collage.gallery.GlobalAppData;
 import com.collage.gallery.PhotoSelectionActivity;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.xj0;
+import app.collage.FrameThumbnails;
 
 import app.collage.AdUtils;
 import app.collage.AppResources;
@@ -516,7 +516,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                 ArrayList<PathPaint> drawnPaths = drawView.paths;
                 // Undo acts only when at least one drawn path exists.
                 if (drawnPaths.size() > 0) {
-                    drawView.undonePaths.add((PathPaint) androidx.recyclerview.widget.n_2.a(drawnPaths, -1));
+                    drawView.undonePaths.add((PathPaint) app.collage.ListUtils.removeFromEnd(drawnPaths, -1));
                     drawView.invalidate();
                 }
             } else if (view.getId() == R.id.dummy10) {
@@ -525,7 +525,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                 ArrayList<PathPaint> undonePaths = drawView.undonePaths;
                 // Redo acts only when at least one undone path exists.
                 if (undonePaths.size() > 0) {
-                    drawView.paths.add((PathPaint) androidx.recyclerview.widget.n_2.a(undonePaths, -1));
+                    drawView.paths.add((PathPaint) app.collage.ListUtils.removeFromEnd(undonePaths, -1));
                     drawView.invalidate();
                 }
             } else if (view.getId() == R.id.dummy12) {
@@ -548,9 +548,9 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             // Ads are set up only with a network connection. Without one, the banner container is
             // collapsed to zero height.
             if (AppResources.isNetworkAvailable(this.getApplicationContext())) {
-                MobileAds.a(this, new InitListener());
+                MobileAds.initialize(this, new InitListener());
                 ArrayList<String> testDeviceIds = new ArrayList<>();
-                MobileAds.b(new AdRequestConfig(testDeviceIds));
+                MobileAds.setRequestConfiguration(new AdRequestConfig(testDeviceIds));
 
                 adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
                 Display display = getWindowManager().getDefaultDisplay();
@@ -692,7 +692,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                 // The loop runs over stickerIds but reads frameIds. frameIds must be at least as
                 // long as stickerIds.
                 StickerIdsAlt.stickerIds = FrameLayoutData.frameResIds;
-                StickerIdsAlt.frameIds = xj0.o_2;
+                StickerIdsAlt.frameIds = FrameThumbnails.fivePhotos;
                 for (int i = 0; i < StickerIdsAlt.stickerIds.length; i++) {
                     ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(thumbSize, thumbSize);
                     layoutParams.setMargins(5, 5, 5, 5);
@@ -970,7 +970,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
     @Override // android.app.Activity
     public final void onDestroy() {
         try {
-            com.bumptech.glide.j_2.d(new StringBuilder(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM))).append("/").append(androidx.lifecycle.f0_2.b).append("/temp").toString());
+            app.collage.FolderUtils.deleteFolder(new StringBuilder(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM))).append("/").append(app.collage.CollageState.saveFolder).append("/temp").toString());
         } catch (Exception e) {
         }
         if (adView != null) {
@@ -1312,7 +1312,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         @Override
         public final Object doInBackground(Object[] params) {
             String[] paths = (String[]) params;
-            File tempDir = new File(PathUtils.buildPath(new StringBuilder().append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)).append("/"), androidx.lifecycle.f0_2.b, "/temp"));
+            File tempDir = new File(PathUtils.buildPath(new StringBuilder().append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)).append("/"), app.collage.CollageState.saveFolder, "/temp"));
             String tempName = "temp_" + Calendar.getInstance().getTimeInMillis();
             if (!tempDir.exists()) {
                 tempDir.mkdirs();
@@ -1518,7 +1518,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             }
             if (this.saved) {
                 Toast.makeText(this.context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
-                androidx.lifecycle.f0_2.c = 2;
+                app.collage.CollageState.shareSource = 2;
                 InterstitialAdManager.callback = new LaunchActivityActionH(this);
                 InterstitialAdManager.show(activity);
             } else {

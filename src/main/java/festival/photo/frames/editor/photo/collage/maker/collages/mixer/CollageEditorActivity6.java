@@ -51,7 +51,7 @@ import android.widget.Toast;
 import com.collage.gallery.GlobalAppData;
 import com.collage.gallery.PhotoSelectionActivity;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.xj0;
+import app.collage.FrameThumbnails;
 
 import app.collage.AdUtils;
 import app.collage.AlignmentClickListener;
@@ -757,7 +757,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
 
             if (saved) {
                 Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
-                androidx.lifecycle.f0_2.c = 2;
+                app.collage.CollageState.shareSource = 2;
                 // The pending action must be set before showAd is called.
                 InterstitialAdManager.callback = new LaunchActivityActionA(SaveCollageTask.this);
                 InterstitialAdManager.show(CollageEditorActivity6.this);
@@ -1006,7 +1006,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
 
             File savedFile;
             File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
-                    + "/" + androidx.lifecycle.f0_2.b + "/temp");
+                    + "/" + app.collage.CollageState.saveFolder + "/temp");
             String filename = "temp_" + Calendar.getInstance().getTimeInMillis();
             if (!dir.exists()) {
                 dir.mkdirs();
@@ -1251,10 +1251,10 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         try {
             // This is the same DCIM temp folder that FlipPhotoTask writes to. Any failure here is
             // ignored.
-            com.bumptech.glide.j_2.d(Environment
+            app.collage.FolderUtils.deleteFolder(Environment
                     .getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
 
-                    + "/" + androidx.lifecycle.f0_2.b + "/temp");
+                    + "/" + app.collage.CollageState.saveFolder + "/temp");
         } catch (Exception e) {
         }
 
@@ -1285,9 +1285,9 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         try {
             // Ads load only when a network is available; otherwise the ad container gets height 0.
             if (AppResources.isNetworkAvailable(getApplicationContext())) {
-                MobileAds.a(CollageEditorActivity6.this, new CollageEditorInitListener());
+                MobileAds.initialize(CollageEditorActivity6.this, new CollageEditorInitListener());
                 final ArrayList<String> testDevices = new ArrayList<>();
-                MobileAds.b(new AdRequestConfig(testDevices));
+                MobileAds.setRequestConfiguration(new AdRequestConfig(testDevices));
 
                 adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 
@@ -1455,7 +1455,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         // Thumbnails are indexed with the same i as frames, so the thumbnail array must be at
         // least as long as the frame array.
         ViewIndexMapsB.viewIndexMap = FrameTemplates.frameIds;
-        ViewIndexMapsB.viewIdMap = xj0.r_3;
+        ViewIndexMapsB.viewIdMap = FrameThumbnails.eightPhotos;
         for (int i = 0; i < ViewIndexMapsB.viewIndexMap.length; i++) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     size, size);

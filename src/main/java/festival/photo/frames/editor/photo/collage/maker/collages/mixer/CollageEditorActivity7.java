@@ -49,7 +49,7 @@ import android.widget.Toast;
 import com.collage.gallery.GlobalAppData;
 import com.collage.gallery.PhotoSelectionActivity;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.xj0;
+import app.collage.FrameThumbnails;
 
 import app.collage.AdUtils;
 import app.collage.BitmapSprite;
@@ -479,7 +479,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 
         @Override
         public final Object doInBackground(String... params) {
-            File dirpath = new File(new StringBuilder(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM))).append("/").append(androidx.lifecycle.f0_2.b).append("/temp").toString());
+            File dirpath = new File(new StringBuilder(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM))).append("/").append(app.collage.CollageState.saveFolder).append("/temp").toString());
             String pathname = "temp_" + Calendar.getInstance().getTimeInMillis();
             if (!dirpath.exists()) {
                 dirpath.mkdirs();
@@ -593,7 +593,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             }
             if (this.saved) {
                 Toast.makeText(this.context, "Saving photo in your Creations", 0).show();
-            	androidx.lifecycle.f0_2.c=2;
+            	app.collage.CollageState.shareSource=2;
             	// The callback is set before show so it is in place whenever the interstitial
             	// finishes.
             	InterstitialAdManager.callback = new LaunchActivityActionC(this);
@@ -949,11 +949,11 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
     	// Any exception during ad setup is ignored, so the editor setup below still runs.
     	try{
     		if (AppResources.isNetworkAvailable(this.getApplicationContext())) {
-    			MobileAds.a(this, new InitializationListener());
+    			MobileAds.initialize(this, new InitializationListener());
     			ArrayList testDeviceIds = new ArrayList();
     			
     			AdRequestConfig configuration = new AdRequestConfig(testDeviceIds);
-    			MobileAds.b(configuration);
+    			MobileAds.setRequestConfiguration(configuration);
     			this.adContainer = (FrameLayout) this.findViewById(R.id.ad_view_container);
     			Display display = this.getWindowManager().getDefaultDisplay();
     			DisplayMetrics outMetrics = new DisplayMetrics();
@@ -1106,7 +1106,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         }
 
         ViewIndexMaps.viewIndexMap = FrameShapes.frameIds;
-        ViewIndexMaps.viewIdMap = xj0.s;
+        ViewIndexMaps.viewIdMap = FrameThumbnails.ninePhotos;
         int i1;
         // The loop follows viewIndexMap's length but reads images from viewIdMap, so viewIdMap
         // must be at least as long. Each thumbnail's view id is its index.
@@ -1192,7 +1192,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         try {
             // Passes the same DCIM temp directory that FlipPhotoTask writes flipped images into.
             // Exceptions are ignored so that teardown of the banner still runs.
-            com.bumptech.glide.j_2.d(new StringBuilder(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM))).append("/").append(androidx.lifecycle.f0_2.b).append("/temp").toString());
+            app.collage.FolderUtils.deleteFolder(new StringBuilder(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM))).append("/").append(app.collage.CollageState.saveFolder).append("/temp").toString());
         } catch (Exception e) {
         }
         if (this.bannerAdView != null) {

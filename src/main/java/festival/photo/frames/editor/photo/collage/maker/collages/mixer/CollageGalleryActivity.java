@@ -86,10 +86,10 @@ public class CollageGalleryActivity extends Activity {
 			{
 			
 			if(AppResources.isNetworkAvailable(getApplicationContext())){
-				MobileAds.a(this, new AdLoadCallback());
+				MobileAds.initialize(this, new AdLoadCallback());
 
 				ArrayList testDeviceIds = new ArrayList<>();
-				MobileAds.b(new AdRequestConfig(testDeviceIds));
+				MobileAds.setRequestConfiguration(new AdRequestConfig(testDeviceIds));
 				adContainer = findViewById(R.id.ad_view_container);
 
 					DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -170,7 +170,7 @@ public class CollageGalleryActivity extends Activity {
 
 		File pictureDirectory = new File(Environment
 				.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
-				+ "/" + androidx.lifecycle.f0_2.b + "/");
+				+ "/" + app.collage.CollageState.saveFolder + "/");
 
 		if (pictureDirectory.exists()) {
 			File[] files = pictureDirectory.listFiles(new PngFileFilter());
@@ -235,9 +235,9 @@ public class CollageGalleryActivity extends Activity {
 		public void onItemClick(final AdapterView<?> adapterView,
 				View view, final int position, long id) {
 
-			InterstitialAdManager.callback = new androidx.activity.result.c_2() {
+			InterstitialAdManager.callback = new interstitial.AfterAdCallback() {
 					@Override
-					public void d() {
+					public void onAdFinished() {
 						Intent intent = new Intent(getActivity(), DeleteShareActivity.class);
 						// The item is looked up when the callback runs after the interstitial. The
 						// static field and the extra both carry the same path.

@@ -44,7 +44,7 @@ public class DeleteShareActivity extends Activity {
             NativeAdView adView =
                     (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_banner, null);
             if (AppResources.isNetworkAvailable(this)) {
-                MobileAds.a(this, new MobileAdsInitCallback());
+                MobileAds.initialize(this, new MobileAdsInitCallback());
                 NativeAdPopulator.populate(frameLayout2, this, adView);
             } else {
                 // Collapse the ad container when no ad is shown
@@ -92,7 +92,7 @@ public class DeleteShareActivity extends Activity {
                     @Override
                     public void onClick(View view) {
                         try {
-                            androidx.lifecycle.f0_2.c = 1;
+                            app.collage.CollageState.shareSource = 1;
                             startActivity(
                                     new Intent(DeleteShareActivity.this, ShareActivity.class));
                         } catch (Exception e) {

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.xj0;
+import app.collage.FrameThumbnails;
 
 import app.collage.AdUtils;
 import app.collage.AppResources;
@@ -45,12 +45,12 @@ public class FramePickerActivity extends Activity{
 		// banner.
 		try{
 			if(AppResources.isNetworkAvailable(getApplicationContext())){
-				MobileAds.a(this,
+				MobileAds.initialize(this,
 						new FramePickerAdListener());
 				List<String> testDeviceIds = new ArrayList<String>();
 
 				AdRequestConfig configuration = new AdRequestConfig(testDeviceIds);
-				MobileAds.b(configuration);
+				MobileAds.setRequestConfiguration(configuration);
 
 
 				// Step 1: Initiate Ad View Container in Layout
@@ -90,8 +90,8 @@ public class FramePickerActivity extends Activity{
 		
 		frameGrid = (GridView) findViewById(R.id.loadFrameGrid);
 		final ArrayList<Integer> frameIds = new ArrayList<Integer>();
-		final int[] resIds = xj0.t;
-		// Exactly 86 entries are copied, so xj0.t must hold at least 86 ids, or this throws.
+		final int[] resIds = FrameThumbnails.frames;
+		// Exactly 86 entries are copied, so FrameThumbnails.frames must hold at least 86 ids, or this throws.
 		for (int i = 0; i < 86; i++)
 		{
 			frameIds.add(resIds[i]);

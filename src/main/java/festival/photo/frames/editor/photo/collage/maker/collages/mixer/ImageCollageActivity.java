@@ -50,7 +50,7 @@ import android.widget.Toast;
 import com.collage.gallery.GlobalAppData;
 import com.collage.gallery.PhotoSelectionActivity;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.xj0;
+import app.collage.FrameThumbnails;
 
 import colorpicker.ColorPickerDialog;
 import imaging.EffectBitmapLoader;
@@ -460,7 +460,7 @@ public class ImageCollageActivity extends Activity implements
             }
             if (saved) {
                 Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
-                androidx.lifecycle.f0_2.c = 2;
+                app.collage.CollageState.shareSource = 2;
 
                 // The callback is assigned before show() so it is in place when show() runs.
                 InterstitialAdManager.callback = new LaunchActivityActionE(this);
@@ -1183,11 +1183,11 @@ public class ImageCollageActivity extends Activity implements
 
         try {
             if (AppResources.isNetworkAvailable(getApplicationContext())) {
-                MobileAds.a(this, new AdListenerStub());
+                MobileAds.initialize(this, new AdListenerStub());
 
                 ArrayList<String> testDeviceIds = new ArrayList<String>();
 
-                MobileAds.b(new ads.AdRequestConfig(testDeviceIds));
+                MobileAds.setRequestConfiguration(new ads.AdRequestConfig(testDeviceIds));
 
                 adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 
@@ -1355,7 +1355,7 @@ public class ImageCollageActivity extends Activity implements
         LinearLayout group = (LinearLayout) findViewById(R.id.linear_frame);
         FontIdMap.indexById = FrameProvider.frameIds;
 
-        FontIdMap.idByIndex = xj0.l;
+        FontIdMap.idByIndex = FrameThumbnails.twoPhotos;
 
         if (group != null) {
             group.removeAllViewsInLayout();
@@ -1538,7 +1538,7 @@ public class ImageCollageActivity extends Activity implements
         @Override
         public final Bitmap doInBackground(String... params) {
             String temp_path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/"
-                    + androidx.lifecycle.f0_2.b + "/" + "temp";
+                    + app.collage.CollageState.saveFolder + "/" + "temp";
             String timeStamp = Calendar.getInstance().getTimeInMillis() + "";
             String fname = "temp_" + timeStamp;
             File mFolder = new File(temp_path);
@@ -1690,8 +1690,8 @@ public class ImageCollageActivity extends Activity implements
         try {
             // This is the same temp folder path that FlipBitmapTask writes into.
             String temp_path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/"
-                    + androidx.lifecycle.f0_2.b + "/" + "temp";
-            com.bumptech.glide.j_2.d(temp_path);
+                    + app.collage.CollageState.saveFolder + "/" + "temp";
+            app.collage.FolderUtils.deleteFolder(temp_path);
         } catch (Exception e) {
         }
 

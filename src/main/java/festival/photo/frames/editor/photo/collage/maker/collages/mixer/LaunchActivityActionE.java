@@ -6,10 +6,10 @@ import android.content.Intent;
  * Opens ShareActivity from the save task's context with a bare intent that carries no extras or
  * flags.
  */
-public final class LaunchActivityActionE extends androidx.activity.result.c_2 {
+public final class LaunchActivityActionE extends interstitial.AfterAdCallback {
     public final ImageCollageActivity.SaveCollageTask owner;
     @Override
-    public final void d() {
+    public final void onAdFinished() {
         Intent intent = new Intent(owner.context, ShareActivity.class);
         owner.context.startActivity(intent);
     }

@@ -6,10 +6,10 @@ import android.content.Intent;
  * Opens ShareActivity from the save task's context with a bare intent that carries no extras or
  * flags.
  */
-public final class LaunchActivityActionH extends androidx.activity.result.c_2 {
+public final class LaunchActivityActionH extends interstitial.AfterAdCallback {
     public final CollageEditorActivity5.SaveCollageTask owner;
     @Override
-    public final void d() {
+    public final void onAdFinished() {
         Intent intent = new Intent(owner.context, ShareActivity.class);
         owner.context.startActivity(intent);
     }

@@ -3,7 +3,7 @@ package festival.photo.frames.editor.photo.collage.maker.collages.mixer;
 import adinit.AdCallback;
 
 /**
- * Passed to MobileAds.a in onCreate; initialisation needs no follow-up here.
+ * Passed to MobileAds.initialize in onCreate; initialisation needs no follow-up here.
  */
 public final class MobileAdsInitCallback implements AdCallback {
 

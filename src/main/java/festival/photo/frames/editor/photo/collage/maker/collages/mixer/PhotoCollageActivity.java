@@ -52,7 +52,7 @@ import android.widget.Toast;
 import com.collage.gallery.GlobalAppData;
 import com.collage.gallery.PhotoSelectionActivity;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.xj0;
+import app.collage.FrameThumbnails;
 
 import adinit.AdCallback;
 import ads.AdRequestConfig;
@@ -780,9 +780,9 @@ public class PhotoCollageActivity extends Activity implements
         setContentView(R.layout.c8526);
         try {
             if (AppResources.isNetworkAvailable(this.getApplicationContext())) {
-                MobileAds.a(this, new AdsInitListener());
+                MobileAds.initialize(this, new AdsInitListener());
                 ArrayList<String> testDevices = new ArrayList<>();
-                MobileAds.b(new AdRequestConfig(testDevices));
+                MobileAds.setRequestConfiguration(new AdRequestConfig(testDevices));
                 this.adContainer = (FrameLayout) this.findViewById(R.id.ad_view_container);
                 Display display = this.getWindowManager().getDefaultDisplay();
                 DisplayMetrics metrics = new DisplayMetrics();
@@ -945,7 +945,7 @@ public class PhotoCollageActivity extends Activity implements
         // These static arrays are replaced on every onCreate. The loop counts over stickerIds but
         // indexes frameIds, so frameIds must be at least as long.
         StickerIds.stickerIds = FrameLayoutProvider.frameIds;
-        StickerIds.frameIds = xj0.p;
+        StickerIds.frameIds = FrameThumbnails.sixPhotos;
 
         for (int k = 0; k < StickerIds.stickerIds.length; ++k) {
             LinearLayout.LayoutParams linearParams2 = new LinearLayout.LayoutParams(size1, size1);
@@ -1145,8 +1145,8 @@ public class PhotoCollageActivity extends Activity implements
         try {
             // The same DCIM temp folder that FlipPhotoTask writes to is passed here. Any exception
             // is ignored so that onDestroy still finishes.
-            com.bumptech.glide.j_2.d(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/"
-                    + androidx.lifecycle.f0_2.b + "/temp");
+            app.collage.FolderUtils.deleteFolder(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/"
+                    + app.collage.CollageState.saveFolder + "/temp");
         } catch (Exception e) {
         }
         AdBannerView banner = this.adView;
@@ -1588,7 +1588,7 @@ public class PhotoCollageActivity extends Activity implements
             // LaunchActivityActionI called when it finishes.
             if (saved) {
                 Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
-                androidx.lifecycle.f0_2.c = 2;
+                app.collage.CollageState.shareSource = 2;
                 InterstitialAdManager.callback = new LaunchActivityActionI(this);
                 InterstitialAdManager.show(activity);
             } else {
@@ -1622,7 +1622,7 @@ public class PhotoCollageActivity extends Activity implements
         public final Object doInBackground(Object[] params) {
             PhotoCollageActivity activity = PhotoCollageActivity.this;
             File imageFolder =
-                    new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + androidx.lifecycle.f0_2.b + "/temp");
+                    new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + app.collage.CollageState.saveFolder + "/temp");
             String timeStamp = "temp_" + Calendar.getInstance().getTimeInMillis();
             if (!imageFolder.exists()) {
                 imageFolder.mkdirs();

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.ads.xj0;
+import app.collage.FrameThumbnails;
 
 import app.collage.AlphaSeekListener;
 import app.collage.FillClickListener;
@@ -29,7 +29,7 @@ import d7.PhotoCollage2ThirdSetListener;
 
 /**
  * The seven-photo editor: PhotoCollageActivity with layout c8527, the frames of
- * FrameLayoutProvider2 and their thumbnails xj0.q, and its own texture, sticker and text listeners.
+ * FrameLayoutProvider2 and their thumbnails FrameThumbnails.sevenPhotos, and its own texture, sticker and text listeners.
  */
 public class PhotoCollageActivity2 extends PhotoCollageActivity {
 
@@ -54,7 +54,7 @@ public class PhotoCollageActivity2 extends PhotoCollageActivity {
         frameLayoutProvider = new FrameLayoutProvider2();
         collageView.frameSource = frameLayoutProvider;
         StickerIds.stickerIds = FrameLayoutProvider2.frameIds;
-        StickerIds.frameIds = xj0.q;
+        StickerIds.frameIds = FrameThumbnails.sevenPhotos;
         LinearLayout frameStrip = (LinearLayout) findViewById(R.id.linear_frame);
         for (int k = 0; k < frameStrip.getChildCount(); ++k) {
             ((ImageView) frameStrip.getChildAt(k)).setImageResource(StickerIds.frameIds[k]);

@@ -58,12 +58,12 @@ public class PhotoEffectActivity extends Activity implements EffectListView.OnIt
 		// Ads
 		try{
 			if(AppResources.isNetworkAvailable(getApplicationContext())){
-				MobileAds.a(this,
+				MobileAds.initialize(this,
 						new PhotoEffectAdListener());
 				List<String> testDeviceIds = new ArrayList<String>();
 
 				AdRequestConfig configuration = new AdRequestConfig(testDeviceIds);
-				MobileAds.b(configuration);
+				MobileAds.setRequestConfiguration(configuration);
 
 
 				// Step 1: Initiate Ad View Container in Layout

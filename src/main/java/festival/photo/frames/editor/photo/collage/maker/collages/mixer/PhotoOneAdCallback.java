@@ -2,11 +2,11 @@ package festival.photo.frames.editor.photo.collage.maker.collages.mixer;
 
 import android.content.Intent;
 
-import androidx.activity.result.c_2;
+import interstitial.AfterAdCallback;
 
-public final class PhotoOneAdCallback extends c_2 {
+public final class PhotoOneAdCallback extends AfterAdCallback {
 	@Override
-	public final void d() {
+	public final void onAdFinished() {
 		Intent intent = new Intent(clickListener.activity, CollageEditorActivity2.class);
 		clickListener.activity.startActivity(intent);
 		// Finishing the chooser removes it from the back stack, so back from CollageEditorActivity2 does

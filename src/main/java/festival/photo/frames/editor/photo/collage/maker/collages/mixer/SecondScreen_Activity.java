@@ -36,7 +36,7 @@ public class SecondScreen_Activity extends Activity
             if(AppResources.isNetworkAvailable(this))
             {
                 // Ads are initialised and loaded only when a network is available.
-                MobileAds.a(this, new MobileAdsInitCallback());
+                MobileAds.initialize(this, new MobileAdsInitCallback());
                 NativeAdPopulator.populate(adContainer, this, adView);
             } else
             {

@@ -62,7 +62,7 @@ public class ShareActivity extends Activity {
 			View dialogView3=findViewById(R.id.nativeAds);
 			NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.nativeads_template_view, null);
 			if(AppResources.isNetworkAvailable(this)){
-				MobileAds.a(this,
+				MobileAds.initialize(this,
 						new AdListenerStub());
 				NativeAdPopulator.populate(dialogView3, this, adView);
 			}else{
@@ -88,21 +88,21 @@ public class ShareActivity extends Activity {
 		whatsappButton = (ImageView) findViewById(R.id.imageViewWhatsapp);
 		shareAllButton = (ImageView) findViewById(R.id.imageViewShareAll);
 
-		if (androidx.lifecycle.f0_2.c == 1) {
+		if (app.collage.CollageState.shareSource == 1) {
 			shareFile = new File(DeleteShareActivity.imagePath);
 			imageLoader.displayImage("file://" + shareFile, shareItemView,
 					displayOptions);
 
 		} else {
 			// The path is built under the public DCIM directory, in a subfolder named by
-			// androidx.lifecycle.f0_2.b, with a ".PNG" extension.
+			// app.collage.CollageState.saveFolder, with a ".PNG" extension.
 			shareFile = new File(
 					PathUtils.buildPath(
 							new StringBuilder()
 									.append(Environment.getExternalStoragePublicDirectory(
 											Environment.DIRECTORY_DCIM))
 									.append("/")
-									.append(androidx.lifecycle.f0_2.b).append("/"), AppResources.emptyText, ".PNG"));
+									.append(app.collage.CollageState.saveFolder).append("/"), AppResources.emptyText, ".PNG"));
 			imageLoader.displayImage("file://" + shareFile, shareItemView,
 					displayOptions);
 		}

@@ -2,15 +2,15 @@ package festival.photo.frames.editor.photo.collage.maker.collages.mixer;
 
 import android.content.Intent;
 
-import androidx.activity.result.c_2;
+import interstitial.AfterAdCallback;
 
 import com.collage.gallery.GlobalAppData;
 
-public final class SplashPermissionCallback extends c_2 {
+public final class SplashPermissionCallback extends AfterAdCallback {
     public final SplashClickListener clickListener;
 
-    @Override // androidx.activity.result.c_2
-    public final void d() {
+    @Override // interstitial.AfterAdCallback
+    public final void onAdFinished() {
         GlobalAppData.appState.refresh();
         SplashClickListener splashClickListener = this.clickListener;
         Intent intent = new Intent(splashClickListener.activity, ActivityMain_Launcher.class);

@@ -24,7 +24,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.SeekBar;
 
-import androidx.lifecycle.f0_2;
+import app.collage.CollageState;
 import app.collage.AppResources;
 import app.collage.BitmapSprite;
 import app.collage.CollageApp;
@@ -59,7 +59,7 @@ public class CollageEditorActivity2Test {
     @Before
     public void setUp() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        f0_2.b = "PhotoCollage";
+        CollageState.saveFolder = "PhotoCollage";
         red = photo("red.png", Color.RED, Color.RED);
         halves = photo("halves.png", Color.BLUE, Color.GREEN);
         // The intent PhotoOneAdCallback builds: no extras.

@@ -29,7 +29,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
-import androidx.lifecycle.f0_2;
+import app.collage.CollageState;
 
 import app.collage.AppResources;
 import app.collage.ToolIds;
@@ -63,7 +63,7 @@ public class CollageEditorActivityTest {
 
     @Before
     public void setUp() {
-        f0_2.b = "PhotoCollage";
+        CollageState.saveFolder = "PhotoCollage";
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         picker = Robolectric.buildActivity(FramePickerActivity.class).setup().get();
         // The last frame, framecollage86, has three slots.
@@ -376,7 +376,7 @@ public class CollageEditorActivityTest {
         click(R.id.imgsaveclick);
         assertTrue(AppResources.emptyText.startsWith("collage_"));
         assertTrue(new File(dcim, "PhotoCollage/" + AppResources.emptyText + ".PNG").isFile());
-        assertEquals(2, f0_2.c);
+        assertEquals(2, CollageState.shareSource);
         assertEquals(ShareActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -31,7 +31,7 @@ import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.f0_2;
+import app.collage.CollageState;
 
 import com.collage.gallery.PhotoSelectionActivity;
 
@@ -78,7 +78,7 @@ public abstract class CollageEditorJobs {
 
     @Before
     public void open() throws Exception {
-        f0_2.b = RuntimeEnvironment.getApplication().getString(R.string.savepathfolder);
+        CollageState.saveFolder = RuntimeEnvironment.getApplication().getString(R.string.savepathfolder);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         red = png("red.png", Color.RED, Color.RED);
         halves = png("halves.png", Color.RED, Color.BLUE);
@@ -187,7 +187,7 @@ public abstract class CollageEditorJobs {
 
     /** A file where the temp folder goes, so that no flipped photo can be written. */
     static void blockTempFolder() throws Exception {
-        File temp = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), f0_2.b + "/temp");
+        File temp = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), CollageState.saveFolder + "/temp");
         temp.getParentFile().mkdirs();
         assertTrue(temp.createNewFile());
     }

@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.lifecycle.f0_2;
+import app.collage.CollageState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,11 +44,11 @@ public class CreationsTest {
 
     @Before
     public void folder() {
-        f0_2.b = "PhotoCollage"; // as ActivityMain_Launcher sets it from R.string.savepathfolder
+        CollageState.saveFolder = "PhotoCollage"; // as ActivityMain_Launcher sets it from R.string.savepathfolder
     }
 
     private static File creation(String name, long time, int color) throws Exception {
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), f0_2.b + "/" + name);
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), CollageState.saveFolder + "/" + name);
         file.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
@@ -104,7 +104,7 @@ public class CreationsTest {
 
     @Test
     public void aFolderThatCannotBeListedShowsAnEmptyGallery() throws Exception {
-        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), f0_2.b);
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), CollageState.saveFolder);
         folder.getParentFile().mkdirs();
         assertTrue(folder.createNewFile()); // it exists, but listFiles gives null
         CollageGalleryActivity gallery = Robolectric.buildActivity(CollageGalleryActivity.class).setup().get();
@@ -151,7 +151,7 @@ public class CreationsTest {
         screen.findViewById(R.id.img_share).performClick();
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(1, f0_2.c);
+        assertEquals(1, CollageState.shareSource);
 
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class, started).setup().get();
         share.findViewById(R.id.imageViewShareAll).performClick();
@@ -162,7 +162,7 @@ public class CreationsTest {
     public void shareSendsTheJustSavedCollageToAnInstalledApp() throws Exception {
         creation("collage_1.png", 1000000000L, Color.RED);
         creation("collage_5.PNG", 2000000000L, Color.BLUE);
-        f0_2.c = 2;
+        CollageState.shareSource = 2;
         AppResources.emptyText = "collage_5";
         PackageInfo whatsapp = new PackageInfo();
         whatsapp.packageName = "com.whatsapp";
@@ -177,7 +177,7 @@ public class CreationsTest {
 
     @Test
     public void shareToAMissingAppWarns() {
-        f0_2.c = 2;
+        CollageState.shareSource = 2;
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
         share.findViewById(R.id.imageViewInstagram).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

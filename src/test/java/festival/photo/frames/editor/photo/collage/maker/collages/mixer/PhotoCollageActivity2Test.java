@@ -1,6 +1,6 @@
 package festival.photo.frames.editor.photo.collage.maker.collages.mixer;
 
-import com.google.android.gms.internal.ads.xj0;
+import app.collage.FrameThumbnails;
 
 import app.collage.FrameLayoutProvider2;
 
@@ -12,7 +12,7 @@ public class PhotoCollageActivity2Test extends PhotoCollageActivityTest {
     public PhotoCollageActivity2Test() {
         editor = PhotoCollageActivity2.class;
         frames = FrameLayoutProvider2.frameIds;
-        thumbnails = xj0.q;
+        thumbnails = FrameThumbnails.sevenPhotos;
         slotCount = 7;
     }
 }

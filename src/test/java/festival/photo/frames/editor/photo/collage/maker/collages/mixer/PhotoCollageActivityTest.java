@@ -27,10 +27,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
-import androidx.lifecycle.f0_2;
+import app.collage.CollageState;
 
 import com.collage.gallery.PhotoSelectionActivity;
-import com.google.android.gms.internal.ads.xj0;
+import app.collage.FrameThumbnails;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,7 +65,7 @@ import colorpicker.ColorPickerDialog;
 public class PhotoCollageActivityTest {
     protected Class<? extends PhotoCollageActivity> editor = PhotoCollageActivity.class;
     protected int[] frames = FrameLayoutProvider.frameIds;
-    protected int[] thumbnails = xj0.p;
+    protected int[] thumbnails = FrameThumbnails.sixPhotos;
     protected int slotCount = 6;
 
     PhotoCollageActivity activity;
@@ -76,7 +76,7 @@ public class PhotoCollageActivityTest {
     public void setUp() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         // As ActivityMain_Launcher sets it.
-        f0_2.b = RuntimeEnvironment.getApplication().getString(R.string.savepathfolder);
+        CollageState.saveFolder = RuntimeEnvironment.getApplication().getString(R.string.savepathfolder);
         dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         dcim.mkdirs();
         activity = Robolectric.buildActivity(editor, new Intent(RuntimeEnvironment.getApplication(), editor)).setup().get();
@@ -389,7 +389,7 @@ public class PhotoCollageActivityTest {
         click(R.id.imgsaveclick);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AppResources.emptyText.startsWith(activity.getString(R.string.savefilename) + "_"));
-        assertTrue(new File(dcim, f0_2.b + "/" + AppResources.emptyText + ".PNG").isFile());
+        assertTrue(new File(dcim, CollageState.saveFolder + "/" + AppResources.emptyText + ".PNG").isFile());
         assertEquals(ShareActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -16,8 +16,8 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 
-import androidx.activity.result.c_2;
-import androidx.lifecycle.f0_2;
+import interstitial.AfterAdCallback;
+import app.collage.CollageState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,14 +44,14 @@ public class SharedHelpersTest {
 
     @Test
     public void savedCollageIsTheFileShareActivityOpens() {
-        f0_2.b = "Collages";
+        CollageState.saveFolder = "Collages";
         Bitmap collage = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         collage.eraseColor(Color.RED);
         assertTrue(ImageSaver.saveBitmap(context, collage, "collage_1"));
         // The path ShareActivity builds for a just-saved collage.
         String shared = PathUtils.buildPath(new StringBuilder()
                 .append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM))
-                .append("/").append(f0_2.b).append("/"), "collage_1", ".PNG");
+                .append("/").append(CollageState.saveFolder).append("/"), "collage_1", ".PNG");
         Bitmap read = BitmapFactory.decodeFile(shared);
         assertEquals(40, read.getWidth());
         assertEquals(Color.RED, read.getPixel(20, 15));
@@ -72,9 +72,9 @@ public class SharedHelpersTest {
     @Test
     public void interstitialRunsTheAfterAdAction() {
         final int[] runs = {0};
-        InterstitialAdManager.callback = new c_2() {
+        InterstitialAdManager.callback = new AfterAdCallback() {
             @Override
-            public void d() {
+            public void onAdFinished() {
                 runs[0]++;
             }
         };

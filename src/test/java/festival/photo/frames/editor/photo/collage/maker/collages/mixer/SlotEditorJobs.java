@@ -30,7 +30,7 @@ import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.f0_2;
+import app.collage.CollageState;
 
 import app.collage.AppResources;
 import app.collage.BitmapSprite;
@@ -73,7 +73,7 @@ abstract class SlotEditorJobs {
     @Before
     public void open() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        f0_2.b = "PhotoCollage";
+        CollageState.saveFolder = "PhotoCollage";
         // The intent Photo<N>AdCallback builds: no extras.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), editor());
         activity = Robolectric.buildActivity(editor(), intent).setup().get();

@@ -23,7 +23,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.lifecycle.f0_2;
+import app.collage.CollageState;
 
 import com.collage.gallery.GlobalAppData;
 
@@ -171,7 +171,7 @@ public class StartPathTest {
     @Test
     public void menuStoresSaveFolderAndScreenSizeAndOpensItsScreens() throws Exception {
         ActivityMain_Launcher menu = Robolectric.buildActivity(ActivityMain_Launcher.class).setup().get();
-        assertEquals("PhotoCollage", f0_2.b);
+        assertEquals("PhotoCollage", CollageState.saveFolder);
         assertEquals(menu.getResources().getDisplayMetrics().widthPixels, GlobalAppData.screenWidth);
         assertTrue(GlobalAppData.screenHeight > 0);
 
@@ -183,7 +183,7 @@ public class StartPathTest {
         menu.findViewById(R.id.lin_PrivacyPolicy).performClick();
         assertOpened(menu, PrivacyPolicy.class);
         // My creations: Help while nothing is saved, the gallery once something is.
-        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), f0_2.b);
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), CollageState.saveFolder);
         menu.findViewById(R.id.PhotoEditorCreation).performClick();
         assertOpened(menu, HelpActivity.class);
         folder.mkdirs();

@@ -1,8 +1,8 @@
-package androidx.activity.result;
+package interstitial;
 
 /**
  * The action that runs once an interstitial is over (see interstitial.InterstitialAdManager).
  */
-public abstract class c_2 {
-    public abstract void d();
+public abstract class AfterAdCallback {
+    public abstract void onAdFinished();
 }

@@ -1,12 +1,12 @@
-package com.bumptech.glide;
+package app.collage;
 
 import java.io.File;
 
 /**
  * Deletes a folder with everything in it (the editors' temp folder).
  */
-public final class j_2 {
-    public static void d(String dirPath) {
+public final class FolderUtils {
+    public static void deleteFolder(String dirPath) {
         delete(new File(dirPath));
     }
 
