@@ -14,11 +14,11 @@ public final class FestivalStickerClickListener implements View.OnClickListener 
     }
 
     /**
-     * Sends ToolIds.ELEVENTH to host.stickerAdapter on every click.
+     * Sends ToolIds.FESTIVAL to host.stickerAdapter on every click.
      */
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.updateItems(ToolIds.ELEVENTH);
+        host.stickerAdapter.updateItems(ToolIds.FESTIVAL);
     }
 
 }

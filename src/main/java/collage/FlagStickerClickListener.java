@@ -14,11 +14,11 @@ public final class FlagStickerClickListener implements View.OnClickListener {
     }
 
     /**
-     * Sends ToolIds.TENTH to host.stickerAdapter on every click.
+     * Sends ToolIds.FLAG to host.stickerAdapter on every click.
      */
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.updateItems(ToolIds.TENTH);
+        host.stickerAdapter.updateItems(ToolIds.FLAG);
     }
 
 }

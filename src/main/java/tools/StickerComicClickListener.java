@@ -16,11 +16,11 @@ public final class StickerComicClickListener implements View.OnClickListener {
 
     /**
      * host.stickerAdapter must be assigned before the first click; the value passed is always
-     * ToolIds.EIGHTH.
+     * ToolIds.COMIC.
      */
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.updateItems(ToolIds.EIGHTH);
+        host.stickerAdapter.updateItems(ToolIds.COMIC);
     }
 
 }

@@ -16,11 +16,11 @@ public final class StickerHandClickListener implements View.OnClickListener {
 
     /**
      * host.stickerAdapter must be assigned before the first click; the value passed is always
-     * ToolIds.SEVENTH.
+     * ToolIds.HAND.
      */
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.updateItems(ToolIds.SEVENTH);
+        host.stickerAdapter.updateItems(ToolIds.HAND);
     }
 
 }

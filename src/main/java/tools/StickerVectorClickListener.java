@@ -16,11 +16,11 @@ public final class StickerVectorClickListener implements View.OnClickListener {
 
     /**
      * host.stickerAdapter must be assigned before the first click; the value passed is always
-     * ToolIds.NINTH.
+     * ToolIds.VECTOR.
      */
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.updateItems(ToolIds.NINTH);
+        host.stickerAdapter.updateItems(ToolIds.VECTOR);
     }
 
 }

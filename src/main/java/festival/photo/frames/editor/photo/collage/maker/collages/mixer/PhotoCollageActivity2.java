@@ -11,21 +11,21 @@ import app.collage.AlphaSeekListener;
 import app.collage.FillClickListener;
 import app.collage.FrameLayoutProvider2;
 import app.collage.LayoutKeyboardToggleListener;
-import app.collage.Panel7ActionF;
-import app.collage.Panel7ActionG;
-import app.collage.Panel7ActionH;
-import app.collage.Panel7ActionI;
-import app.collage.Panel7ActionJ;
-import app.collage.Panel7ActionK;
+import app.collage.PhotoCollage2FlowerStickerClickListener;
+import app.collage.PhotoCollage2HandStickerClickListener;
+import app.collage.PhotoCollage2ComicStickerClickListener;
+import app.collage.PhotoCollage2VectorStickerClickListener;
+import app.collage.PhotoCollage2FlagStickerClickListener;
+import app.collage.PhotoCollage2FestivalStickerClickListener;
 import app.collage.ShowKeyboardFocusListenerB;
 import app.collage.StickerIds;
 import app.collage.TextSaveClickListener;
 import app.collage.TextureTabClickListener;
-import app.collage.ToolbarActionDispatchBListener;
-import app.collage.ToolbarActionDispatchListener;
-import d7.PhotoCollage2FifthSetListener;
-import d7.PhotoCollage2FourthSetListener;
-import d7.PhotoCollage2ThirdSetListener;
+import app.collage.PhotoCollage2SnapStickerClickListener;
+import app.collage.PhotoCollage2EmojiStickerClickListener;
+import app.collage.PhotoCollage2FoodStickerClickListener;
+import app.collage.PhotoCollage2EmoticonStickerClickListener;
+import app.collage.PhotoCollage2LoveStickerClickListener;
 
 /**
  * The seven-photo editor: PhotoCollageActivity with layout c8527, the frames of
@@ -68,17 +68,17 @@ public class PhotoCollageActivity2 extends PhotoCollageActivity {
     public void onClick(View view) {
         super.onClick(view);
         if (view.getId() == R.id.imgstickerclick) {
-            stickerEmojiView.setOnClickListener(new ToolbarActionDispatchListener(this));
-            stickerSnapView.setOnClickListener(new ToolbarActionDispatchBListener(this));
-            stickerLoveView.setOnClickListener(new PhotoCollage2ThirdSetListener(this));
-            stickerEmoticonView.setOnClickListener(new PhotoCollage2FourthSetListener(this));
-            stickerFoodView.setOnClickListener(new PhotoCollage2FifthSetListener(this));
-            stickerFlowerView.setOnClickListener(new Panel7ActionF(this));
-            stickerHandView.setOnClickListener(new Panel7ActionG(this));
-            stickerComicView.setOnClickListener(new Panel7ActionH(this));
-            stickerVectorView.setOnClickListener(new Panel7ActionI(this));
-            stickerFlagView.setOnClickListener(new Panel7ActionJ(this));
-            stickerFestivalView.setOnClickListener(new Panel7ActionK(this));
+            stickerEmojiView.setOnClickListener(new PhotoCollage2EmojiStickerClickListener(this));
+            stickerSnapView.setOnClickListener(new PhotoCollage2SnapStickerClickListener(this));
+            stickerLoveView.setOnClickListener(new PhotoCollage2LoveStickerClickListener(this));
+            stickerEmoticonView.setOnClickListener(new PhotoCollage2EmoticonStickerClickListener(this));
+            stickerFoodView.setOnClickListener(new PhotoCollage2FoodStickerClickListener(this));
+            stickerFlowerView.setOnClickListener(new PhotoCollage2FlowerStickerClickListener(this));
+            stickerHandView.setOnClickListener(new PhotoCollage2HandStickerClickListener(this));
+            stickerComicView.setOnClickListener(new PhotoCollage2ComicStickerClickListener(this));
+            stickerVectorView.setOnClickListener(new PhotoCollage2VectorStickerClickListener(this));
+            stickerFlagView.setOnClickListener(new PhotoCollage2FlagStickerClickListener(this));
+            stickerFestivalView.setOnClickListener(new PhotoCollage2FestivalStickerClickListener(this));
         } else if (view.getId() == R.id.imgtextclick) {
             textEditor.setOnFocusChangeListener(new ShowKeyboardFocusListenerB(this));
             opacitySeekBar.setOnSeekBarChangeListener(new AlphaSeekListener(this));

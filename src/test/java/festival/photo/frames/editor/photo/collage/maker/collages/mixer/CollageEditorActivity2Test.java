@@ -263,9 +263,9 @@ public class CollageEditorActivity2Test {
         GridView grid = dialog.findViewById(R.id.gridviewstickers);
         dialog.findViewById(R.id.imgstickerflower).performClick();
         ImageLoaderGridAdapter adapter = (ImageLoaderGridAdapter) grid.getAdapter();
-        assertSame(ToolIds.SIXTH, adapter.items);
+        assertSame(ToolIds.FLOWER, adapter.items);
         dialog.findViewById(R.id.imgstickerfestival).performClick();
-        assertSame(ToolIds.ELEVENTH, adapter.items);
+        assertSame(ToolIds.FESTIVAL, adapter.items);
 
         adapter.getView(0, null, grid).performClick();
         CollageItem sticker = (CollageItem) view.items.get(1);

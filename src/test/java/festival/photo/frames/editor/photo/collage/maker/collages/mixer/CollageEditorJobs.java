@@ -364,8 +364,8 @@ public abstract class CollageEditorJobs {
         assertSame(ToolIds.stickerIds, ((ImageLoaderGridAdapter) grid.getAdapter()).items);
         int[] tabs = {R.id.imgstickeremoji, R.id.imgstickersnap, R.id.imgstickerlove, R.id.imgstickeremoticon, R.id.imgstickerfood,
                 R.id.imgstickerflower, R.id.imgstickerhand, R.id.imgstickercomic, R.id.imgstickervector, R.id.imgstickerflag, R.id.imgstickerfestival};
-        int[][] sets = {ToolIds.FIRST, ToolIds.SECOND, ToolIds.THIRD, ToolIds.FOURTH, ToolIds.FIFTH, ToolIds.SIXTH, ToolIds.SEVENTH,
-                ToolIds.EIGHTH, ToolIds.NINTH, ToolIds.TENTH, ToolIds.ELEVENTH};
+        int[][] sets = {ToolIds.EMOJI, ToolIds.SNAP, ToolIds.LOVE, ToolIds.EMOTICON, ToolIds.FOOD, ToolIds.FLOWER, ToolIds.HAND,
+                ToolIds.COMIC, ToolIds.VECTOR, ToolIds.FLAG, ToolIds.FESTIVAL};
         for (int i = 0; i < tabs.length; i++) {
             click(dialog, tabs[i]);
             assertSame(sets[i], ((ImageLoaderGridAdapter) grid.getAdapter()).items);

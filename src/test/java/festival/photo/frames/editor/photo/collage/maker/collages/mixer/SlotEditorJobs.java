@@ -333,14 +333,14 @@ abstract class SlotEditorJobs {
         int[] buttons = {R.id.imgstickeremoji, R.id.imgstickersnap, R.id.imgstickerlove, R.id.imgstickeremoticon,
                 R.id.imgstickerfood, R.id.imgstickerflower, R.id.imgstickerhand, R.id.imgstickercomic,
                 R.id.imgstickervector, R.id.imgstickerflag, R.id.imgstickerfestival};
-        int[][] sets = {ToolIds.FIRST, ToolIds.SECOND, ToolIds.THIRD, ToolIds.FOURTH, ToolIds.FIFTH, ToolIds.SIXTH,
-                ToolIds.SEVENTH, ToolIds.EIGHTH, ToolIds.NINTH, ToolIds.TENTH, ToolIds.ELEVENTH};
+        int[][] sets = {ToolIds.EMOJI, ToolIds.SNAP, ToolIds.LOVE, ToolIds.EMOTICON, ToolIds.FOOD, ToolIds.FLOWER,
+                ToolIds.HAND, ToolIds.COMIC, ToolIds.VECTOR, ToolIds.FLAG, ToolIds.FESTIVAL};
         ImageLoaderGridAdapter adapter = (ImageLoaderGridAdapter) grid.getAdapter();
         for (int i = 0; i < buttons.length; i++) {
             dialog.findViewById(buttons[i]).performClick();
             assertSame(sets[i], adapter.items);
         }
-        adapter.getView(1, null, grid).findViewById(ToolIds.ELEVENTH[1]).performClick();
+        adapter.getView(1, null, grid).findViewById(ToolIds.FESTIVAL[1]).performClick();
         CollageItem sticker = (CollageItem) view.items.get(0);
         assertTrue(sticker.selected);
         assertFalse(sticker.clipEnabled);

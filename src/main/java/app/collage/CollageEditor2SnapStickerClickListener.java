@@ -1,0 +1,24 @@
+package app.collage;
+
+import android.view.View;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity2;
+
+public final class CollageEditor2SnapStickerClickListener implements View.OnClickListener {
+
+    public final CollageEditorActivity2 host;
+
+    public CollageEditor2SnapStickerClickListener(CollageEditorActivity2 host) {
+        this.host = host;
+    }
+
+    /**
+     * host.stickerAdapter must be assigned before the first click; the value passed is always
+     * ToolIds.SNAP.
+     */
+    @Override
+    public void onClick(View view) {
+        host.stickerAdapter.updateItems(ToolIds.SNAP);
+    }
+
+}

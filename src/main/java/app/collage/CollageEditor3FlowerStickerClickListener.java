@@ -1,0 +1,24 @@
+package app.collage;
+
+import android.view.View;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity3;
+
+public final class CollageEditor3FlowerStickerClickListener implements View.OnClickListener {
+
+    public final CollageEditorActivity3 host;
+
+    public CollageEditor3FlowerStickerClickListener(CollageEditorActivity3 host) {
+        this.host = host;
+    }
+
+    /**
+     * host.stickerAdapter must be assigned before the first click; the value passed is always
+     * ToolIds.FLOWER.
+     */
+    @Override
+    public void onClick(View view) {
+        host.stickerAdapter.updateItems(ToolIds.FLOWER);
+    }
+
+}

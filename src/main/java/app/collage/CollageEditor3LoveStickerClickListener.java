@@ -1,0 +1,23 @@
+package app.collage;
+
+import android.view.View;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity3;
+
+public final class CollageEditor3LoveStickerClickListener implements View.OnClickListener {
+
+    public final CollageEditorActivity3 host;
+
+    public CollageEditor3LoveStickerClickListener(CollageEditorActivity3 host) {
+        this.host = host;
+    }
+
+    /**
+     * The clicked view is ignored; every click passes ToolIds.LOVE to host.stickerAdapter.
+     */
+    @Override
+    public void onClick(View view) {
+        host.stickerAdapter.updateItems(ToolIds.LOVE);
+    }
+
+}

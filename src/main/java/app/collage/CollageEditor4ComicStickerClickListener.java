@@ -1,0 +1,23 @@
+package app.collage;
+
+import android.view.View;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity4;
+
+public final class CollageEditor4ComicStickerClickListener implements View.OnClickListener {
+
+    public final CollageEditorActivity4 host;
+
+    public CollageEditor4ComicStickerClickListener(CollageEditorActivity4 host) {
+        this.host = host;
+    }
+
+    /**
+     * Sends ToolIds.COMIC to host.stickerAdapter on every click, so the adapter must be non-null.
+     */
+    @Override
+    public void onClick(View view) {
+        host.stickerAdapter.updateItems(ToolIds.COMIC);
+    }
+
+}

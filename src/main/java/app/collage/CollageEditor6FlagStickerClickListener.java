@@ -1,0 +1,24 @@
+package app.collage;
+
+import android.view.View;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity6;
+
+public final class CollageEditor6FlagStickerClickListener implements View.OnClickListener {
+
+    public final CollageEditorActivity6 host;
+
+    public CollageEditor6FlagStickerClickListener(CollageEditorActivity6 host) {
+        this.host = host;
+    }
+
+    /**
+     * host.stickerAdapter must be assigned before the first click; the value passed is always
+     * ToolIds.FLAG.
+     */
+    @Override
+    public void onClick(View view) {
+        host.stickerAdapter.updateItems(ToolIds.FLAG);
+    }
+
+}

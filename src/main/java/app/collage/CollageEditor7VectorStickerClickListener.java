@@ -1,0 +1,23 @@
+package app.collage;
+
+import android.view.View;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity7;
+
+public final class CollageEditor7VectorStickerClickListener implements View.OnClickListener {
+
+    public final CollageEditorActivity7 host;
+
+    public CollageEditor7VectorStickerClickListener(CollageEditorActivity7 host) {
+        this.host = host;
+    }
+
+    /**
+     * The clicked view is ignored; every click passes ToolIds.VECTOR to host.stickerAdapter.
+     */
+    @Override
+    public void onClick(View view) {
+        host.stickerAdapter.updateItems(ToolIds.VECTOR);
+    }
+
+}

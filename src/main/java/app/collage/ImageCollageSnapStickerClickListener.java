@@ -1,0 +1,24 @@
+package app.collage;
+
+import android.view.View;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.ImageCollageActivity;
+
+public final class ImageCollageSnapStickerClickListener implements View.OnClickListener {
+
+    public final ImageCollageActivity host;
+
+    public ImageCollageSnapStickerClickListener(ImageCollageActivity host) {
+        this.host = host;
+    }
+
+    /**
+     * host.stickerAdapter must be assigned before the first click; the value passed is always
+     * ToolIds.SNAP.
+     */
+    @Override
+    public void onClick(View view) {
+        host.stickerAdapter.updateItems(ToolIds.SNAP);
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.collage;
+
+import android.view.View;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.PhotoCollageActivity;
+
+public final class PhotoCollageFlagStickerClickListener implements View.OnClickListener {
+
+    public final PhotoCollageActivity host;
+
+    public PhotoCollageFlagStickerClickListener(PhotoCollageActivity host) {
+        this.host = host;
+    }
+
+    /**
+     * Sends ToolIds.FLAG to host.stickerAdapter on every click; the adapter must be non-null.
+     */
+    @Override
+    public void onClick(View view) {
+        host.stickerAdapter.updateItems(ToolIds.FLAG);
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.collage;
+
+import android.view.View;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.PhotoCollageActivity;
+
+public final class PhotoCollageFlowerStickerClickListener implements View.OnClickListener {
+
+    public final PhotoCollageActivity host;
+
+    public PhotoCollageFlowerStickerClickListener(PhotoCollageActivity host) {
+        this.host = host;
+    }
+
+    /**
+     * The clicked view is ignored; every click passes ToolIds.FLOWER to host.stickerAdapter.
+     */
+    @Override
+    public void onClick(View view) {
+        host.stickerAdapter.updateItems(ToolIds.FLOWER);
+    }
+
+}

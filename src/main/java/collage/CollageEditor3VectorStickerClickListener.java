@@ -1,0 +1,26 @@
+package collage;
+
+import android.view.View;
+
+import app.collage.ToolIds;
+
+import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity3;
+
+public final class CollageEditor3VectorStickerClickListener implements View.OnClickListener {
+
+    public final CollageEditorActivity3 host;
+
+    public CollageEditor3VectorStickerClickListener(CollageEditorActivity3 host) {
+        this.host = host;
+    }
+
+    /**
+     * host.stickerAdapter must be assigned before the first click; the value passed is always
+     * ToolIds.VECTOR.
+     */
+    @Override
+    public void onClick(View view) {
+        host.stickerAdapter.updateItems(ToolIds.VECTOR);
+    }
+
+}
