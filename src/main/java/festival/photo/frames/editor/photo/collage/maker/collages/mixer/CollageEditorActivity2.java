@@ -72,8 +72,8 @@ import app.collage.EffectButtonListener;
 import app.collage.PrefUtils;
 import app.collage.StickerFocusKeyboardListener;
 import app.collage.StoragePaths;
-import collage.ThumbnailSet;
-import app.collage.ToolTabClickListener;
+import collage.CollageEditor2FrameStrip;
+import app.collage.CollageEditor2FrameThumbClickListener;
 import app.collage.ToolIds;
 import app.collage.ImageLoaderGridAdapter;
 import app.collage.SelectionCallback;
@@ -1305,28 +1305,28 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 
         ViewGroup linearFrame = (LinearLayout) findViewById(festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.linear_frame);
 
-        int[] imageIds = ThumbnailSet.ids;
+        int[] imageIds = CollageEditor2FrameStrip.frameDrawables;
         int imageSize = (int) getResources().getDimension(festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.dimen.textureSize);
 
         if (linearFrame != null) {
             linearFrame.removeAllViewsInLayout();
         }
 
-        // The thumbnail arrays are static and replaced here. resIds must be at least as long as
-        // ids, since both are indexed by the same loop.
-        ThumbnailSet.ids = CollageApp.collageImages;
-        ThumbnailSet.resIds = FrameThumbnails.onePhoto;
+        // The thumbnail arrays are static and replaced here. thumbIds must be at least as long
+        // as frameDrawables, since both are indexed by the same loop.
+        CollageEditor2FrameStrip.frameDrawables = CollageApp.collageImages;
+        CollageEditor2FrameStrip.thumbIds = FrameThumbnails.onePhoto;
 
-        for (int i = 0; i < ThumbnailSet.ids.length; i++) {
+        for (int i = 0; i < CollageEditor2FrameStrip.frameDrawables.length; i++) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(imageSize, imageSize);
             params.setMargins(5, 5, 5, 5);
 
             ImageView imageView = new ImageView(this);
             imageView.setLayoutParams(params);
-            imageView.setImageResource(ThumbnailSet.resIds[i]);
+            imageView.setImageResource(CollageEditor2FrameStrip.thumbIds[i]);
             // View id is the thumbnail index.
             imageView.setId(i);
-            imageView.setOnClickListener(new ToolTabClickListener(this, imageView));
+            imageView.setOnClickListener(new CollageEditor2FrameThumbClickListener(this, imageView));
             linearFrame.addView(imageView);
         }
     }

@@ -66,7 +66,7 @@ import app.collage.ScaleUtil;
 import app.collage.SelectionCallback;
 import app.collage.StoragePaths;
 import app.collage.CollageEditor3FestivalStickerClickListener;
-import app.collage.ToolIdMap;
+import app.collage.CollageEditor3FrameStrip;
 import app.collage.ToolIds;
 import app.collage.CollageEditor3LoveStickerClickListener;
 import app.collage.CollageEditor3EmoticonStickerClickListener;
@@ -82,7 +82,7 @@ import app.collage.ColorSwatchClickListener;
 import app.collage.EmptyTextWatcherB;
 import app.collage.HideKeyboardFocusListenerC;
 import app.collage.ShowKeyboardOnFocusAlt;
-import app.collage.IndexedClickListener;
+import app.collage.CollageEditor3FrameThumbClickListener;
 import app.collage.TextDoneClickListener;
 import app.collage.FontTabClickListener22;
 import app.collage.FontTextAlignCycleListener;
@@ -1070,23 +1070,23 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
         ImageView imgv;
         frameTemplateLayout= (LinearLayout)this.findViewById(R.id.linear_frame);
         int i = 0;
-        int[] ids = ToolIdMap.indexById;
+        int[] ids = CollageEditor3FrameStrip.frameDrawables;
         int w = (int)this.getResources().getDimension(R.dimen.textureSize);
         if(frameTemplateLayout!=null)
         frameTemplateLayout.removeAllViewsInLayout();
         // Thumbnail count follows FrameData.ids, so the image id table must have at least as many
         // entries.
-        ToolIdMap.indexById = FrameData.ids;
-        ToolIdMap.idByIndex = FrameThumbnails.threePhotos;
-        for (i = 0; i < ToolIdMap.indexById.length; i++) {
+        CollageEditor3FrameStrip.frameDrawables = FrameData.ids;
+        CollageEditor3FrameStrip.thumbIds = FrameThumbnails.threePhotos;
+        for (i = 0; i < CollageEditor3FrameStrip.frameDrawables.length; i++) {
            ViewGroup.MarginLayoutParams params;
 			params = new LinearLayout.LayoutParams(w, w);
 			params.setMargins(5, 5, 5, 5);
             imgv = new ImageView(this);
             imgv.setLayoutParams(params);
-            imgv.setImageResource(ToolIdMap.idByIndex[i]);
+            imgv.setImageResource(CollageEditor3FrameStrip.thumbIds[i]);
             imgv.setId(i);
-            imgv.setOnClickListener(new IndexedClickListener(this,imgv));
+            imgv.setOnClickListener(new CollageEditor3FrameThumbClickListener(this,imgv));
             frameTemplateLayout.addView(imgv);
      }
    }

@@ -57,7 +57,7 @@ import imaging.EffectBitmapLoader;
 import app.collage.AdUtils;
 import app.collage.AppResources;
 import app.collage.BitmapSprite;
-import app.collage.ButtonIdMap;
+import app.collage.CollageEditor4FrameStrip;
 import app.collage.ColorTextColorPanelBListener;
 import app.collage.EmptyTextWatcher;
 import app.collage.FillClickListenerD;
@@ -80,7 +80,7 @@ import app.collage.PrefUtils;
 import app.collage.ScaleUtil;
 import app.collage.SelectionCallback;
 import app.collage.ShowKeyboardOnFocus;
-import app.collage.StickerClickListenerAlt;
+import app.collage.CollageEditor4FrameThumbClickListener;
 import app.collage.StoragePaths;
 import collage.TextDoneListener;
 import collage.TextOpacityListener;
@@ -428,28 +428,29 @@ public class CollageEditorActivity4
 
         LinearLayout linearLayout = (LinearLayout) this.findViewById(R.id.linear_frame);
 
-        int[] ids = ButtonIdMap.indexById;
+        int[] ids = CollageEditor4FrameStrip.frameDrawables;
         int inSize = (int) getResources().getDimension(R.dimen.textureSize);
 
         if (linearLayout != null) {
             linearLayout.removeAllViewsInLayout();
         }
 
-        // These replace static tables in ButtonIdMap for all of its users. The loop below indexes
-        // idByIndex by position up to indexById.length, so idByIndex must be at least that long.
-        ButtonIdMap.indexById = FrameLayouts.frameIds;
-        ButtonIdMap.idByIndex = FrameThumbnails.fourPhotos;
+        // These replace static tables in CollageEditor4FrameStrip for all of its users. The loop below
+        // indexes thumbIds by position up to frameDrawables.length, so thumbIds must be at least that
+        // long.
+        CollageEditor4FrameStrip.frameDrawables = FrameLayouts.frameIds;
+        CollageEditor4FrameStrip.thumbIds = FrameThumbnails.fourPhotos;
 
-        for (int i = 0; i < ButtonIdMap.indexById.length; i++) {
+        for (int i = 0; i < CollageEditor4FrameStrip.frameDrawables.length; i++) {
             LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(inSize, inSize);
             // Margins are raw pixels, not dp.
             param.setMargins(5, 5, 5, 5);
             ImageView imgView = new ImageView(this);
 
             imgView.setLayoutParams(param);
-            imgView.setImageResource(ButtonIdMap.idByIndex[i]);
+            imgView.setImageResource(CollageEditor4FrameStrip.thumbIds[i]);
             imgView.setId(i);
-            imgView.setOnClickListener(new StickerClickListenerAlt(this, imgView));
+            imgView.setOnClickListener(new CollageEditor4FrameThumbClickListener(this, imgView));
             linearLayout.addView(imgView);
         }
 

@@ -63,9 +63,9 @@ import app.collage.CollageEditor5HandStickerClickListener;
 import app.collage.CollageEditor5ComicStickerClickListener;
 import app.collage.CollageEditor5VectorStickerClickListener;
 import app.collage.ToolIds;
-import collage.FestivalStickerClickListener;
+import collage.CollageEditor5FestivalStickerClickListener;
 import app.collage.FillClickListenerC;
-import collage.FlagStickerClickListener;
+import collage.CollageEditor5FlagStickerClickListener;
 import collage.FrameLayoutData;
 import app.collage.HideKeyboardFocusListener;
 import app.collage.ImageLoaderGridAdapter;
@@ -77,8 +77,8 @@ import app.collage.SelectionCallback;
 import app.collage.ShadowSeekListener;
 import app.collage.ShapeKeyboardToggleBListener;
 import app.collage.ShowKeyboardFocusListenerD;
-import app.collage.StickerClickListener;
-import app.collage.StickerIdsAlt;
+import app.collage.CollageEditor5FrameThumbClickListener;
+import app.collage.CollageEditor5FrameStrip;
 import app.collage.StoragePaths;
 import app.collage.TextAlignClickListener;
 import collage.TextDoneClickListener;
@@ -453,8 +453,8 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             this.handIcon.setOnClickListener(new CollageEditor5HandStickerClickListener(this));
             this.comicIcon.setOnClickListener(new CollageEditor5ComicStickerClickListener(this));
             this.vectorIcon.setOnClickListener(new CollageEditor5VectorStickerClickListener(this));
-            this.flagIcon.setOnClickListener(new FlagStickerClickListener(this));
-            this.festivalIcon.setOnClickListener(new FestivalStickerClickListener(this));
+            this.flagIcon.setOnClickListener(new CollageEditor5FlagStickerClickListener(this));
+            this.festivalIcon.setOnClickListener(new CollageEditor5FestivalStickerClickListener(this));
             this.stickerDialog.show();
             return;
         } else if (view.getId() == R.id.imageViewDoneEmoji) {
@@ -691,17 +691,17 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                 }
                 // The loop runs over stickerIds but reads frameIds. frameIds must be at least as
                 // long as stickerIds.
-                StickerIdsAlt.stickerIds = FrameLayoutData.frameResIds;
-                StickerIdsAlt.frameIds = FrameThumbnails.fivePhotos;
-                for (int i = 0; i < StickerIdsAlt.stickerIds.length; i++) {
+                CollageEditor5FrameStrip.frameDrawables = FrameLayoutData.frameResIds;
+                CollageEditor5FrameStrip.thumbIds = FrameThumbnails.fivePhotos;
+                for (int i = 0; i < CollageEditor5FrameStrip.frameDrawables.length; i++) {
                     ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(thumbSize, thumbSize);
                     layoutParams.setMargins(5, 5, 5, 5);
                     ImageView imageView = new ImageView(this);
                     imageView.setLayoutParams(layoutParams);
-                    imageView.setImageResource(StickerIdsAlt.frameIds[i]);
+                    imageView.setImageResource(CollageEditor5FrameStrip.thumbIds[i]);
                     // Each thumbnail's view id is its index in the frame arrays.
                     imageView.setId(i);
-                    imageView.setOnClickListener(new StickerClickListener(this, imageView));
+                    imageView.setOnClickListener(new CollageEditor5FrameThumbClickListener(this, imageView));
                     frameBar.addView(imageView);
                 }
                 return;

@@ -63,7 +63,7 @@ import app.collage.FontClickListener;
 import app.collage.FontPanelClickListener;
 import app.collage.BitmapSprite;
 import app.collage.FrameTemplates;
-import app.collage.ImageClickListenerB;
+import app.collage.CollageEditor6FrameThumbClickListener;
 import app.collage.ImageLoaderGridAdapter;
 import app.collage.KeyboardClickListener;
 import app.collage.CollageEditor6EmojiStickerClickListener;
@@ -83,7 +83,7 @@ import app.collage.CollageEditor6SnapStickerClickListener;
 import app.collage.TextApplyClickListener;
 import app.collage.TextureClickListener;
 import app.collage.ToolIds;
-import app.collage.ViewIndexMapsB;
+import app.collage.CollageEditor6FrameStrip;
 import app.collage.CollageEditor6FoodStickerClickListener;
 import app.collage.CollageEditor6EmoticonStickerClickListener;
 import app.collage.CollageEditor6FlowerStickerClickListener;
@@ -1447,16 +1447,16 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         collageView.invalidate();
         //----add frame bitmap
         ViewGroup linear_frame = (LinearLayout) findViewById(R.id.linear_frame);
-        int[] frameCode = ViewIndexMapsB.viewIndexMap;
+        int[] frameCode = CollageEditor6FrameStrip.frameDrawables;
         int size = (int) getResources().getDimension(R.dimen.textureSize);
         if (linear_frame != null)
             linear_frame.removeAllViewsInLayout();
 
         // Thumbnails are indexed with the same i as frames, so the thumbnail array must be at
         // least as long as the frame array.
-        ViewIndexMapsB.viewIndexMap = FrameTemplates.frameIds;
-        ViewIndexMapsB.viewIdMap = FrameThumbnails.eightPhotos;
-        for (int i = 0; i < ViewIndexMapsB.viewIndexMap.length; i++) {
+        CollageEditor6FrameStrip.frameDrawables = FrameTemplates.frameIds;
+        CollageEditor6FrameStrip.thumbIds = FrameThumbnails.eightPhotos;
+        for (int i = 0; i < CollageEditor6FrameStrip.frameDrawables.length; i++) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     size, size);
             params.setMargins(5, 5, 5, 5);
@@ -1464,10 +1464,10 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
             frameItem.setLayoutParams(params);
             frameItem
                     .setImageResource(
-                            ViewIndexMapsB.viewIdMap[i]);
+                            CollageEditor6FrameStrip.thumbIds[i]);
             // The view id is the frame position.
             frameItem.setId(i);
-            frameItem.setOnClickListener(new ImageClickListenerB(this, frameItem));
+            frameItem.setOnClickListener(new CollageEditor6FrameThumbClickListener(this, frameItem));
             linear_frame.addView(frameItem);
         }
     }

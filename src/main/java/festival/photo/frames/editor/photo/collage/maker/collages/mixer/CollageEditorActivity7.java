@@ -53,14 +53,14 @@ import app.collage.FrameThumbnails;
 
 import app.collage.AdUtils;
 import app.collage.BitmapSprite;
-import app.collage.ImageIndexClickListener;
+import app.collage.CollageEditor7FrameThumbClickListener;
 import app.collage.ImageLoaderGridAdapter;
 import app.collage.PrefUtils;
 import app.collage.ScaleUtil;
 import app.collage.SelectionCallback;
 import app.collage.StoragePaths;
 import app.collage.ToolIds;
-import app.collage.ViewIndexMaps;
+import app.collage.CollageEditor7FrameStrip;
 import app.collage.AppResources;
 import app.collage.BackgroundAlphaListener;
 import app.collage.ToolbarTextSaveListener;
@@ -1105,20 +1105,20 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
             linFrame.removeAllViewsInLayout();
         }
 
-        ViewIndexMaps.viewIndexMap = FrameShapes.frameIds;
-        ViewIndexMaps.viewIdMap = FrameThumbnails.ninePhotos;
+        CollageEditor7FrameStrip.frameDrawables = FrameShapes.frameIds;
+        CollageEditor7FrameStrip.thumbIds = FrameThumbnails.ninePhotos;
         int i1;
-        // The loop follows viewIndexMap's length but reads images from viewIdMap, so viewIdMap
+        // The loop follows frameDrawables' length but reads images from thumbIds, so thumbIds
         // must be at least as long. Each thumbnail's view id is its index.
-        for (i1 = 0; i1 < ViewIndexMaps.viewIndexMap.length; ++i1) {
+        for (i1 = 0; i1 < CollageEditor7FrameStrip.frameDrawables.length; ++i1) {
             // You can change height and with of thumbnail here
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(textureSize, textureSize);
             layoutParams.setMargins(5, 5, 5, 5);
             ImageView imageView = new ImageView(this);
             imageView.setLayoutParams(layoutParams);
-            imageView.setImageResource(ViewIndexMaps.viewIdMap[i1]);
+            imageView.setImageResource(CollageEditor7FrameStrip.thumbIds[i1]);
             imageView.setId(i1);
-            imageView.setOnClickListener(new ImageIndexClickListener(this, imageView));
+            imageView.setOnClickListener(new CollageEditor7FrameThumbClickListener(this, imageView));
             linFrame.addView(imageView);
         }
 

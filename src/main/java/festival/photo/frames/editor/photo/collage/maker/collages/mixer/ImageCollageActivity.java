@@ -63,7 +63,7 @@ import app.collage.ArtTextAlignCycleListener;
 import app.collage.ColorSwatchClickListenerAlt;
 import app.collage.EditorFocusKeyboardListener;
 import app.collage.EmptyTextWatcher;
-import app.collage.FontIdMap;
+import app.collage.ImageCollageFrameStrip;
 import tools.FrameProvider;
 import app.collage.BitmapSprite;
 import app.collage.HideKeyboardOnBlur;
@@ -71,24 +71,24 @@ import app.collage.ImageLoaderGridAdapter;
 import app.collage.PrefUtils;
 import app.collage.ScaleUtil;
 import app.collage.SelectionCallback;
-import tools.StickerComicClickListener;
+import tools.ImageCollageComicStickerClickListener;
 import app.collage.ImageCollageEmojiStickerClickListener;
 import app.collage.ImageCollageFoodStickerClickListener;
 import app.collage.ImageCollageFestivalStickerClickListener;
 import app.collage.ImageCollageFlagStickerClickListener;
 import app.collage.ImageCollageFlowerStickerClickListener;
 import app.collage.ImageCollageEmoticonStickerClickListener;
-import tools.StickerHandClickListener;
+import tools.ImageCollageHandStickerClickListener;
 import app.collage.ImageCollageLoveStickerClickListener;
 import app.collage.ImageCollageSnapStickerClickListener;
-import tools.StickerVectorClickListener;
+import tools.ImageCollageVectorStickerClickListener;
 import app.collage.StoragePaths;
 import app.collage.ImageCollageColorTabListener;
 import app.collage.TextSaveClickListener2;
 import app.collage.ImageCollageFontTabListener;
 import app.collage.ImageCollageKeyboardTabListener;
 import app.collage.TextOpacityListener;
-import app.collage.ToolClickListener;
+import app.collage.ImageCollageFrameThumbClickListener;
 import app.collage.ToolIds;
 
 import java.io.File;
@@ -947,9 +947,9 @@ public class ImageCollageActivity extends Activity implements
                 stickerEmoticonIcon.setOnClickListener(new ImageCollageEmoticonStickerClickListener(this));
                 stickerFoodIcon.setOnClickListener(new ImageCollageFoodStickerClickListener(this));
                 stickerFlowerIcon.setOnClickListener(new ImageCollageFlowerStickerClickListener(this));
-                stickerHandIcon.setOnClickListener(new StickerHandClickListener(this));
-                stickerComicIcon.setOnClickListener(new StickerComicClickListener(this));
-                stickerVectorIcon.setOnClickListener(new StickerVectorClickListener(this));
+                stickerHandIcon.setOnClickListener(new ImageCollageHandStickerClickListener(this));
+                stickerComicIcon.setOnClickListener(new ImageCollageComicStickerClickListener(this));
+                stickerVectorIcon.setOnClickListener(new ImageCollageVectorStickerClickListener(this));
                 stickerFlagIcon.setOnClickListener(new ImageCollageFlagStickerClickListener(this));
                 stickerFestivalIcon.setOnClickListener(new ImageCollageFestivalStickerClickListener(this));
                 stickerDialog.show();
@@ -1353,24 +1353,24 @@ public class ImageCollageActivity extends Activity implements
         this.magicView.invalidate();
 
         LinearLayout group = (LinearLayout) findViewById(R.id.linear_frame);
-        FontIdMap.indexById = FrameProvider.frameIds;
+        ImageCollageFrameStrip.frameDrawables = FrameProvider.frameIds;
 
-        FontIdMap.idByIndex = FrameThumbnails.twoPhotos;
+        ImageCollageFrameStrip.thumbIds = FrameThumbnails.twoPhotos;
 
         if (group != null) {
             group.removeAllViewsInLayout();
         }
         int imgTextureSize = (int) getResources().getDimension(R.dimen.textureSize);
-        // indexById and idByIndex share the index i_1, so idByIndex must be at least as long as
-        // indexById. Each view id is its index.
-        for (int i_1 = 0; i_1 < FontIdMap.indexById.length; i_1++) {
+        // frameDrawables and thumbIds share the index i_1, so thumbIds must be at least as long as
+        // frameDrawables. Each view id is its index.
+        for (int i_1 = 0; i_1 < ImageCollageFrameStrip.frameDrawables.length; i_1++) {
             LinearLayout.LayoutParams imageParam = new LinearLayout.LayoutParams(imgTextureSize, imgTextureSize);
             imageParam.setMargins(5, 5, 5, 5);
             final ImageView imageView = new ImageView(this);
             imageView.setLayoutParams(imageParam);
-            imageView.setImageResource(FontIdMap.idByIndex[i_1]);
+            imageView.setImageResource(ImageCollageFrameStrip.thumbIds[i_1]);
             imageView.setId(i_1);
-            imageView.setOnClickListener(new ToolClickListener(this, imageView));
+            imageView.setOnClickListener(new ImageCollageFrameThumbClickListener(this, imageView));
 
             group.addView(imageView);
 

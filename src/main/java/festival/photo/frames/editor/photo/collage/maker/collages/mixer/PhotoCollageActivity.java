@@ -65,7 +65,7 @@ import app.collage.FillClickListenerB;
 import app.collage.FontListOpenClickListener;
 import app.collage.FrameLayoutProvider;
 import app.collage.BitmapSprite;
-import app.collage.ImageClickListenerD;
+import app.collage.PhotoCollageFrameThumbClickListener;
 import app.collage.ImageLoaderGridAdapter;
 import app.collage.LayoutColorPanelListener;
 import app.collage.OpacitySeekListener;
@@ -83,7 +83,7 @@ import app.collage.SelectionCallback;
 import app.collage.PhotoCollageEmojiStickerClickListener;
 import app.collage.ShapeKeyboardToggleListener;
 import app.collage.ShowKeyboardFocusListenerC;
-import app.collage.StickerIds;
+import app.collage.PhotoCollageFrameStrip;
 import app.collage.StoragePaths;
 import app.collage.TextCommitClickListener;
 import app.collage.TextEditFocusListener;
@@ -935,7 +935,7 @@ public class PhotoCollageActivity extends Activity implements
         collageView.invalidate();
 
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.linear_frame);
-        int[] drawables = StickerIds.stickerIds;
+        int[] drawables = PhotoCollageFrameStrip.frameDrawables;
         int size1 = (int) getResources().getDimension(R.dimen.textureSize);
 
         if (linearLayout != null) {
@@ -944,17 +944,17 @@ public class PhotoCollageActivity extends Activity implements
 
         // These static arrays are replaced on every onCreate. The loop counts over stickerIds but
         // indexes frameIds, so frameIds must be at least as long.
-        StickerIds.stickerIds = FrameLayoutProvider.frameIds;
-        StickerIds.frameIds = FrameThumbnails.sixPhotos;
+        PhotoCollageFrameStrip.frameDrawables = FrameLayoutProvider.frameIds;
+        PhotoCollageFrameStrip.thumbIds = FrameThumbnails.sixPhotos;
 
-        for (int k = 0; k < StickerIds.stickerIds.length; ++k) {
+        for (int k = 0; k < PhotoCollageFrameStrip.frameDrawables.length; ++k) {
             LinearLayout.LayoutParams linearParams2 = new LinearLayout.LayoutParams(size1, size1);
             linearParams2.setMargins(5, 5, 5, 5);
             ImageView styleView = new ImageView(this);
             styleView.setLayoutParams(linearParams2);
-            styleView.setImageResource(StickerIds.frameIds[k]);
+            styleView.setImageResource(PhotoCollageFrameStrip.thumbIds[k]);
             styleView.setId(k);
-            styleView.setOnClickListener(new ImageClickListenerD(this, styleView));
+            styleView.setOnClickListener(new PhotoCollageFrameThumbClickListener(this, styleView));
             linearLayout.addView(styleView);
         }
     }

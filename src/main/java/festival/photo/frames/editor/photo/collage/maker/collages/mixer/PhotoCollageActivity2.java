@@ -18,7 +18,7 @@ import app.collage.PhotoCollage2VectorStickerClickListener;
 import app.collage.PhotoCollage2FlagStickerClickListener;
 import app.collage.PhotoCollage2FestivalStickerClickListener;
 import app.collage.ShowKeyboardFocusListenerB;
-import app.collage.StickerIds;
+import app.collage.PhotoCollageFrameStrip;
 import app.collage.TextSaveClickListener;
 import app.collage.TextureTabClickListener;
 import app.collage.PhotoCollage2SnapStickerClickListener;
@@ -53,11 +53,11 @@ public class PhotoCollageActivity2 extends PhotoCollageActivity {
         super.onCreate(savedInstanceState);
         frameLayoutProvider = new FrameLayoutProvider2();
         collageView.frameSource = frameLayoutProvider;
-        StickerIds.stickerIds = FrameLayoutProvider2.frameIds;
-        StickerIds.frameIds = FrameThumbnails.sevenPhotos;
+        PhotoCollageFrameStrip.frameDrawables = FrameLayoutProvider2.frameIds;
+        PhotoCollageFrameStrip.thumbIds = FrameThumbnails.sevenPhotos;
         LinearLayout frameStrip = (LinearLayout) findViewById(R.id.linear_frame);
         for (int k = 0; k < frameStrip.getChildCount(); ++k) {
-            ((ImageView) frameStrip.getChildAt(k)).setImageResource(StickerIds.frameIds[k]);
+            ((ImageView) frameStrip.getChildAt(k)).setImageResource(PhotoCollageFrameStrip.thumbIds[k]);
         }
         for (int k = 0; k < texturesLayout.getChildCount(); ++k) {
             texturesLayout.getChildAt(k).setOnClickListener(new FillClickListener(this));

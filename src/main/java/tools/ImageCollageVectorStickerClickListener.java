@@ -6,11 +6,11 @@ import app.collage.ToolIds;
 
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.ImageCollageActivity;
 
-public final class StickerVectorClickListener implements View.OnClickListener {
+public final class ImageCollageVectorStickerClickListener implements View.OnClickListener {
 
     public final ImageCollageActivity host;
 
-    public StickerVectorClickListener(ImageCollageActivity host) {
+    public ImageCollageVectorStickerClickListener(ImageCollageActivity host) {
         this.host = host;
     }
 

@@ -3,12 +3,10 @@ package app.collage;
 import android.view.View;
 import android.widget.ImageView;
 
-import collage.ThumbnailSet;
-
-public final class ToolTabClickListener implements View.OnClickListener {
+public final class ImageCollageFrameThumbClickListener implements View.OnClickListener {
     public final SelectionCallback target;
     public final ImageView view;
-    public ToolTabClickListener(SelectionCallback callback, ImageView iv) {
+    public ImageCollageFrameThumbClickListener(SelectionCallback callback, ImageView iv) {
         target = callback;
         view = iv;
     }
@@ -16,7 +14,7 @@ public final class ToolTabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reports the mapped index of the stored image view, not of the clicked view, to the
         // callback.
-        int mapped = ThumbnailSet.ids[view.getId()];
+        int mapped = ImageCollageFrameStrip.frameDrawables[view.getId()];
         target.onItemSelected(mapped);
     }
 }

@@ -6,21 +6,21 @@ import app.collage.ToolIds;
 
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.ImageCollageActivity;
 
-public final class StickerHandClickListener implements View.OnClickListener {
+public final class ImageCollageComicStickerClickListener implements View.OnClickListener {
 
     public final ImageCollageActivity host;
 
-    public StickerHandClickListener(ImageCollageActivity host) {
+    public ImageCollageComicStickerClickListener(ImageCollageActivity host) {
         this.host = host;
     }
 
     /**
      * host.stickerAdapter must be assigned before the first click; the value passed is always
-     * ToolIds.HAND.
+     * ToolIds.COMIC.
      */
     @Override
     public void onClick(View view) {
-        host.stickerAdapter.updateItems(ToolIds.HAND);
+        host.stickerAdapter.updateItems(ToolIds.COMIC);
     }
 
 }

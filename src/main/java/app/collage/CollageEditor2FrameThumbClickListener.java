@@ -3,10 +3,12 @@ package app.collage;
 import android.view.View;
 import android.widget.ImageView;
 
-public final class ToolClickListener implements View.OnClickListener {
+import collage.CollageEditor2FrameStrip;
+
+public final class CollageEditor2FrameThumbClickListener implements View.OnClickListener {
     public final SelectionCallback target;
     public final ImageView view;
-    public ToolClickListener(SelectionCallback callback, ImageView iv) {
+    public CollageEditor2FrameThumbClickListener(SelectionCallback callback, ImageView iv) {
         target = callback;
         view = iv;
     }
@@ -14,7 +16,7 @@ public final class ToolClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reports the mapped index of the stored image view, not of the clicked view, to the
         // callback.
-        int mapped = FontIdMap.indexById[view.getId()];
+        int mapped = CollageEditor2FrameStrip.frameDrawables[view.getId()];
         target.onItemSelected(mapped);
     }
 }

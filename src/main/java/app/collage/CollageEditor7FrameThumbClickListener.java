@@ -3,11 +3,11 @@ package app.collage;
 import android.view.View;
 import android.widget.ImageView;
 
-public final class ImageIndexClickListener implements View.OnClickListener {
+public final class CollageEditor7FrameThumbClickListener implements View.OnClickListener {
     public final ImageView imageView;
     public final SelectionCallback listener;
 
-    public ImageIndexClickListener(SelectionCallback listener, ImageView imageView) {
+    public CollageEditor7FrameThumbClickListener(SelectionCallback listener, ImageView imageView) {
         super();
         this.listener = listener;
         this.imageView = imageView;
@@ -15,9 +15,9 @@ public final class ImageIndexClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         int id = this.imageView.getId();
-        // The stored ImageView's id is used, not v. The static block leaves viewIndexMap null, so
+        // The stored ImageView's id is used, not v. The static block leaves frameDrawables null, so
         // it must be assigned first.
-        int index = ViewIndexMaps.viewIndexMap[id];
+        int index = CollageEditor7FrameStrip.frameDrawables[id];
         this.listener.onItemSelected(index);
     }
 }

@@ -5,14 +5,14 @@ import java.util.ArrayList;
 /**
  * Both tables are null after class load; nothing here fills them.
  */
-public final class ToolIdMap {
+public final class ImageCollageFrameStrip {
     // Indexed by view ID.
-    public static int[] indexById;
-    public static int[] idByIndex;
+    public static int[] frameDrawables;
+    public static int[] thumbIds;
 
     static {
         new ArrayList<>();
-        indexById = null;
-        idByIndex = null;
+        frameDrawables = null;
+        thumbIds = null;
     }
 }

@@ -5,9 +5,9 @@ import java.util.ArrayList;
 /**
  * Static id tables. Both start null and must be assigned before they are read.
  */
-public final class StickerIdsAlt {
-    public static int[] stickerIds = null;
-    public static int[] frameIds = null;
+public final class PhotoCollageFrameStrip {
+    public static int[] frameDrawables = null;
+    public static int[] thumbIds = null;
 
     static {
         new ArrayList<>();

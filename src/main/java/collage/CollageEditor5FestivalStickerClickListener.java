@@ -5,11 +5,11 @@ import android.view.View;
 import app.collage.ToolIds;
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity5;
 
-public final class FestivalStickerClickListener implements View.OnClickListener {
+public final class CollageEditor5FestivalStickerClickListener implements View.OnClickListener {
 
     public final CollageEditorActivity5 host;
 
-    public FestivalStickerClickListener(CollageEditorActivity5 host) {
+    public CollageEditor5FestivalStickerClickListener(CollageEditorActivity5 host) {
         this.host = host;
     }
 

@@ -1,0 +1,17 @@
+package app.collage;
+
+import java.util.ArrayList;
+
+/**
+ * Both tables are null after class load; nothing here fills them.
+ */
+public final class CollageEditor4FrameStrip {
+    public static int[] frameDrawables;
+    public static int[] thumbIds;
+
+    static {
+        new ArrayList<>();
+        frameDrawables = null;
+        thumbIds = null;
+    }
+}
