@@ -22,7 +22,7 @@ public final class TextEditorFocusListener implements View.OnFocusChangeListener
         editor.textEditor.post(new Runnable() {
             @Override
             public void run() {
-                ((InputMethodManager) editor.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editor.textEditor, 1);
+                ((InputMethodManager) editor.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editor.textEditor, InputMethodManager.SHOW_IMPLICIT);
             }
         });
     }

@@ -31,7 +31,7 @@ public final class AppResources {
         int sdkVersion = Build.VERSION.SDK_INT;
         boolean available = true;
         // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // getActiveNetwork and getNetworkCapabilities exist only from API 23, so older devices use
         // the NetworkInfo path below.
         if (sdkVersion >= 23) {

@@ -1,5 +1,6 @@
 package app.collage;
 
+import android.view.Gravity;
 import android.view.View;
 
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.ImageCollageActivity;
@@ -27,15 +28,15 @@ public final class ArtTextAlignCycleListener implements View.OnClickListener {
          // Gravity 3, 5 and 17 are LEFT, RIGHT and CENTER. A layoutIndex outside 1 to 3 matches no
          // branch, so nothing changes.
          editor.layoutIndex = 2;
-         editor.textInput.setGravity(3);
+         editor.textInput.setGravity(Gravity.LEFT);
          editor.alignIcon.setImageResource(R.drawable.text_font_3);
       } else if(editor.layoutIndex == 2) {
          editor.layoutIndex = 3;
-         editor.textInput.setGravity(5);
+         editor.textInput.setGravity(Gravity.RIGHT);
          editor.alignIcon.setImageResource(R.drawable.text_font_4);
       } else if(editor.layoutIndex == 3) {
          editor.layoutIndex = 1;
-         editor.textInput.setGravity(17);
+         editor.textInput.setGravity(Gravity.CENTER);
          editor.alignIcon.setImageResource(R.drawable.text_font_2);
       }
 

@@ -27,8 +27,7 @@ public final class CollageEditor3KeyboardTabListener implements View.OnClickList
         owner.alignButton.setBackgroundResource(R.drawable.text_font);
         owner.textDoneButton.setBackgroundResource(R.drawable.text_font);
         InputMethodManager imm = (InputMethodManager) owner.getSystemService(Activity.INPUT_METHOD_SERVICE);
-        // 2 is SHOW_FORCED and 1 is HIDE_IMPLICIT_ONLY, as showFlags and hideFlags. Panels opened
-        // by other tabs stay visible.
-        imm.toggleSoftInput(2, 1);
+        // Panels opened by other tabs stay visible.
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 }

@@ -22,11 +22,11 @@ public final class ColorTextColorPanelBListener implements View.OnClickListener 
       editor.alignmentButton.setBackgroundResource(R.drawable.text_font);
       editor.textDoneButton.setBackgroundResource(R.drawable.text_font);
       editor.hideKeyboard(editor, editor.textEditor);
-      // 0 is View.VISIBLE and 8 is View.GONE, so only fontGrid stays visible.
-      editor.fontGrid.setVisibility(0);
-      editor.colorGrid.setVisibility(8);
-      editor.freeColorGrid.setVisibility(8);
-      editor.textColorLayout.setVisibility(8);
+      // Only fontGrid stays visible.
+      editor.fontGrid.setVisibility(View.VISIBLE);
+      editor.colorGrid.setVisibility(View.GONE);
+      editor.freeColorGrid.setVisibility(View.GONE);
+      editor.textColorLayout.setVisibility(View.GONE);
       // A new adapter over editor.fontPaths is built on each click.
       FontListAdapter magicFontAdapter = new FontListAdapter(editor, editor.fontPaths, editor);
       editor.fontGrid.setAdapter(magicFontAdapter);

@@ -1,5 +1,6 @@
 package app.collage;
 
+import android.view.Gravity;
 import android.view.View;
 
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity3;
@@ -27,15 +28,15 @@ public final class FontTextAlignCycleListener implements View.OnClickListener {
          // Gravity 3, 5 and 17 are LEFT, RIGHT and CENTER. A defaultIndex outside 1 to 3 matches
          // no branch, so gravity and icon do not change.
          editor.defaultIndex = 2;
-         editor.textInput.setGravity(3);
+         editor.textInput.setGravity(Gravity.LEFT);
          editor.alignButton.setImageResource(R.drawable.text_font_3);
       } else if(editor.defaultIndex == 2) {
          editor.defaultIndex = 3;
-         editor.textInput.setGravity(5);
+         editor.textInput.setGravity(Gravity.RIGHT);
          editor.alignButton.setImageResource(R.drawable.text_font_4);
       } else if(editor.defaultIndex == 3) {
          editor.defaultIndex = 1;
-         editor.textInput.setGravity(17);
+         editor.textInput.setGravity(Gravity.CENTER);
          editor.alignButton.setImageResource(R.drawable.text_font_2);
       }
 

@@ -26,11 +26,11 @@ public final class FontTextFontPanelListener implements View.OnClickListener {
       editor.alignmentButton.setBackgroundResource(R.drawable.text_font);
       editor.textDoneButton.setBackgroundResource(R.drawable.text_font);
       editor.hideKeyboard(editor, editor.textEditor);
-      // 8 is View.GONE and 0 is View.VISIBLE, so colorGrid is the only panel left showing.
-      editor.fontGrid.setVisibility(8);
-      editor.colorGrid.setVisibility(0);
-      editor.freeColorGrid.setVisibility(8);
-      editor.textColorLayout.setVisibility(8);
+      // colorGrid is the only panel left showing.
+      editor.fontGrid.setVisibility(View.GONE);
+      editor.colorGrid.setVisibility(View.VISIBLE);
+      editor.freeColorGrid.setVisibility(View.GONE);
+      editor.textColorLayout.setVisibility(View.GONE);
       // A new adapter over ToolIds.colors is built on every click.
       ColorGridAdapter magicFontColorAdapter2 = new ColorGridAdapter(editor, ToolIds.colors, editor);
       editor.colorGrid.setAdapter(magicFontColorAdapter2);

@@ -1,5 +1,6 @@
 package app.collage;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -20,7 +21,7 @@ public final class HideKeyboardFocusListenerB implements View.OnFocusChangeListe
         // 0 sets no extra hide condition.
         if (!hasFocus) {
             File outputDir = CollageEditorActivity4.outputDir;
-            ((InputMethodManager) editor.getSystemService("input_method")).
+            ((InputMethodManager) editor.getSystemService(Context.INPUT_METHOD_SERVICE)).
                     hideSoftInputFromWindow(editor.textInput.getWindowToken(), 0);
         }
     }

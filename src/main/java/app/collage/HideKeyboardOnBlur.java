@@ -1,5 +1,6 @@
 package app.collage;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -20,7 +21,7 @@ public final class HideKeyboardOnBlur implements View.OnFocusChangeListener {
         // with no extra flags.
         if (!z) {
             File file = ImageCollageActivity.effectsDir;
-            ((InputMethodManager) this.editor.getSystemService("input_method")).hideSoftInputFromWindow(this.editor.textEdit.getWindowToken(), 0);
+            ((InputMethodManager) this.editor.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.editor.textEdit.getWindowToken(), 0);
         }
     }
 

@@ -27,8 +27,7 @@ public final class ImageCollageKeyboardTabListener implements View.OnClickListen
         owner.alignIcon.setBackgroundResource(R.drawable.text_font);
         owner.textDoneIcon.setBackgroundResource(R.drawable.text_font);
         InputMethodManager imm = (InputMethodManager) owner.getSystemService(Activity.INPUT_METHOD_SERVICE);
-        // 2 is SHOW_FORCED and 1 is HIDE_IMPLICIT_ONLY, as showFlags and hideFlags. Panels stay as
-        // they were.
-        imm.toggleSoftInput(2, 1);
+        // Panels stay as they were.
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 }

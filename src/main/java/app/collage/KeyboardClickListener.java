@@ -1,5 +1,6 @@
 package app.collage;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -27,6 +28,6 @@ public final class KeyboardClickListener implements View.OnClickListener {
         collageEditorActivity6.textureIcon.setBackgroundResource(R.drawable.text_font);
         collageEditorActivity6.alignIcon.setBackgroundResource(R.drawable.text_font);
         collageEditorActivity6.textDoneIcon.setBackgroundResource(R.drawable.text_font);
-        ((InputMethodManager) collageEditorActivity6.getSystemService("input_method")).toggleSoftInput(2, 1);
+        ((InputMethodManager) collageEditorActivity6.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 }

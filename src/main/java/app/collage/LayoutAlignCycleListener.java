@@ -1,5 +1,6 @@
 package app.collage;
 
+import android.view.Gravity;
 import android.view.View;
 
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity4;
@@ -27,15 +28,15 @@ public final class LayoutAlignCycleListener implements View.OnClickListener {
          // Gravity 3, 5 and 17 are LEFT, RIGHT and CENTER. A stepCount outside 1 to 3 matches no
          // branch, so gravity and icon stay as they are.
          editor.stepCount = 2;
-         editor.textEditor.setGravity(3);
+         editor.textEditor.setGravity(Gravity.LEFT);
          editor.alignmentButton.setImageResource(R.drawable.text_font_3);
       } else if(editor.stepCount == 2) {
          editor.stepCount = 3;
-         editor.textEditor.setGravity(5);
+         editor.textEditor.setGravity(Gravity.RIGHT);
          editor.alignmentButton.setImageResource(R.drawable.text_font_4);
       } else if(editor.stepCount == 3) {
          editor.stepCount = 1;
-         editor.textEditor.setGravity(17);
+         editor.textEditor.setGravity(Gravity.CENTER);
          editor.alignmentButton.setImageResource(R.drawable.text_font_2);
       }
 

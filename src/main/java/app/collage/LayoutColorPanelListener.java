@@ -26,11 +26,11 @@ public final class LayoutColorPanelListener implements View.OnClickListener {
       editor.alignButton.setBackgroundResource(R.drawable.text_font);
       editor.textDoneButton.setBackgroundResource(R.drawable.text_font);
       PhotoCollageActivity.hideKeyboard(editor, editor.textEditor);
-      // 0 is View.VISIBLE and 8 is View.GONE, so fontGrid is the only panel left showing.
-      editor.fontGrid.setVisibility(0);
-      editor.colorGrid.setVisibility(8);
-      editor.freeColorGrid.setVisibility(8);
-      editor.textColorLayout.setVisibility(8);
+      // fontGrid is the only panel left showing.
+      editor.fontGrid.setVisibility(View.VISIBLE);
+      editor.colorGrid.setVisibility(View.GONE);
+      editor.freeColorGrid.setVisibility(View.GONE);
+      editor.textColorLayout.setVisibility(View.GONE);
       // A fresh adapter over editor.fontPaths is set on each click.
       FontListAdapter fontListAdapter = new FontListAdapter(editor, editor.fontPaths, editor);
       editor.fontGrid.setAdapter(fontListAdapter);

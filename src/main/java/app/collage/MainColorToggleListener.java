@@ -1,5 +1,6 @@
 package app.collage;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -29,7 +30,7 @@ public final class MainColorToggleListener implements View.OnClickListener {
         host.textureButton.setBackgroundResource(R.drawable.text_font);
         host.alignButton.setBackgroundResource(R.drawable.text_font);
         host.textDoneButton.setBackgroundResource(R.drawable.text_font);
-        ((InputMethodManager) host.getSystemService("input_method"))
-                .toggleSoftInput(2, 1);
+        ((InputMethodManager) host.getSystemService(Context.INPUT_METHOD_SERVICE))
+                .toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 }

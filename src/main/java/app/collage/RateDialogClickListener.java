@@ -59,12 +59,12 @@ public final class RateDialogClickListener implements View.OnClickListener {
             catch (ActivityNotFoundException e)
             {
                 // The raw durations 1 and 0 are LENGTH_LONG and LENGTH_SHORT.
-                Toast.makeText(baseContext, " unable to find google play app", 1).show();
+                Toast.makeText(baseContext, " unable to find google play app", Toast.LENGTH_LONG).show();
             }
         }
         else {
             String restoragePermission = message;
-            Toast.makeText(baseContext, restoragePermission, 0).show();
+            Toast.makeText(baseContext, restoragePermission, Toast.LENGTH_SHORT).show();
         }
         // Dismissed on every path.
         dialog2.dismiss();

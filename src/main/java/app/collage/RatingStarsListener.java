@@ -54,7 +54,7 @@ public final class RatingStarsListener implements View.OnClickListener {
         // The rating is 1-based, so clicking the third star stores 3.
         RateManager.rating = i + 1;
         int i5 = i + 1;
-        // The layout is VISIBLE (0) only for ratings 1-3 and GONE (8) otherwise.
-        this.layout.setVisibility((i5 == 1 || i5 == 2 || i5 == 3) ? 0 : 8);
+        // The layout is visible only for ratings 1-3 and gone otherwise.
+        this.layout.setVisibility((i5 == 1 || i5 == 2 || i5 == 3) ? View.VISIBLE : View.GONE);
     }
 }

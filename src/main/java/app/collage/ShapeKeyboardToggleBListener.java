@@ -1,5 +1,6 @@
 package app.collage;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -7,8 +8,7 @@ import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEd
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
 
 /**
- * Keyboard icon of CollageEditorActivity5. "input_method" is Context.INPUT_METHOD_SERVICE. Flags 2
- * and 1 are SHOW_FORCED and HIDE_IMPLICIT. Open panels keep their visibility.
+ * Keyboard icon of CollageEditorActivity5. Open panels keep their visibility.
  */
 public final class ShapeKeyboardToggleBListener implements View.OnClickListener {
    public final CollageEditorActivity5 editor;
@@ -27,6 +27,6 @@ public final class ShapeKeyboardToggleBListener implements View.OnClickListener 
       editor.textureIcon.setBackgroundResource(R.drawable.text_font);
       editor.alignIcon.setBackgroundResource(R.drawable.text_font);
       editor.doneIcon.setBackgroundResource(R.drawable.text_font);
-      ((InputMethodManager)editor.getSystemService("input_method")).toggleSoftInput(2, 1);
+      ((InputMethodManager)editor.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
    }
 }

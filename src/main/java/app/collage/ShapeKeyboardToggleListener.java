@@ -1,5 +1,6 @@
 package app.collage;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -7,8 +8,7 @@ import festival.photo.frames.editor.photo.collage.maker.collages.mixer.PhotoColl
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
 
 /**
- * Keyboard button of PhotoCollageActivity. "input_method" is Context.INPUT_METHOD_SERVICE. Flags 2
- * and 1 are SHOW_FORCED and HIDE_IMPLICIT. Panel visibility is left unchanged.
+ * Keyboard button of PhotoCollageActivity. Panel visibility is left unchanged.
  */
 public final class ShapeKeyboardToggleListener implements View.OnClickListener {
    public final PhotoCollageActivity editor;
@@ -23,7 +23,7 @@ public final class ShapeKeyboardToggleListener implements View.OnClickListener {
       editor.textureButton.setBackgroundResource(R.drawable.text_font);
       editor.alignButton.setBackgroundResource(R.drawable.text_font);
       editor.textDoneButton.setBackgroundResource(R.drawable.text_font);
-      ((InputMethodManager)editor.getSystemService("input_method")).toggleSoftInput(2, 1);
+      ((InputMethodManager)editor.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
    }
 
    public ShapeKeyboardToggleListener(PhotoCollageActivity editor) {

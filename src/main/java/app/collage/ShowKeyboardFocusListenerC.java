@@ -1,5 +1,6 @@
 package app.collage;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -20,7 +21,7 @@ public final class ShowKeyboardFocusListenerC implements View.OnFocusChangeListe
     public final void onFocusChange(View v, boolean hasFocus) {
         this.editor.textEditor.post(new Runnable() {
             public final void run() {
-                ((InputMethodManager) editor.getSystemService("input_method")).showSoftInput(editor.textEditor, 1);
+                ((InputMethodManager) editor.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editor.textEditor, InputMethodManager.SHOW_IMPLICIT);
             }
         });
     }

@@ -1,5 +1,6 @@
 package app.collage;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -18,7 +19,7 @@ public final class ShowKeyboardOnFocus implements View.OnFocusChangeListener {
         // change has been handled. Flag 1 is SHOW_IMPLICIT.
         this.editor.textEditor.post(new Runnable() {
             public final void run() {
-                ((InputMethodManager) ShowKeyboardOnFocus.this.editor.getSystemService("input_method")).showSoftInput(ShowKeyboardOnFocus.this.editor.textEditor, 1);
+                ((InputMethodManager) ShowKeyboardOnFocus.this.editor.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(ShowKeyboardOnFocus.this.editor.textEditor, InputMethodManager.SHOW_IMPLICIT);
             }
         });
     }

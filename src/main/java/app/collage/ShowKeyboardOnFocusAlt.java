@@ -1,5 +1,6 @@
 package app.collage;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -18,7 +19,7 @@ public final class ShowKeyboardOnFocusAlt implements View.OnFocusChangeListener 
         // change has been handled. Flag 1 is SHOW_IMPLICIT.
         this.editor.textInput.post(new Runnable() {
             public final void run() {
-                ((InputMethodManager) ShowKeyboardOnFocusAlt.this.editor.getSystemService("input_method")).showSoftInput(ShowKeyboardOnFocusAlt.this.editor.textInput, 1);
+                ((InputMethodManager) ShowKeyboardOnFocusAlt.this.editor.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(ShowKeyboardOnFocusAlt.this.editor.textInput, InputMethodManager.SHOW_IMPLICIT);
             }
         });
     }

@@ -1,5 +1,6 @@
 package app.collage;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -21,7 +22,7 @@ public final class SoftInputHideFocusListener implements View.OnFocusChangeListe
     public final void onFocusChange(View view, boolean hasFocus) {
         // Gaining focus does nothing here; only losing it hides the keyboard.
         if (!hasFocus) {
-            ((InputMethodManager) host.getSystemService("input_method"))
+            ((InputMethodManager) host.getSystemService(Context.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(host.textEdit.getWindowToken(), 0);
         }
     }

@@ -22,12 +22,11 @@ public final class StickerStylePanelListener implements View.OnClickListener {
       editor.alignButton.setBackgroundResource(R.drawable.text_font);
       editor.textDoneButton.setBackgroundResource(R.drawable.text_font);
       editor.hideKeyboard(editor, editor.textEditor);
-      // 8 is View.GONE and 0 is View.VISIBLE. Both freeColorGrid and textColorLayout stay visible
-      // here.
-      editor.fontGrid.setVisibility(8);
-      editor.colorGrid.setVisibility(8);
-      editor.freeColorGrid.setVisibility(0);
-      editor.textColorLayout.setVisibility(0);
+      // Both freeColorGrid and textColorLayout stay visible here.
+      editor.fontGrid.setVisibility(View.GONE);
+      editor.colorGrid.setVisibility(View.GONE);
+      editor.freeColorGrid.setVisibility(View.VISIBLE);
+      editor.textColorLayout.setVisibility(View.VISIBLE);
       // A new ColorGridAdapterWithDefaults over ToolIds.colors is set on every click.
       ColorGridAdapterWithDefaults magicFontColorAdapter2 = new ColorGridAdapterWithDefaults(editor, ToolIds.colors, editor);
       editor.freeColorGrid.setAdapter(magicFontColorAdapter2);

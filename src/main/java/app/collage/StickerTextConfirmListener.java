@@ -23,7 +23,7 @@ public final class StickerTextConfirmListener implements View.OnClickListener {
       // Empty text shows a short toast, where 0 is LENGTH_SHORT, and leaves the dialog open. Text
       // made only of spaces still passes.
       if(editor.textEditor.getText().toString().length() == 0) {
-         Toast.makeText(editor, "Please Add Text", 0).show();
+         Toast.makeText(editor, "Please Add Text", Toast.LENGTH_SHORT).show();
       } else {
          // Focus is dropped so the field is no longer being edited while it is captured.
          editor.textEditor.setFocusableInTouchMode(false);

@@ -23,7 +23,7 @@ public final class TextCollageConfirmListener implements View.OnClickListener {
       // An empty field shows a short toast, where 0 is LENGTH_SHORT, and keeps the dialog open.
       // Text of only spaces is accepted.
       if(editor.textInput.getText().toString().length() == 0) {
-         Toast.makeText(editor, "Please Add Text", 0).show();
+         Toast.makeText(editor, "Please Add Text", Toast.LENGTH_SHORT).show();
       } else {
          // The field loses focus and focusability so that it is captured in a non-editing state.
          editor.textInput.setFocusableInTouchMode(false);

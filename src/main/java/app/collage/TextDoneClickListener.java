@@ -25,7 +25,7 @@ public final class TextDoneClickListener implements View.OnClickListener {
     public void onClick(View view) {
         CollageEditorActivity3 collageEditorActivity3 = this.editor;
         if (collageEditorActivity3.textInput.getText().toString().length() == 0) {
-            Toast.makeText(collageEditorActivity3, "Please Add Text", 0).show();
+            Toast.makeText(collageEditorActivity3, "Please Add Text", Toast.LENGTH_SHORT).show();
             return;
         }
         collageEditorActivity3.textInput.setFocusableInTouchMode(false);

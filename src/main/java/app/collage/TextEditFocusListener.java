@@ -1,5 +1,6 @@
 package app.collage;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -16,7 +17,7 @@ public final class TextEditFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         // Hides the soft keyboard through inputText's window token when the field loses focus.
         if (!hasFocus) {
-            ((InputMethodManager) this.editor.getSystemService("input_method")).hideSoftInputFromWindow(this.editor.inputText.getWindowToken(), 0);
+            ((InputMethodManager) this.editor.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.editor.inputText.getWindowToken(), 0);
         }
     }
 }

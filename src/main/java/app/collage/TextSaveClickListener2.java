@@ -25,7 +25,7 @@ public final class TextSaveClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         ImageCollageActivity imageCollageActivity = this.editor;
         if (imageCollageActivity.textInput.getText().toString().length() == 0) {
-            Toast.makeText(imageCollageActivity, "Please Add Text", 0).show();
+            Toast.makeText(imageCollageActivity, "Please Add Text", Toast.LENGTH_SHORT).show();
             return;
         }
         imageCollageActivity.textInput.setFocusableInTouchMode(false);

@@ -17,15 +17,14 @@ public final class TextToolClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only the keyboard icon gets the highlight colour, and the five other tool icons are
-        // reset so one tool looks selected. Then toggleSoftInput(2, 1) passes SHOW_FORCED and
-        // HIDE_IMPLICIT_ONLY.
+        // reset so one tool looks selected. Then the soft keyboard is toggled.
         activity.keyboardIcon.setBackgroundResource(R.color.color_text2);
         activity.fontIcon.setBackgroundResource(R.drawable.text_font);
         activity.colorIcon.setBackgroundResource(R.drawable.text_font);
         activity.textureIcon.setBackgroundResource(R.drawable.text_font);
         activity.alignmentIcon.setBackgroundResource(R.drawable.text_font);
         activity.textDoneIcon.setBackgroundResource(R.drawable.text_font);
-        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 1);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
     public TextToolClickListener(CollageEditorActivity7 collageEditorActivity7) {

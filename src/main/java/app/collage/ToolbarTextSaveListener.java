@@ -18,7 +18,7 @@ public final class ToolbarTextSaveListener implements View.OnClickListener {
     public void onClick(View view) {
         // Empty text shows a short toast and returns before any state changes.
         if (this.editor.textEditor.getText().toString().length() == 0) {
-            Toast.makeText(this.editor, "Please Add Text", 0).show();
+            Toast.makeText(this.editor, "Please Add Text", Toast.LENGTH_SHORT).show();
             return;
         }
         // Drops focus from the editor so it stops taking input before it is drawn into a bitmap.

@@ -150,8 +150,7 @@ public class Activity_Splash extends Activity {
         splashImage = findViewById(R.id.img_app_start);
         progressView = findViewById(R.id.spinKitView1);
         DrawableSprite g = new SpinnerStyle();
-        // -1 is opaque white as an ARGB int.
-        g.setColor(-1);
+        g.setColor(Color.WHITE);
         progressView.setIndeterminateDrawable(g);
         progressView.setVisibility(View.VISIBLE);
         // The image stays hidden, and so cannot be tapped, until HideRunnable runs.

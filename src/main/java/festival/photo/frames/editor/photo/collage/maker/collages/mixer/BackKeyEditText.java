@@ -22,7 +22,7 @@ public class BackKeyEditText extends EditText {
     public final boolean onKeyPreIme(int i, KeyEvent keyEvent) {
         // Key code 4 is KEYCODE_BACK. Both down and up events trigger the hide.
         if (i == 4) {
-            ((InputMethodManager) this.context.getSystemService("input_method")).hideSoftInputFromWindow(getWindowToken(), 0);
+            ((InputMethodManager) this.context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindowToken(), 0);
         }
         // Returning false leaves the back event unconsumed, so normal back handling still runs.
         return false;

@@ -36,6 +36,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -987,7 +988,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
      * The window token is taken from editText, so that view must be attached.
      */
     public static void hideKeyboard(CollageEditorActivity activity, BackKeyEditText editText) {
-        ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
     /**
@@ -1129,8 +1130,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             this.textColorLayout = (LinearLayout) this.textDialog.findViewById(R.id.lintextcolor);
             this.opacitySeekBar = (SeekBar) this.textDialog.findViewById(R.id.seektextopocity);
 
-            // 17 is Gravity.CENTER.
-            this.textInput.setGravity(17);
+            this.textInput.setGravity(Gravity.CENTER);
             this.alignmentIndex = 1;
             this.textInput.setOnFocusChangeListener(new TextFocusKeyboardListener(this));
             this.textInput.requestFocus();
@@ -1141,13 +1141,13 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
             this.colorButton.setOnClickListener(new CollageEditorColorTabListener(this));
             this.fontButton.setOnClickListener(new CollageEditorFontTabListener(this));
             this.keyboardButton.setOnClickListener(new MainColorToggleListener(this));
-            ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(2, 1);
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
             return;
         } else if (v.getId() == R.id.imageViewDone) {
             this.magicView.drawMode = false;
             String text = this.textEditor.getText().toString();
             if (TextUtils.isEmpty(text)) {
-                Toast.makeText(this, "Please Add Text", 0).show();
+                Toast.makeText(this, "Please Add Text", Toast.LENGTH_SHORT).show();
             } else {
                 int withTextx = this.screenSize.x / 2;
                 int withTexty = this.screenSize.y / 2;
@@ -1192,10 +1192,10 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                         new SaveCollageTask(this, bitmap).execute(new Void[0]);
                         return;
                     }
-                    Toast.makeText(this, "Something Wrong Please Try Again !!!", 1).show();
+                    Toast.makeText(this, "Something Wrong Please Try Again !!!", Toast.LENGTH_LONG).show();
                     return;
                 }
-                Toast.makeText(this, "Please Add All photo and than Save Collage !!!", 1).show();
+                Toast.makeText(this, "Please Add All photo and than Save Collage !!!", Toast.LENGTH_LONG).show();
             } catch (Exception e2) {
             }
         } else if (v.getId() == R.id.dummy8) {
@@ -1419,7 +1419,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
 
         protected void onPostExecute(Object o) {
             progressDialog.dismiss();
-            Toast.makeText(CollageEditorActivity.this, "Flip Photo Successfully", 0).show();
+            Toast.makeText(CollageEditorActivity.this, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
             magicView.invalidate();
         }
     }
@@ -1531,7 +1531,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                     new ApplyFlippedPhotoTask(tempPath).execute(new String[]{tempPath});
                 } else {
                     progressDialog.dismiss();
-                    Toast.makeText(CollageEditorActivity.this, "Flip Photo Failed", 0).show();
+                    Toast.makeText(CollageEditorActivity.this, "Flip Photo Failed", Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

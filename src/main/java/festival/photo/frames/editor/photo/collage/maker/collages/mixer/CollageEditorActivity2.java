@@ -31,6 +31,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -827,9 +828,8 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
     }
 
     /**
-     * Dispatches all toolbar and panel buttons. Visibility codes are raw: 0 is VISIBLE, 4
-     * INVISIBLE and 8 GONE. Branches that set bottomPanel2 fall through to the single hide at the
-     * end.
+     * Dispatches all toolbar and panel buttons. Branches that set bottomPanel2 fall through to the
+     * single hide at the end.
      */
     @Override
     @SuppressLint("InlinedApi")
@@ -841,30 +841,30 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             // the second disables drawing and hides the panel.
             if (!this.bottomPanel.isShown()) {
                 this.magicView.drawMode = true;
-                this.textLayout.setVisibility(8);
-                this.textureLayout.setVisibility(8);
-                this.stickerLayout.setVisibility(8);
-                this.stickerTextLayout.setVisibility(8);
-                this.styleLayout.setVisibility(8);
-                this.bottomPanel.setVisibility(0);
+                this.textLayout.setVisibility(View.GONE);
+                this.textureLayout.setVisibility(View.GONE);
+                this.stickerLayout.setVisibility(View.GONE);
+                this.stickerTextLayout.setVisibility(View.GONE);
+                this.styleLayout.setVisibility(View.GONE);
+                this.bottomPanel.setVisibility(View.VISIBLE);
                 this.bottomPanel.startAnimation(
                         AnimationUtils.loadAnimation(getApplicationContext(), festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.anim.end_top));
                 return;
             }
             this.magicView.drawMode = false;
-            // Hidden by the shared setVisibility(8) at the end of the method.
+            // Hidden by the shared setVisibility(View.GONE) at the end of the method.
             bottomPanel2 = this.bottomPanel;
         } else if (v.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.imgstickerclick) {
             this.magicView.drawMode = false;
             if (this.stickerLayout.getVisibility() == 0) {
-                this.stickerLayout.setVisibility(8);
+                this.stickerLayout.setVisibility(View.GONE);
                 return;
             }
-            this.textLayout.setVisibility(8);
-            this.stickerTextLayout.setVisibility(8);
-            this.textureLayout.setVisibility(8);
-            this.bottomPanel.setVisibility(8);
-            this.styleLayout.setVisibility(8);
+            this.textLayout.setVisibility(View.GONE);
+            this.stickerTextLayout.setVisibility(View.GONE);
+            this.textureLayout.setVisibility(View.GONE);
+            this.bottomPanel.setVisibility(View.GONE);
+            this.styleLayout.setVisibility(View.GONE);
 
             // A new full-screen dialog is built on each tap. Its grid reports picks back through
             // this activity's callbacks.
@@ -912,31 +912,31 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         } else if (v.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.imgclgclick) {
             this.magicView.drawMode = false;
             if (this.styleLayout.getVisibility() == 0) {
-                this.styleLayout.setVisibility(8);
+                this.styleLayout.setVisibility(View.GONE);
                 return;
             }
-            this.textLayout.setVisibility(8);
-            this.stickerTextLayout.setVisibility(8);
-            this.textureLayout.setVisibility(8);
-            this.bottomPanel.setVisibility(8);
-            this.stickerLayout.setVisibility(8);
-            this.styleLayout.setVisibility(0);
+            this.textLayout.setVisibility(View.GONE);
+            this.stickerTextLayout.setVisibility(View.GONE);
+            this.textureLayout.setVisibility(View.GONE);
+            this.bottomPanel.setVisibility(View.GONE);
+            this.stickerLayout.setVisibility(View.GONE);
+            this.styleLayout.setVisibility(View.VISIBLE);
             this.styleLayout.startAnimation(
                     AnimationUtils.loadAnimation(getApplicationContext(), festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.anim.end_top));
             return;
         } else if (v.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.imgtextureclick) {
             this.magicView.drawMode = false;
             if (this.textureLayout.getVisibility() == 0) {
-                this.textureLayout.setVisibility(8);
+                this.textureLayout.setVisibility(View.GONE);
                 return;
             }
             this.textureLayout.startAnimation(
                     AnimationUtils.loadAnimation(getApplicationContext(), festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.anim.end_top));
-            this.textLayout.setVisibility(8);
-            this.stickerLayout.setVisibility(8);
-            this.stickerTextLayout.setVisibility(8);
-            this.styleLayout.setVisibility(8);
-            this.textureLayout.setVisibility(0);
+            this.textLayout.setVisibility(View.GONE);
+            this.stickerLayout.setVisibility(View.GONE);
+            this.stickerTextLayout.setVisibility(View.GONE);
+            this.styleLayout.setVisibility(View.GONE);
+            this.textureLayout.setVisibility(View.VISIBLE);
             // Shows the texture strip and lets the shared hide at the end close the draw panel.
             bottomPanel2 = this.bottomPanel;
         } else if (v.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.ingtexuredone) {
@@ -944,14 +944,14 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         } else if (v.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.imgtextclick) {
             this.magicView.drawMode = false;
             if (this.textLayout.getVisibility() == 0) {
-                this.textLayout.setVisibility(8);
+                this.textLayout.setVisibility(View.GONE);
                 return;
             }
-            this.stickerTextLayout.setVisibility(8);
-            this.textureLayout.setVisibility(8);
-            this.stickerLayout.setVisibility(8);
-            this.styleLayout.setVisibility(8);
-            this.bottomPanel.setVisibility(8);
+            this.stickerTextLayout.setVisibility(View.GONE);
+            this.textureLayout.setVisibility(View.GONE);
+            this.stickerLayout.setVisibility(View.GONE);
+            this.styleLayout.setVisibility(View.GONE);
+            this.bottomPanel.setVisibility(View.GONE);
 
             // Not cancelable by back or outside touch, so the text dialog closes only through its
             // own buttons.
@@ -978,8 +978,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             this.textColorLayout = this.textDialog.findViewById(festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.lintextcolor);
             this.opacitySeekBar = this.textDialog.findViewById(festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.seektextopocity);
 
-            // 17 is Gravity.CENTER.
-            this.textEditor.setGravity(17);
+            this.textEditor.setGravity(Gravity.CENTER);
             this.sampleScale = 1;
             this.textEditor.setOnFocusChangeListener(new StickerFocusKeyboardListener(this));
             this.textEditor.requestFocus();
@@ -993,9 +992,8 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             this.keyboardButton.setOnClickListener(new CollageEditor2KeyboardTabListener(this));
 
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            // 2 and 1 are SHOW_FORCED and HIDE_IMPLICIT_ONLY, so the keyboard comes up together
-            // with the dialog.
-            imm.toggleSoftInput(2, 1);
+            // The keyboard comes up together with the dialog.
+            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
             return;
         } else if (v.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.dummy8) {
             // Undo and redo work on the stroke lists only when the source list is not empty. Both
@@ -1028,10 +1026,10 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             // The stroke slider uses INVISIBLE (4) rather than GONE, so the layout keeps its space
             // when it is hidden.
             if (this.strokeSeekBar.isShown()) {
-                this.strokeSeekBar.setVisibility(4);
+                this.strokeSeekBar.setVisibility(View.INVISIBLE);
                 return;
             }
-            this.strokeSeekBar.setVisibility(0);
+            this.strokeSeekBar.setVisibility(View.VISIBLE);
             return;
         } else if (v.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.dummy6) {
             this.magicView.drawMode = true;
@@ -1065,11 +1063,11 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
                 this.magicView.invalidate();
             }
             // The text panel closes and the text-style panel opens even when no text was entered.
-            this.textLayout.setVisibility(4);
+            this.textLayout.setVisibility(View.INVISIBLE);
             this.textLayout.startAnimation(
                     AnimationUtils.loadAnimation(getApplicationContext(), festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.anim.top_end));
             LinearLayout layout = this.stickerTextLayout;
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
             return;
         } else if (v.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.colorText) {
             this.magicView.drawMode = false;
@@ -1110,7 +1108,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         } else {
             return;
         }
-        bottomPanel2.setVisibility(8);
+        bottomPanel2.setVisibility(View.GONE);
     }
 
     /**
@@ -1244,7 +1242,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             textureContainer.addView(itemLayout);
         }
 
-        textureLayout.setVisibility(8);
+        textureLayout.setVisibility(View.GONE);
         bottomPanel = findViewById(festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.meaningless3);
 
         WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
@@ -1276,7 +1274,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 
         pathHistory.clear();
         textLayout = findViewById(festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.incudetext);
-        textLayout.setVisibility(4);
+        textLayout.setVisibility(View.INVISIBLE);
 
         // The view needs the frame id, placeholder and canvas size before its sprite list is
         // reset.
@@ -1381,7 +1379,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
             }
             layoutToHide = this.styleLayout;
         }
-        layoutToHide.setVisibility(8);
+        layoutToHide.setVisibility(View.GONE);
     }
 
     public void onClickBack(View view) {
@@ -1392,7 +1390,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
      * Hides the soft keyboard attached to the given editor's window.
      */
     public static void hideKeyboard(CollageEditorActivity2 activity, BackKeyEditText editText) {
-        ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
     /**

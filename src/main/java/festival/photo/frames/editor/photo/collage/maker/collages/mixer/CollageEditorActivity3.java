@@ -202,7 +202,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
    }
 
    public static void hideKeyboard(CollageEditorActivity3 activity, BackKeyEditText editText) {
-      InputMethodManager manager = (InputMethodManager)activity.getSystemService("input_method");
+      InputMethodManager manager = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
       manager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
    }
 
@@ -561,17 +561,17 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
       CollageView view = this.collageView;
       view.drawMode = false;
       if(this.textPanel.isShown()) {
-         this.textPanel.setVisibility(8);
+         this.textPanel.setVisibility(View.GONE);
       } else if(this.drawView.isShown()) {
-         this.drawView.setVisibility(8);
+         this.drawView.setVisibility(View.GONE);
       } else if(this.textureView.isShown()) {
-         this.textureView.setVisibility(8);
+         this.textureView.setVisibility(View.GONE);
       } else if(this.stickerView.isShown()) {
-         this.stickerView.setVisibility(8);
+         this.stickerView.setVisibility(View.GONE);
       } else if(this.stickerTextPanel.isShown()) {
-         this.stickerTextPanel.setVisibility(8);
+         this.stickerTextPanel.setVisibility(View.GONE);
       } else if(this.styleView.isShown()) {
-         this.styleView.setVisibility(8);
+         this.styleView.setVisibility(View.GONE);
       } else {
          super.onBackPressed();
       }
@@ -642,29 +642,29 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
       if(view.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.imgdrawclick) {
 	      if(!this.drawView.isShown()) {
 	         this.collageView.drawMode = true;
-	         this.textPanel.setVisibility(8);
-	         this.textureView.setVisibility(8);
-	         this.stickerView.setVisibility(8);
-	         this.stickerTextPanel.setVisibility(8);
-	         this.styleView.setVisibility(8);
-	         this.drawView.setVisibility(0);
+	         this.textPanel.setVisibility(View.GONE);
+	         this.textureView.setVisibility(View.GONE);
+	         this.stickerView.setVisibility(View.GONE);
+	         this.stickerTextPanel.setVisibility(View.GONE);
+	         this.styleView.setVisibility(View.GONE);
+	         this.drawView.setVisibility(View.VISIBLE);
 	         Animation animation = AnimationUtils.loadAnimation(this.getApplicationContext(), festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.anim.end_top);
 	         this.drawView.startAnimation(animation);
 	      } else {
 	         this.collageView.drawMode = false;
-	         this.drawView.setVisibility(8);
+	         this.drawView.setVisibility(View.GONE);
 	      }
       }
       else if(view.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.imgstickerclick) {
 	      this.collageView.drawMode = false;
 	      if(this.stickerView.getVisibility() == 0) {
-	         this.stickerView.setVisibility(8);
+	         this.stickerView.setVisibility(View.GONE);
 	      } else {
-	         this.textPanel.setVisibility(8);
-	         this.stickerTextPanel.setVisibility(8);
-	         this.textureView.setVisibility(8);
-	         this.drawView.setVisibility(8);
-	         this.styleView.setVisibility(8);
+	         this.textPanel.setVisibility(View.GONE);
+	         this.stickerTextPanel.setVisibility(View.GONE);
+	         this.textureView.setVisibility(View.GONE);
+	         this.drawView.setVisibility(View.GONE);
+	         this.styleView.setVisibility(View.GONE);
 	         // The sticker dialog and its listeners are rebuilt on every open.
 	         this.stickerDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 	         this.stickerDialog.setContentView(festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.layout.c9523);
@@ -701,19 +701,19 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
       } 
       
       else if(view.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.imageViewDoneEmoji) {
-	      this.stickerView.setVisibility(8);
+	      this.stickerView.setVisibility(View.GONE);
 	
       } else if(view.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.imgclgclick) {
 	      this.collageView.drawMode = false;
 	      if(this.styleView.getVisibility() == 0) {
-	         this.styleView.setVisibility(8);
+	         this.styleView.setVisibility(View.GONE);
 	      } else {
-	         this.textPanel.setVisibility(8);
-	         this.stickerTextPanel.setVisibility(8);
-	         this.textureView.setVisibility(8);
-	         this.drawView.setVisibility(8);
-	         this.stickerView.setVisibility(8);
-	         this.styleView.setVisibility(0);
+	         this.textPanel.setVisibility(View.GONE);
+	         this.stickerTextPanel.setVisibility(View.GONE);
+	         this.textureView.setVisibility(View.GONE);
+	         this.drawView.setVisibility(View.GONE);
+	         this.stickerView.setVisibility(View.GONE);
+	         this.styleView.setVisibility(View.VISIBLE);
 	         Animation animation = AnimationUtils.loadAnimation(this.getApplicationContext(), festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.anim.end_top);
 	         this.styleView.startAnimation(animation);
          }
@@ -722,32 +722,32 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	      if(view.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.imgtextureclick) {
 	         this.collageView.drawMode = false;
 	         if(this.textureView.getVisibility() == 0) {
-	            this.textureView.setVisibility(8);
+	            this.textureView.setVisibility(View.GONE);
 	         } else {
 	            Animation animation = AnimationUtils.loadAnimation(this.getApplicationContext(), festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.anim.end_top);
 	            this.textureView.startAnimation(animation);
-	            this.textPanel.setVisibility(8);
-	            this.stickerView.setVisibility(8);
-	            this.stickerTextPanel.setVisibility(8);
-	            this.styleView.setVisibility(8);
-	            this.textureView.setVisibility(0);
-	            this.drawView.setVisibility(8);
+	            this.textPanel.setVisibility(View.GONE);
+	            this.stickerView.setVisibility(View.GONE);
+	            this.stickerTextPanel.setVisibility(View.GONE);
+	            this.styleView.setVisibility(View.GONE);
+	            this.textureView.setVisibility(View.VISIBLE);
+	            this.drawView.setVisibility(View.GONE);
 	         }
 	
 	      } else if(view.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.ingtexuredone) {
-	         this.textureView.setVisibility(8);
+	         this.textureView.setVisibility(View.GONE);
 	      }
 	
 	      else if(view.getId() == R.id.imgtextclick) {
 	         this.collageView.drawMode = false;
 	         if(this.textPanel.getVisibility() == 0) {
-	            this.textPanel.setVisibility(8);
+	            this.textPanel.setVisibility(View.GONE);
 	         } else {
-	            this.stickerTextPanel.setVisibility(8);
-	            this.textureView.setVisibility(8);
-	            this.stickerView.setVisibility(8);
-	            this.styleView.setVisibility(8);
-	            this.drawView.setVisibility(8);
+	            this.stickerTextPanel.setVisibility(View.GONE);
+	            this.textureView.setVisibility(View.GONE);
+	            this.stickerView.setVisibility(View.GONE);
+	            this.styleView.setVisibility(View.GONE);
+	            this.drawView.setVisibility(View.GONE);
 	            this.textDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 	            this.textDialog.setContentView(festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.layout.c9532);
 	            // The text dialog cannot be cancelled by back or outside touch; it closes only
@@ -782,8 +782,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	            this.colorButton.setOnClickListener(new FontTextFontPanelBListener(this));
 	            this.fontButton.setOnClickListener(new CollageEditor3FontTabListener(this));
 	            this.keyboardButton.setOnClickListener(new CollageEditor3KeyboardTabListener(this));
-	            InputMethodManager manager = (InputMethodManager)this.getSystemService("input_method");
-	            manager.toggleSoftInput(2, InputMethodManager.HIDE_IMPLICIT_ONLY);
+	            InputMethodManager manager = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
+	            manager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
             }
 	
 	      } else if(view.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.dummy8) {
@@ -806,7 +806,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	      } else if(view.getId() == festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.dummy12) {
 	         this.collageView.drawMode = false;
 	         if(this.drawView.isShown()) {
-	            this.drawView.setVisibility(8);
+	            this.drawView.setVisibility(View.GONE);
 	         }
 	      } else {
 	         if(view.getId() == R.id.dummy4) {
@@ -815,7 +815,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	               // INVISIBLE, not GONE, so the toolbar keeps its layout when the bar hides.
 	               this.strokeSeekBar.setVisibility(View.INVISIBLE);
 	            } else {
-	               strokeSeekBar.setVisibility(0);
+	               strokeSeekBar.setVisibility(View.VISIBLE);
 	            }
 	
 	         } 
@@ -1002,7 +1002,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
         	textLayout.removeAllViews();
         }
               
-        LayoutInflater inflater = (LayoutInflater)this.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater)this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         int index = 0;
         int[] textureIds;
 
@@ -1021,9 +1021,9 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
            ++index;
         }
 
-        this.textureView.setVisibility(8);
+        this.textureView.setVisibility(View.GONE);
         this.drawView = this.findViewById(R.id.meaningless3);
-        Display display = ((WindowManager)this.getSystemService("window")).getDefaultDisplay();
+        Display display = ((WindowManager)this.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point size = new Point();
         // getSize is missing on very old platforms, so the deprecated width/height getters are the
         // fallback.

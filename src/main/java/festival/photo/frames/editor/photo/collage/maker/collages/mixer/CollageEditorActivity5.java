@@ -31,6 +31,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -354,8 +355,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                 this.freeColorGrid = (GridView) this.textDialog.findViewById(R.id.girdviewfreecolor);
                 this.textColorLayout = (LinearLayout) this.textDialog.findViewById(R.id.lintextcolor);
                 this.opacitySeekBar = (SeekBar) this.textDialog.findViewById(R.id.seektextopocity);
-                // 17 is Gravity.CENTER.
-                this.customEditText.setGravity(17);
+                this.customEditText.setGravity(Gravity.CENTER);
                 this.customEditText.setOnFocusChangeListener(new ShowKeyboardFocusListenerD(this));
                 this.customEditText.requestFocus();
                 this.opacitySeekBar.setOnSeekBarChangeListener(new ShadowSeekListener(this));
@@ -365,7 +365,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                 this.colorIcon.setOnClickListener(new LayoutFontPanelListener(this));
                 this.fontIcon.setOnClickListener(new ColorTextColorPanelListener(this));
                 this.keyboardIcon.setOnClickListener(new ShapeKeyboardToggleBListener(this));
-                ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(2, 1);
+                ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
                 return;
             }
         } else if (view.getId() == R.id.imgtextureclick) {
@@ -627,7 +627,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         if (this.textureList != null) {
             this.textureList.removeAllViews();
         }
-        LayoutInflater layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         int textureIndex = 0;
         while (true) {
             int[] textureIds = AppResources.textureIds;
@@ -645,7 +645,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                 // fontLayout is first assigned here. onClick and handleBackPress dereference it,
                 // so this must run before either can be called.
                 this.fontLayout = findViewById(R.id.meaningless3);
-                Display defaultDisplay = ((WindowManager) getSystemService("window")).getDefaultDisplay();
+                Display defaultDisplay = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
                 Point point = new Point();
                 try {
                     defaultDisplay.getSize(point);
@@ -754,7 +754,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
      * Hides the soft keyboard for the given field's window.
      */
     public static void hideKeyboard(CollageEditorActivity5 activity, BackKeyEditText editText) {
-        ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
     @Override

@@ -31,6 +31,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -454,7 +455,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         @Override
         public final void onPostExecute(Object feedBackBitmap) {
             CollageEditorActivity7.this.progressDialog.dismiss();
-            Toast.makeText(CollageEditorActivity7.this, "Flip Photo Successfully", 0).show();
+            Toast.makeText(CollageEditorActivity7.this, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
             CollageEditorActivity7.this.collageView.invalidate();
         }
     }
@@ -512,7 +513,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                     new FlipResultTask(CollageEditorActivity7.this.flipImagePath).execute(new String[]{CollageEditorActivity7.this.flipImagePath});
                 } else {
                     CollageEditorActivity7.this.progressDialog.dismiss();
-                    Toast.makeText(CollageEditorActivity7.this, "Flip Photo Failed", 0).show();
+                    Toast.makeText(CollageEditorActivity7.this, "Flip Photo Failed", Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -592,14 +593,14 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                 CollageEditorActivity7.this.progressDialog.dismiss();
             }
             if (this.saved) {
-                Toast.makeText(this.context, "Saving photo in your Creations", 0).show();
+                Toast.makeText(this.context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
             	app.collage.CollageState.shareSource=2;
             	// The callback is set before show so it is in place whenever the interstitial
             	// finishes.
             	InterstitialAdManager.callback = new LaunchActivityActionC(this);
             	InterstitialAdManager.show(CollageEditorActivity7.this);
             } else {
-                Toast.makeText(this.context, "Saving Failed", 0).show();
+                Toast.makeText(this.context, "Saving Failed", Toast.LENGTH_SHORT).show();
             }
             super.onPostExecute(result);
         }
@@ -801,8 +802,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                 this.textColorLayout = (LinearLayout) this.textDialog.findViewById(R.id.lintextcolor);
                 this.opacityBar = (SeekBar) this.textDialog.findViewById(R.id.seektextopocity);
 
-                // 17 is Gravity.CENTER (CENTER_HORIZONTAL 1 | CENTER_VERTICAL 16).
-                this.textEditor.setGravity(17);
+                this.textEditor.setGravity(Gravity.CENTER);
                 textEditor.setOnFocusChangeListener(new TextEditorFocusListener(this));
                 textEditor.requestFocus();
 
@@ -881,7 +881,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                     this.collageView.placeItem(this, new RectF((float) x - textSize * 2, y - 50, x + 100, (float) y), null);
                     this.collageView.invalidate();
                 } else {
-                    Toast.makeText(this, "Please Add Text", 0).show();
+                    Toast.makeText(this, "Please Add Text", Toast.LENGTH_SHORT).show();
                 }
 
                 this.textPanel.setVisibility(View.INVISIBLE);
@@ -900,7 +900,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                     // With pickCounter starting at 1, a frame of N slots needs at least N picks
                     // before this check lets the collage be saved.
                     if (this.pickCounter <= this.collageView.slots.size()) {
-                    	Toast.makeText(this, "Please Add All photo and than Save Collage !!!", 1).show();
+                    	Toast.makeText(this, "Please Add All photo and than Save Collage !!!", Toast.LENGTH_LONG).show();
                         return;
                     }
 					if (captureCollage() != null) {
@@ -914,7 +914,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
 						Bitmap bitmap = captureCollage();
 						new SaveCollageTask(this, bitmap).execute(new Void[0]);
 					} else {
-						Toast.makeText(this, "Something Wrong Please Try Again !!!", 1).show();
+						Toast.makeText(this, "Something Wrong Please Try Again !!!", Toast.LENGTH_LONG).show();
 					}
             	
                     return;

@@ -1035,9 +1035,8 @@ public class ImageCollageActivity extends Activity implements
                 keyboardIcon.setOnClickListener(new ImageCollageKeyboardTabListener(this));
                 InputMethodManager inputManager = (InputMethodManager) this
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
-                // SHOW_FORCED keeps the keyboard up until it is hidden explicitly. The flag 1 is
-                // HIDE_IMPLICIT_ONLY.
-                inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+                // SHOW_FORCED keeps the keyboard up until it is hidden explicitly.
+                inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
             } else {
                 textPanel.setVisibility(View.GONE);
             }

@@ -1,6 +1,7 @@
 package festival.photo.frames.editor.photo.collage.maker.collages.mixer;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 
 /**
@@ -24,8 +25,8 @@ public final class MoreAppsClickListener implements View.OnClickListener {
             AlertDialog dialog = activityMain_Launcher.dialogBuilder.create();
             dialog.show();
             // Colors are set after show() because the buttons do not exist before then.
-            dialog.getButton(-1).setTextColor(activityMain_Launcher.getResources().getColor(R.color.colorUIChange));
-            dialog.getButton(-2).setTextColor(activityMain_Launcher.getResources().getColor(R.color.colorUIChange));
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(activityMain_Launcher.getResources().getColor(R.color.colorUIChange));
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(activityMain_Launcher.getResources().getColor(R.color.colorUIChange));
         } catch (Exception unused) {
         }
     }

@@ -25,7 +25,7 @@ public final class MoreAppsConfirmListener implements DialogInterface.OnClickLis
         } catch (ActivityNotFoundException unused) {
             // Only ActivityNotFoundException is caught, and duration 1 is Toast.LENGTH_LONG. Other
             // failures when starting the activity propagate.
-            Toast.makeText(moreAppsClickListener.activity, "You don't have Google Play installed OR Internet connection", 1).show();
+            Toast.makeText(moreAppsClickListener.activity, "You don't have Google Play installed OR Internet connection", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -630,7 +630,7 @@ public class PhotoCollageActivity extends Activity implements
                     colorButton.setOnClickListener(new ColorTabClickListener(this));
                     fontButton.setOnClickListener(new LayoutColorPanelListener(this));
                     keyboardButton.setOnClickListener(new ShapeKeyboardToggleListener(this));
-                    ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+                    ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
                     return;
                 } else if (view.getId() == R.id.dummy8) {
                     collageView.drawMode = true;
@@ -877,7 +877,7 @@ public class PhotoCollageActivity extends Activity implements
             texturesLayout.removeAllViews();
         }
 
-        LayoutInflater inflater = (LayoutInflater) this.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // Exactly 26 texture rows are built, so AppResources.textureIds needs at least 26 entries.
         // Each row's view id is its index k.

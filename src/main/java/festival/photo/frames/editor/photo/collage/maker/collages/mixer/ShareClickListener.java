@@ -1,6 +1,7 @@
 package festival.photo.frames.editor.photo.collage.maker.collages.mixer;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 
 /**
@@ -22,9 +23,9 @@ public final class ShareClickListener implements View.OnClickListener {
             activityMain_Launcher.dialogBuilder.setNegativeButton("Cancel", new ShareCancelListener());
             AlertDialog dialog = activityMain_Launcher.dialogBuilder.create();
             dialog.show();
-            // Buttons exist only after show(). -1 and -2 are the positive and negative buttons.
-            dialog.getButton(-1).setTextColor(activityMain_Launcher.getResources().getColor(R.color.colorUIChange));
-            dialog.getButton(-2).setTextColor(activityMain_Launcher.getResources().getColor(R.color.colorUIChange));
+            // Buttons exist only after show().
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(activityMain_Launcher.getResources().getColor(R.color.colorUIChange));
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(activityMain_Launcher.getResources().getColor(R.color.colorUIChange));
         } catch (Exception unused) {
         }
     }
