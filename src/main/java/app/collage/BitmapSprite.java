@@ -18,7 +18,6 @@ public final class BitmapSprite {
     public BitmapSprite(Bitmap bitmap, float x, float y) {
         super();
         this.bounds = new RectF();
-        new Matrix();
         this.paint = new Paint();
         this.mode = 0;
         this.selected = false;
@@ -26,15 +25,15 @@ public final class BitmapSprite {
         RectF rect = this.bounds;
         // Bounds span twice the bitmap size around (x, y). For example, a 100x50 bitmap at (200,
         // 200) gives bounds (100, 150)-(300, 250).
-        float left = x - ((float) bitmap.getWidth());
-        float top = y - ((float) bitmap.getHeight());
-        float right = ((float) bitmap.getWidth()) + x;
-        float bottom = ((float) bitmap.getHeight()) + y;
+        float left = x - bitmap.getWidth();
+        float top = y - bitmap.getHeight();
+        float right = bitmap.getWidth() + x;
+        float bottom = bitmap.getHeight() + y;
         rect.set(left, top, right, bottom);
         // This is the draw origin, not a center: (200 - 50, 200 - 25) = (150, 175), which centers
         // the drawn bitmap on (x, y).
-        this.centerX = x - (((float) bitmap.getWidth())) / 2.0f;
-        this.centerY = y - (((float) bitmap.getHeight())) / 2.0f;
+        this.centerX = x - bitmap.getWidth() / 2.0f;
+        this.centerY = y - bitmap.getHeight() / 2.0f;
         Matrix matrix = new Matrix();
         matrix.reset();
         matrix.postTranslate(left, top);

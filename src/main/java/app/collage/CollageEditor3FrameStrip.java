@@ -1,7 +1,5 @@
 package app.collage;
 
-import java.util.ArrayList;
-
 /**
  * Both tables are null after class load; nothing here fills them.
  */
@@ -11,7 +9,6 @@ public final class CollageEditor3FrameStrip {
     public static int[] thumbIds;
 
     static {
-        new ArrayList<>();
         frameDrawables = null;
         thumbIds = null;
     }

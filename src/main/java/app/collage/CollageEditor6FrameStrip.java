@@ -1,7 +1,5 @@
 package app.collage;
 
-import java.util.ArrayList;
-
 /**
  * Both maps start null. Any lookup throws until they are assigned.
  */
@@ -10,7 +8,6 @@ public final class CollageEditor6FrameStrip {
     public static int[] frameDrawables;
 
     static {
-        new ArrayList<Integer>();
         CollageEditor6FrameStrip.frameDrawables = null;
         CollageEditor6FrameStrip.thumbIds = null;
     }

@@ -1,7 +1,5 @@
 package app.collage;
 
-import java.util.ArrayList;
-
 /**
  * Both maps start null. Any index lookup throws until they are assigned.
  */
@@ -10,7 +8,6 @@ public final class CollageEditor7FrameStrip {
     public static int[] frameDrawables;
 
     static {
-        new ArrayList<Integer>();
         CollageEditor7FrameStrip.frameDrawables = null;
         CollageEditor7FrameStrip.thumbIds = null;
     }

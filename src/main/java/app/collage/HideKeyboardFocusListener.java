@@ -6,8 +6,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity5;
 
-import java.io.File;
-
 public final class HideKeyboardFocusListener implements View.OnFocusChangeListener {
     public final CollageEditorActivity5 editor;
 
@@ -20,7 +18,6 @@ public final class HideKeyboardFocusListener implements View.OnFocusChangeListen
         // Acts only when focus is lost. It hides the keyboard for the text field's window, and
         // flag 0 adds no extra hide condition.
         if (!hasFocus) {
-            File outputDir = CollageEditorActivity5.outputDir;
             ((InputMethodManager) editor.getSystemService(Context.INPUT_METHOD_SERVICE)).
                     hideSoftInputFromWindow(editor.textEdit.getWindowToken(), 0);
         }

@@ -6,8 +6,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity4;
 
-import java.io.File;
-
 public final class HideKeyboardFocusListenerB implements View.OnFocusChangeListener {
     public final CollageEditorActivity4 editor;
 
@@ -20,7 +18,6 @@ public final class HideKeyboardFocusListenerB implements View.OnFocusChangeListe
         // Only focus loss is handled. The keyboard is hidden for the text input's window, and flag
         // 0 sets no extra hide condition.
         if (!hasFocus) {
-            File outputDir = CollageEditorActivity4.outputDir;
             ((InputMethodManager) editor.getSystemService(Context.INPUT_METHOD_SERVICE)).
                     hideSoftInputFromWindow(editor.textInput.getWindowToken(), 0);
         }

@@ -6,8 +6,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity3;
 
-import java.io.File;
-
 public final class HideKeyboardFocusListenerC implements View.OnFocusChangeListener {
     public final CollageEditorActivity3 editor;
 
@@ -20,7 +18,6 @@ public final class HideKeyboardFocusListenerC implements View.OnFocusChangeListe
         // Runs only when focus is lost. It hides the keyboard for the text field's window, and
         // flag 0 means no extra hide condition.
         if (!hasFocus) {
-            File appDir = CollageEditorActivity3.appDir;
             ((InputMethodManager) editor.getSystemService(Context.INPUT_METHOD_SERVICE)).
                     hideSoftInputFromWindow(editor.textEdit.getWindowToken(), 0);
         }

@@ -6,8 +6,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.ImageCollageActivity;
 
-import java.io.File;
-
 public final class HideKeyboardOnBlur implements View.OnFocusChangeListener {
 
     public final ImageCollageActivity editor;
@@ -20,7 +18,6 @@ public final class HideKeyboardOnBlur implements View.OnFocusChangeListener {
         // Acts only when focus is lost, hiding the soft keyboard through textEdit's window token
         // with no extra flags.
         if (!z) {
-            File file = ImageCollageActivity.effectsDir;
             ((InputMethodManager) this.editor.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.editor.textEdit.getWindowToken(), 0);
         }
     }

@@ -6,8 +6,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity;
 
-import java.io.File;
-
 public final class HideKeyboardOnBlurAlt implements View.OnFocusChangeListener {
 
     public final CollageEditorActivity editor;
@@ -20,7 +18,6 @@ public final class HideKeyboardOnBlurAlt implements View.OnFocusChangeListener {
         // Acts only when focus is lost, hiding the soft keyboard through textEditor's window token
         // with no extra flags.
         if (!z) {
-            File file = CollageEditorActivity.saveDir;
             ((InputMethodManager) this.editor.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.editor.textEditor.getWindowToken(), 0);
         }
     }

@@ -6,8 +6,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity2;
 
-import java.io.File;
-
 public final class HideKeyboardOnBlurSecond implements View.OnFocusChangeListener {
 
     public final CollageEditorActivity2 editor;
@@ -20,7 +18,6 @@ public final class HideKeyboardOnBlurSecond implements View.OnFocusChangeListene
         // Acts only when focus is lost, hiding the soft keyboard through textInput's window token
         // with no extra flags.
         if (!z) {
-            File file = CollageEditorActivity2.appDir;
             ((InputMethodManager) this.editor.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.editor.textInput.getWindowToken(), 0);
         }
     }

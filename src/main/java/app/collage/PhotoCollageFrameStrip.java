@@ -1,15 +1,9 @@
 package app.collage;
 
-import java.util.ArrayList;
-
 /**
  * Static id tables. Both start null and must be assigned before they are read.
  */
 public final class PhotoCollageFrameStrip {
     public static int[] frameDrawables = null;
     public static int[] thumbIds = null;
-
-    static {
-        new ArrayList<>();
-    }
 }

@@ -1,7 +1,5 @@
 package app.collage;
 
-import java.util.ArrayList;
-
 /**
  * Both maps start null. Lookups throw until they are assigned.
  */
@@ -10,7 +8,6 @@ public final class ViewIndexMapsC {
     public static int[] viewIndexMap;
 
     static {
-        new ArrayList<Integer>();
         ViewIndexMapsC.viewIndexMap = null;
         ViewIndexMapsC.viewIdMap = null;
     }

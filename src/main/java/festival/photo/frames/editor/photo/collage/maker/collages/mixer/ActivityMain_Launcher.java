@@ -45,7 +45,6 @@ public class ActivityMain_Launcher extends Activity {
         // Screen size is published globally before any screen launched from here can read it.
         GlobalAppData.screenWidth = width;
         GlobalAppData.screenHeight = height;
-        float density = getResources().getDisplayMetrics().density;
         // Ad setup has its own try, so a failure there still lets the click listeners below be
         // attached.
         try {

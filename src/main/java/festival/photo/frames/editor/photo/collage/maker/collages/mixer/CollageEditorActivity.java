@@ -595,7 +595,6 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         }
 
         protected Object doInBackground(Object[] objects) {
-            String[] strings = (String[]) objects;
             applyClip(CollageEditorActivity.this, this.path, currentItem.clipPath, currentItem);
             return null;
         }
@@ -629,7 +628,6 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         }
 
         protected Object doInBackground(Object[] objects) {
-            String[] strings = (String[]) objects;
             applyClip(CollageEditorActivity.this, this.path, currentItem.clipPath, currentItem);
             return null;
         }
@@ -697,8 +695,6 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         }
 
         protected void onPostExecute(Object o) {
-            // doInBackground always returns null, so this is null.
-            Bitmap bitmap = (Bitmap) o;
             CollageEditorActivity.this.progressDialog.dismiss();
             CollageEditorActivity.this.magicView.invalidate();
 
@@ -766,7 +762,6 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         this.frameId = 0x0;
         Bundle extras = getIntent().getExtras();
         if (extras != null && extras.containsKey("frame")) {
-            int collageType = extras.getInt("type");
             this.frameId = extras.getInt("frame");
         }
 
@@ -930,8 +925,8 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
     public final RectF mapRectToImage(Point p, RectF sl) {
         RectF target = new RectF();
         Bitmap bmp = this.magicView.getImage();
-        float f = (float) p.x;
-        float f2 = (float) p.y;
+        float f = p.x;
+        float f2 = p.y;
         int imHeight = bmp.getHeight() / 1;
         int imageWidth = bmp.getWidth() / 1;
         float top = f2 - (this.magicView.imageRect.top * 2.0f);
@@ -1162,7 +1157,7 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
                 // The text box spans from two text sizes left of the screen centre to 100 px right
                 // of it, and from 50 px above the centre down to the centre. On a 1080 × 1920
                 // screen at density 3 that is left 330, top 910, right 640, bottom 960.
-                this.magicView.placeItem(this, new RectF((float) (withTextx - (textSize * 2)), (float) (withTexty - 50), (float) (withTextx + 100), (float) withTexty), null);
+                this.magicView.placeItem(this, new RectF(withTextx - textSize * 2, withTexty - 50, withTextx + 100, withTexty), null);
                 this.magicView.invalidate();
             }
             this.textPanel.setVisibility(View.INVISIBLE);
@@ -1412,7 +1407,6 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         }
 
         protected Object doInBackground(Object[] objects) {
-            String[] strings = (String[]) objects;
             applyClip(CollageEditorActivity.this, this.path, currentItem.clipPath, currentItem);
             return null;
         }
@@ -1500,7 +1494,6 @@ public class CollageEditorActivity extends Activity implements View.OnClickListe
         }
 
         protected Object doInBackground(Object[] objects) {
-            String[] strings = (String[]) objects;
             File myDir = new File(PathUtils.buildPath(new StringBuilder().append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)).append("/"), app.collage.CollageState.saveFolder, "/temp"));
             String fname = "temp_" + Calendar.getInstance().getTimeInMillis();
             if (!myDir.exists()) {

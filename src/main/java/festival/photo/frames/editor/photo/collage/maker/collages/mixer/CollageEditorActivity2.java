@@ -1139,7 +1139,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
                 // Before layout the container width is 0, so the screen width is used instead.
                 float containerWidth = adContainer.getWidth();
                 if (containerWidth == 0.0f) {
-                    containerWidth = (float) metrics.widthPixels;
+                    containerWidth = metrics.widthPixels;
                 }
 
                 // Width in dp, for example 1080 px / 3.0 = 360.
@@ -1155,7 +1155,6 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         }
 
         textColor = 0;
-        String effectsPath = StoragePaths.effectsDirectory;
         frameData = new CollageApp();
         appDir = new File(StoragePaths.effectsDirectory);
 
@@ -1176,7 +1175,6 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         if (extras != null) {
             // frameId is read only when the "frame" key is present.
             if (extras.containsKey("frame")) {
-                int frameType = extras.getInt("type");
                 frameId = extras.getInt("frame");
             }
         }
@@ -1303,7 +1301,6 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 
         ViewGroup linearFrame = (LinearLayout) findViewById(festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.id.linear_frame);
 
-        int[] imageIds = CollageEditor2FrameStrip.frameDrawables;
         int imageSize = (int) getResources().getDimension(festival.photo.frames.editor.photo.collage.maker.collages.mixer.R.dimen.textureSize);
 
         if (linearFrame != null) {
@@ -1472,8 +1469,8 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         RectF result = new RectF();
 
         Bitmap bitmap = this.magicView.getImage();
-        float previewWidth = (float) maxSize.x;
-        float previewHeight = (float) maxSize.y;
+        float previewWidth = maxSize.x;
+        float previewHeight = maxSize.y;
         int maxHeight = bitmap.getHeight() / 1;
         int maxWidth = bitmap.getWidth() / 1;
 
@@ -1739,9 +1736,6 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
         this.magicView.addItem(item);
         item.clipEnabled = false;
         item.selected = true;
-
-        int bitmapWidth = this.magicView.getImage().getWidth();
-        int bitmapHeight = this.magicView.getImage().getHeight();
 
         // Expects stickerDialog to exist; it is created when the sticker button opens the picker.
         this.magicView.refresh(this);

@@ -287,7 +287,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
       Bitmap alpha = source.extractAlpha(blurPaint, offset);
       Paint shadowPaint = new Paint();
       shadowPaint.setColor(Color.BLACK);
-      canvas.drawBitmap(alpha, (float)offset[0], (float)offset[1], shadowPaint);
+      canvas.drawBitmap(alpha, offset[0], offset[1], shadowPaint);
       alpha.recycle();
       canvas.drawBitmap(source, 0.0F, 0.0F, (Paint)null);
       return result;
@@ -937,7 +937,6 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
       	
       	this.textBackgroundColor = 0;
-      	String effectsPath = StoragePaths.effectsDirectory;
       	this.frameProvider = new FrameData();
       	CollageEditorActivity3.appDir = new File(StoragePaths.effectsDirectory);
 	        if(!CollageEditorActivity3.appDir.exists()) {
@@ -980,7 +979,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
               }
               CollageEditorActivity3 activity = CollageEditorActivity3.this;
               activity.collageView.strokeWidth = width;
-              activity.collageView.strokePaint.setStrokeWidth((float)width);
+              activity.collageView.strokePaint.setStrokeWidth(width);
               activity.collageView.invalidate();
            }
 
@@ -1070,7 +1069,6 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
         ImageView imgv;
         frameTemplateLayout= (LinearLayout)this.findViewById(R.id.linear_frame);
         int i = 0;
-        int[] ids = CollageEditor3FrameStrip.frameDrawables;
         int w = (int)this.getResources().getDimension(R.dimen.textureSize);
         if(frameTemplateLayout!=null)
         frameTemplateLayout.removeAllViewsInLayout();
@@ -1301,8 +1299,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
    public final RectF transformRect(Point point, RectF rect) {
       RectF result = new RectF();
       Bitmap image = this.collageView.getImage();
-      float width = (float)point.x;
-      float height = (float)point.y;
+      float width = point.x;
+      float height = point.y;
       int imageHeight = image.getHeight();
       int imageWidth = image.getWidth();
       RectF frameRect = this.collageView.imageRect;
@@ -1486,8 +1484,6 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
       @Override
       public void onClick(View view) {
          this.dialog.dismiss();
-         new Point();
-         File dir = CollageEditorActivity3.appDir;
          DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
          int widthPixels = metrics.widthPixels;
          int heightPixels = metrics.heightPixels;

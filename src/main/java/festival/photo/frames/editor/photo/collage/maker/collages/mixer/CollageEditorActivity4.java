@@ -428,7 +428,6 @@ public class CollageEditorActivity4
 
         LinearLayout linearLayout = (LinearLayout) this.findViewById(R.id.linear_frame);
 
-        int[] ids = CollageEditor4FrameStrip.frameDrawables;
         int inSize = (int) getResources().getDimension(R.dimen.textureSize);
 
         if (linearLayout != null) {
@@ -1780,7 +1779,6 @@ public class CollageEditorActivity4
         @Override
         public void onClick(View v) {
             dialog.dismiss();
-            new Point();
             Resources resources = activity.getResources();
             DisplayMetrics metrics = resources.getDisplayMetrics();
             int bitmapWidth = metrics.widthPixels;

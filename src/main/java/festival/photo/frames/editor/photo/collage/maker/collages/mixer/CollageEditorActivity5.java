@@ -275,7 +275,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                         }
                     }
                     ((CollageItem) obj).bordered = false;
-                    this.collageView.addItem((CollageItem) obj);
+                    this.collageView.addItem(obj);
                     this.collageView.placeItem(getBaseContext(), imageRect, path);
                     // Marks the slot as filled.
                     this.collageView.slots.get(slot).selected = true;
@@ -608,7 +608,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
                 }
                 CollageView collageView = CollageEditorActivity5.this.collageView;
                 collageView.strokeWidth = progress;
-                collageView.strokePaint.setStrokeWidth((float) progress);
+                collageView.strokePaint.setStrokeWidth(progress);
                 collageView.invalidate();
             }
 
@@ -823,7 +823,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         Paint shadowPaint = new Paint();
         // Opaque black.
         shadowPaint.setColor(-16777216);
-        canvas.drawBitmap(alpha, (float) offset[0], (float) offset[1], shadowPaint);
+        canvas.drawBitmap(alpha, offset[0], offset[1], shadowPaint);
         alpha.recycle();
         // The original is drawn after the shadow so it stays on top.
         canvas.drawBitmap(bitmap, 0.0F, 0.0F, null);
@@ -951,7 +951,6 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
         @Override
         public final Object doInBackground(Object[] params) {
-            String[] paths = (String[]) params;
             CollageEditorActivity5 activity = CollageEditorActivity5.this;
             CollageItem item = activity.selectedItem;
             Path clipPath = item.clipPath;
@@ -961,7 +960,6 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
         @Override
         public final void onPostExecute(Object result) {
-            Bitmap bitmap = (Bitmap) result;
             CollageEditorActivity5.this.progressDialog.dismiss();
             CollageEditorActivity5.this.collageView.invalidate();
         }
@@ -1088,7 +1086,6 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
         @Override
         public final Object doInBackground(Object[] params) {
-            String[] paths = (String[]) params;
             CollageEditorActivity5 activity = CollageEditorActivity5.this;
             CollageItem item = activity.selectedItem;
             Path clipPath = item.clipPath;
@@ -1098,7 +1095,6 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
         @Override
         public final void onPostExecute(Object result) {
-            Bitmap bitmap = (Bitmap) result;
             CollageEditorActivity5.this.progressDialog.dismiss();
             CollageEditorActivity5.this.collageView.invalidate();
         }
@@ -1140,8 +1136,8 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
     public final RectF mapToCanvas(Point point, RectF rectF) {
         RectF mapped = new RectF();
         Bitmap image = this.collageView.getImage();
-        float screenWidth = (float) point.x;
-        float screenHeight = (float) point.y;
+        float screenWidth = point.x;
+        float screenHeight = point.y;
         int height = image.getHeight() / 1;
         int width = image.getWidth() / 1;
         RectF imageRect = this.collageView.imageRect;
@@ -1240,7 +1236,6 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
         @Override
         public final void onPostExecute(Object result) {
-            Bitmap bitmap = (Bitmap) result;
             CollageEditorActivity5.this.progressDialog.dismiss();
             CollageEditorActivity5.this.collageView.invalidate();
         }
@@ -1270,7 +1265,6 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
         @Override
         public final Object doInBackground(Object[] params) {
-            String[] paths = (String[]) params;
             CollageEditorActivity5 activity = CollageEditorActivity5.this;
             CollageItem item = activity.selectedItem;
             Path clipPath = item.clipPath;
@@ -1280,7 +1274,6 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
         @Override
         public final void onPostExecute(Object result) {
-            Bitmap bitmap = (Bitmap) result;
             CollageEditorActivity5.this.progressDialog.dismiss();
             Toast.makeText(CollageEditorActivity5.this, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
             CollageEditorActivity5.this.collageView.invalidate();
@@ -1311,7 +1304,6 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
         @Override
         public final Object doInBackground(Object[] params) {
-            String[] paths = (String[]) params;
             File tempDir = new File(PathUtils.buildPath(new StringBuilder().append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)).append("/"), app.collage.CollageState.saveFolder, "/temp"));
             String tempName = "temp_" + Calendar.getInstance().getTimeInMillis();
             if (!tempDir.exists()) {
@@ -1327,7 +1319,6 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
             } catch (Exception e) {
                 e.printStackTrace();
                 CollageEditorActivity5.this.flippedPath = null;
-                File outputDirectory = CollageEditorActivity5.outputDir;
             }
             // The unflipped source is recycled here. The flipped copy passed to this task is a
             // separate bitmap.
@@ -1340,7 +1331,6 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
         @Override
         public final void onPostExecute(Object result) {
-            Bitmap resultBitmap = (Bitmap) result;
             try {
                 if (CollageEditorActivity5.this.flippedPath != null) {
                     CollageEditorActivity5.this.new FlipSuccessTask(CollageEditorActivity5.this.flippedPath).execute(new String[]{CollageEditorActivity5.this.flippedPath});
@@ -1376,7 +1366,6 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
         public void onClick(View view) {
             this.dialog.dismiss();
             Point point = new Point();
-            File outputDirectory = CollageEditorActivity5.outputDir;
             DisplayMetrics displayMetrics = this.owner.getResources().getDisplayMetrics();
             int widthPixels = displayMetrics.widthPixels;
             int heightPixels = displayMetrics.heightPixels;
@@ -1468,7 +1457,6 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
         @Override
         public final Object doInBackground(Object[] params) {
-            Void[] voids = (Void[]) params;
             // A zero-size bitmap is not saved, so saved stays false and the failure toast is
             // shown.
             if (this.width != 0 && this.height != 0) {

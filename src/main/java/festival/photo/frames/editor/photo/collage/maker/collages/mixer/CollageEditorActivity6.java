@@ -324,7 +324,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                         innerIndex++;
                     }
                     ((CollageItem) o).bordered = false;
-                    collageView.addItem(((CollageItem) o));
+                    collageView.addItem(o);
                     collageView.placeItem(getBaseContext(), rect, clip);
                     // Slots are marked filled by position, matching the order in which the photos
                     // are re-added.
@@ -351,8 +351,6 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         collageView.addItem(stickerItem);
         stickerItem.clipEnabled = false;
         stickerItem.selected = true;
-        int s1 = collageView.getImage().getWidth();
-        int s2 = collageView.getImage().getHeight();
         collageView.refresh(CollageEditorActivity6.this);
         if (stickerDialog.isShowing())
             stickerDialog.dismiss();
@@ -619,7 +617,6 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                 int textColor = prefs.getInt("color_2", 0xFFF31919);
                 // 35 dp converted to pixels. Example: density 2.0 gives 70 px.
                 int textSize = (int) (35 * density);
-                String hexColor = String.format("#%06X", 0xFFFFFFFF & textColor);
                 TextItem ti = new TextItem(text, textSize, textColor, res, context);
                 collageView.addItem(ti);
                 // Initial text box around the screen center. Example: a 1080x1920 screen with
@@ -790,7 +787,6 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         // A picked text color is only stored; it takes effect the next time text is added. A
         // picked drawing color is applied at once.
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        int defaultColor = prefs.getInt(pickingTextColor ? "color_2" : "color_1", 0xFFF31919);
         ColorPickerDialog cpd = new ColorPickerDialog(CollageEditorActivity6.this,
                 new ColorPickerDialog.ColorPickListener() {
                     @Override
@@ -1019,7 +1015,6 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
             } catch (Exception e) {
                 e.printStackTrace();
                 flippedPath = null;
-                File editOutputDir = outputDir;
             }
             // The unmirrored source loaded by FlipClickListener is not needed once the mirrored
             // copy is written.
@@ -1317,7 +1312,6 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         }
 
         textBackgroundColor = 0;
-        String saveDirectoryPath = StoragePaths.effectsDirectory;
         frameTemplates = new FrameTemplates();
 
         outputDir = new File(StoragePaths.effectsDirectory);
@@ -1336,7 +1330,6 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
         if (bundle != null && bundle.containsKey("frame")) {
-            final int collageSource = bundle.getInt("type");
             frameResId = bundle.getInt("frame");
         }
         collageView = (CollageView) findViewById(R.id.clgmagicview);
@@ -1447,7 +1440,6 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         collageView.invalidate();
         //----add frame bitmap
         ViewGroup linear_frame = (LinearLayout) findViewById(R.id.linear_frame);
-        int[] frameCode = CollageEditor6FrameStrip.frameDrawables;
         int size = (int) getResources().getDimension(R.dimen.textureSize);
         if (linear_frame != null)
             linear_frame.removeAllViewsInLayout();
@@ -1706,7 +1698,6 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         public void onClick(View paramAnonymousView) {
             dialog.dismiss();
             final Point screenSize = new Point();
-            File editOutputDir = outputDir;
             DisplayMetrics dm = activity.getResources().getDisplayMetrics();
             screenSize.set(dm.widthPixels, dm.heightPixels);
             activity.flippedBitmap = EffectBitmapLoader.load(activity, screenSize.x, screenSize.y, ((CollageItem) item).label.toString());

@@ -878,7 +878,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                     String.format("#%06X", Integer.valueOf(color & ~0));
                     TextItem textItem = new TextItem(text, textSize, color, res, this.getBaseContext());
                     this.collageView.addItem(textItem);
-                    this.collageView.placeItem(this, new RectF((float) x - textSize * 2, y - 50, x + 100, (float) y), null);
+                    this.collageView.placeItem(this, new RectF(x - textSize * 2, y - 50, x + 100, y), null);
                     this.collageView.invalidate();
                 } else {
                     Toast.makeText(this, "Please Add Text", Toast.LENGTH_SHORT).show();
@@ -1407,7 +1407,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
         Bitmap alphaBitmap = bm.extractAlpha(tp, offsetXY);
         Paint p = new Paint();
         p.setColor(Color.BLACK);
-        c.drawBitmap(alphaBitmap, (float) offsetXY[0], (float) offsetXY[1], p);
+        c.drawBitmap(alphaBitmap, offsetXY[0], offsetXY[1], p);
         alphaBitmap.recycle();
         c.drawBitmap(bm, 0.0F, 0.0F, null);
         return dest;
@@ -1452,8 +1452,8 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
     public final RectF mapRectToCanvas(Point svgTemplateSize, RectF frameRect) {
         RectF resultRect = new RectF();
         Bitmap frameImage = this.collageView.getImage();
-        float width = (float) svgTemplateSize.x;
-        float height = (float) svgTemplateSize.y;
+        float width = svgTemplateSize.x;
+        float height = svgTemplateSize.y;
         int i = frameImage.getHeight() / 1;
         int j = frameImage.getWidth() / 1;
         RectF bounds = this.collageView.imageRect;

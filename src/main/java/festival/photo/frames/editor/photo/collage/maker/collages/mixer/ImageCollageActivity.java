@@ -214,7 +214,6 @@ public class ImageCollageActivity extends Activity implements
         public void onClick(View v) {
 
             dialog.dismiss();
-            Point point = new Point();
             DisplayMetrics displayMetrics = owner.getResources().getDisplayMetrics();
             int screenWidth = displayMetrics.widthPixels;
             int screenHeight = displayMetrics.heightPixels;
@@ -1090,7 +1089,6 @@ public class ImageCollageActivity extends Activity implements
                 int color = prefs.getInt("color_2", -845543);
                 // 35 is scaled by density: at density 3 the text size is 105 px.
                 int textSize = (int) (fontSize * density);
-                String hexColor = String.format("#%06X", (0xFFFFFFFF & color));
                 final TextItem textItem = new TextItem(customtext, textSize, color, mResources, getBaseContext());
 
                 magicView.addItem(textItem);
@@ -1144,8 +1142,6 @@ public class ImageCollageActivity extends Activity implements
      */
     public final void showColorPicker() {
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        final String key = textColorMode ? "color_2" : "color_1";
-        int color = prefs.getInt(key, -845543);
         new ColorPickerDialog(ImageCollageActivity.this, new ColorPickerDialog.ColorPickListener() {
             @Override
             public void onColorPicked(int chooseColor) {

@@ -935,7 +935,6 @@ public class PhotoCollageActivity extends Activity implements
         collageView.invalidate();
 
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.linear_frame);
-        int[] drawables = PhotoCollageFrameStrip.frameDrawables;
         int size1 = (int) getResources().getDimension(R.dimen.textureSize);
 
         if (linearLayout != null) {
@@ -1073,7 +1072,7 @@ public class PhotoCollageActivity extends Activity implements
         Bitmap shadowMask = bitmap.extractAlpha(paint, offsetXY);
         Paint shadowPaint = new Paint();
         shadowPaint.setColor(Color.BLACK);
-        canvas.drawBitmap(shadowMask, (float) offsetXY[0], (float) offsetXY[1], shadowPaint);
+        canvas.drawBitmap(shadowMask, offsetXY[0], offsetXY[1], shadowPaint);
         // The shadow mask is freed once drawn, and the input bitmap is left untouched.
         shadowMask.recycle();
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
@@ -1213,8 +1212,8 @@ public class PhotoCollageActivity extends Activity implements
     public final RectF mapRectToImage(Point point, RectF source) {
         RectF mapped = new RectF();
         Bitmap image = collageView.getImage();
-        float screenWidth = (float) point.x;
-        float screenHeight = (float) point.y;
+        float screenWidth = point.x;
+        float screenHeight = point.y;
         int imageHeight = image.getHeight() / 1;
         int imageWidth = image.getWidth() / 1;
         RectF bounds = collageView.imageRect;
@@ -1302,7 +1301,6 @@ public class PhotoCollageActivity extends Activity implements
         @Override
         public void onClick(View view) {
             dialog.dismiss();
-            new Point();
             PhotoCollageActivity owner = activity;
             DisplayMetrics displayMetrics = owner.getResources().getDisplayMetrics();
             int widthPixels = displayMetrics.widthPixels;

@@ -18,7 +18,6 @@ public final class SplashClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        int flag = Activity_Splash.defaultFlag;
         Activity_Splash activity_Splash = this.activity;
         boolean canContinue = true;
         if (Build.VERSION.SDK_INT >= 33) {
