@@ -16,8 +16,8 @@ public final class TextOpacityListener implements SeekBar.OnSeekBarChangeListene
     /**
      * Progress (0..255) becomes the alpha of textBackgroundColor while its RGB is kept.
      */
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        this.editor.textEditor.setBackgroundColor(Color.argb(i, Color.red(this.editor.textBackgroundColor), Color.green(this.editor.textBackgroundColor), Color.blue(this.editor.textBackgroundColor)));
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.editor.textEditor.setBackgroundColor(Color.argb(progress, Color.red(this.editor.textBackgroundColor), Color.green(this.editor.textBackgroundColor), Color.blue(this.editor.textBackgroundColor)));
     }
 
     public final void onStartTrackingTouch(SeekBar seekBar) {

@@ -17,8 +17,8 @@ public final class BackgroundAlphaListenerAlt implements SeekBar.OnSeekBarChange
      * Progress becomes the alpha of textBackgroundColor while its RGB is kept. The bar should stay
      * within 0-255; for example, 128 gives about half opacity.
      */
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        this.editor.customEditText.setBackgroundColor(Color.argb(i, Color.red(this.editor.textBackgroundColor), Color.green(this.editor.textBackgroundColor), Color.blue(this.editor.textBackgroundColor)));
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.editor.customEditText.setBackgroundColor(Color.argb(progress, Color.red(this.editor.textBackgroundColor), Color.green(this.editor.textBackgroundColor), Color.blue(this.editor.textBackgroundColor)));
     }
 
     public final void onStartTrackingTouch(SeekBar seekBar) {

@@ -14,10 +14,10 @@ public final class HideKeyboardOnBlur implements View.OnFocusChangeListener {
         this.editor = editorActivity;
     }
 
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // Acts only when focus is lost, hiding the soft keyboard through textEdit's window token
         // with no extra flags.
-        if (!z) {
+        if (!hasFocus) {
             ((InputMethodManager) this.editor.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.editor.textEdit.getWindowToken(), 0);
         }
     }

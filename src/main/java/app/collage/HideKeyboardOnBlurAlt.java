@@ -14,10 +14,10 @@ public final class HideKeyboardOnBlurAlt implements View.OnFocusChangeListener {
         this.editor = collageEditorActivity;
     }
 
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // Acts only when focus is lost, hiding the soft keyboard through textEditor's window token
         // with no extra flags.
-        if (!z) {
+        if (!hasFocus) {
             ((InputMethodManager) this.editor.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.editor.textEditor.getWindowToken(), 0);
         }
     }

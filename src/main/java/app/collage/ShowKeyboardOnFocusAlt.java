@@ -14,7 +14,7 @@ public final class ShowKeyboardOnFocusAlt implements View.OnFocusChangeListener 
         this.editor = editorActivity3;
     }
 
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // Runs whether focus was gained or lost. Posting defers the show request until the focus
         // change has been handled. Flag 1 is SHOW_IMPLICIT.
         this.editor.textInput.post(new Runnable() {

@@ -25,7 +25,7 @@ public final class TextBackgroundOpacityListener implements SeekBar.OnSeekBarCha
      * from textColor; the bar should stay within 0 to 255.
      */
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        this.activity.textEditor.setBackgroundColor(Color.argb(i, Color.red(this.activity.textColor), Color.green(this.activity.textColor), Color.blue(this.activity.textColor)));
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.activity.textEditor.setBackgroundColor(Color.argb(progress, Color.red(this.activity.textColor), Color.green(this.activity.textColor), Color.blue(this.activity.textColor)));
     }
 }

@@ -1055,8 +1055,8 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
      * instead.
      */
     @Override
-    public void onItemPicked(int paramInt_2) {
-        if (Color.parseColor("#123123") == paramInt_2)
+    public void onItemPicked(int color) {
+        if (Color.parseColor("#123123") == color)
             new ColorPickerDialog(
                     CollageEditorActivity6.this,
                     new ColorPickerDialog.ColorPickListener() {
@@ -1072,7 +1072,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                         }
                     }).show();
         else
-            customEditText.setTextColor(paramInt_2);
+            customEditText.setTextColor(color);
     }
 
     @Override
@@ -1092,10 +1092,10 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
      * before the user chooses a color.
      */
     @Override
-    public void onItemChanged(int paramInt_2) {
+    public void onItemChanged(int color) {
         // Reset first: the bar's listener repaints the background with the colour it held.
         opacitySeekBar.setProgress(255);
-        if (Color.parseColor("#f2f1f0") == paramInt_2)
+        if (Color.parseColor("#f2f1f0") == color)
             new ColorPickerDialog(CollageEditorActivity6.this,
                     new ColorPickerDialog.ColorPickListener() {
                         @Override
@@ -1109,10 +1109,10 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                         }
                     }).show();
         else {
-            if (Color.parseColor("#123123") == paramInt_2)
-                paramInt_2 = 0;
-            textBackgroundColor = paramInt_2;
-            customEditText.setBackgroundColor(paramInt_2);
+            if (Color.parseColor("#123123") == color)
+                color = 0;
+            textBackgroundColor = color;
+            customEditText.setBackgroundColor(color);
         }
 
     }
@@ -1670,7 +1670,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         public final Object item;
 
         @Override
-        public void onClick(View paramAnonymousView) {
+        public void onClick(View view) {
             dialog.dismiss();
             Intent ein = new Intent(activity, PhotoEffectActivity.class);
             ein.putExtra("inputpath", ((CollageItem) item).label);
@@ -1695,7 +1695,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         public final Object item;
 
         @Override
-        public void onClick(View paramAnonymousView) {
+        public void onClick(View view) {
             dialog.dismiss();
             final Point screenSize = new Point();
             DisplayMetrics dm = activity.getResources().getDisplayMetrics();
@@ -1725,7 +1725,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
         public final Dialog dialog;
 
         @Override
-        public void onClick(View paramAnonymousView) {
+        public void onClick(View view) {
             dialog.dismiss();
         }
 
@@ -1742,7 +1742,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
 
 
         @Override
-        public void onClick(View paramAnonymousView) {
+        public void onClick(View view) {
             dialog.dismiss();
             Intent far = new Intent(CollageEditorActivity6.this, PhotoSelectionActivity.class);
             startActivityForResult(far, 105);

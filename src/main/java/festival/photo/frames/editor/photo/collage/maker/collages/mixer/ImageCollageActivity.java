@@ -521,29 +521,29 @@ public class ImageCollageActivity extends Activity implements
                             // Uniform scale is the mean of both axes: scaleX 1.2 and scaleY 0.8 give
                             // 1.0.
                             float scale = (sticker.scaleX + sticker.scaleY) / 2;
-                            boolean type_1 = ((setting & 2) != 0);
-                            boolean type2 = ((setting & 1) != 0);
-                            mstate.update(centerX, centerY, isFlipped, scale, type_1, sticker.scaleX,
-                                    sticker.scaleY, type2, sticker.rotation);
+                            boolean locked = ((setting & 2) != 0);
+                            boolean visible = ((setting & 1) != 0);
+                            mstate.update(centerX, centerY, isFlipped, scale, locked, sticker.scaleX,
+                                    sticker.scaleY, visible, sticker.rotation);
 
                         } else if (selectedPhoto instanceof CollageItem) {
                             float centerX = selectedPhoto.centerX;
                             float centerY = selectedPhoto.centerY;
                             boolean isFlipped = ((setting & 2) == 0);
                             float scale = (selectedPhoto.scaleX + selectedPhoto.scaleY) / 2;
-                            boolean type_1 = ((setting & 2) != 0);
-                            boolean type2 = ((setting & 1) != 0);
-                            mstate.update(centerX, centerY, isFlipped, scale, type_1, selectedPhoto.scaleX,
-                                    selectedPhoto.scaleY, type2, selectedPhoto.rotation);
+                            boolean locked = ((setting & 2) != 0);
+                            boolean visible = ((setting & 1) != 0);
+                            mstate.update(centerX, centerY, isFlipped, scale, locked, selectedPhoto.scaleX,
+                                    selectedPhoto.scaleY, visible, selectedPhoto.rotation);
                         } else {
                             float centerX = selectedPhoto.centerX;
                             float centerY = selectedPhoto.centerY;
                             boolean isFlipped = ((setting & 2) == 0);
                             float scale = (selectedPhoto.scaleX + selectedPhoto.scaleY) / 2;
-                            boolean type_1 = ((setting & 2) != 0);
-                            boolean type2 = ((setting & 1) != 0);
-                            mstate.update(centerX, centerY, isFlipped, scale, type_1, selectedPhoto.scaleX,
-                                    selectedPhoto.scaleY, type2, selectedPhoto.rotation);
+                            boolean locked = ((setting & 2) != 0);
+                            boolean visible = ((setting & 1) != 0);
+                            mstate.update(centerX, centerY, isFlipped, scale, locked, selectedPhoto.scaleX,
+                                    selectedPhoto.scaleY, visible, selectedPhoto.rotation);
                         }
                         state = mstate;
                     }
@@ -1356,15 +1356,15 @@ public class ImageCollageActivity extends Activity implements
             group.removeAllViewsInLayout();
         }
         int imgTextureSize = (int) getResources().getDimension(R.dimen.textureSize);
-        // frameDrawables and thumbIds share the index i_1, so thumbIds must be at least as long as
-        // frameDrawables. Each view id is its index.
-        for (int i_1 = 0; i_1 < ImageCollageFrameStrip.frameDrawables.length; i_1++) {
+        // frameDrawables and thumbIds share the index thumb, so thumbIds must be at least as long
+        // as frameDrawables. Each view id is its index.
+        for (int thumb = 0; thumb < ImageCollageFrameStrip.frameDrawables.length; thumb++) {
             LinearLayout.LayoutParams imageParam = new LinearLayout.LayoutParams(imgTextureSize, imgTextureSize);
             imageParam.setMargins(5, 5, 5, 5);
             final ImageView imageView = new ImageView(this);
             imageView.setLayoutParams(imageParam);
-            imageView.setImageResource(ImageCollageFrameStrip.thumbIds[i_1]);
-            imageView.setId(i_1);
+            imageView.setImageResource(ImageCollageFrameStrip.thumbIds[thumb]);
+            imageView.setId(thumb);
             imageView.setOnClickListener(new ImageCollageFrameThumbClickListener(this, imageView));
 
             group.addView(imageView);
