@@ -27,7 +27,8 @@ public final class CollageEditor3KeyboardTabListener implements View.OnClickList
         owner.alignButton.setBackgroundResource(R.drawable.text_font);
         owner.textDoneButton.setBackgroundResource(R.drawable.text_font);
         InputMethodManager imm = (InputMethodManager) owner.getSystemService(Activity.INPUT_METHOD_SERVICE);
-        // Panels opened by other tabs stay visible.
+        // The keyboard is shown forced and hidden only if implicit. Panels opened
+        // by other tabs stay visible.
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 }

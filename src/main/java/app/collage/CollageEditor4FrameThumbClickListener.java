@@ -13,8 +13,8 @@ public final class CollageEditor4FrameThumbClickListener implements View.OnClick
     }
 
     public void onClick(View view) {
-        // The image view's id indexes CollageEditor4FrameStrip.frameDrawables, so that table must
-        // cover every id assigned to these views.
+        // The view's id indexes CollageEditor4FrameStrip.frameDrawables, which must cover every id
+        // assigned to these views.
         this.listener.onItemSelected(CollageEditor4FrameStrip.frameDrawables[this.imageView.getId()]);
     }
 }

@@ -13,8 +13,8 @@ public final class CollageEditor5FrameThumbClickListener implements View.OnClick
     }
 
     public void onClick(View view) {
-        // The image view's id indexes CollageEditor5FrameStrip.frameDrawables. That array starts
-        // null, so it must be assigned before any click.
+        // The id indexes CollageEditor5FrameStrip.frameDrawables. That array starts null, so it must
+        // be assigned before any click.
         this.listener.onItemSelected(CollageEditor5FrameStrip.frameDrawables[this.imageView.getId()]);
     }
 }

@@ -14,8 +14,8 @@ public final class CollageEditor6FrameThumbClickListener implements View.OnClick
     }
 
     public void onClick(View v) {
-        // Uses the stored ImageView's id, not v. CollageEditor6FrameStrip.frameDrawables starts null
-        // and must be set first.
+        // Uses imageView's id, not v. CollageEditor6FrameStrip.frameDrawables starts null and must
+        // be set first.
         int id = this.imageView.getId();
         int index = CollageEditor6FrameStrip.frameDrawables[id];
         this.listener.onItemSelected(index);

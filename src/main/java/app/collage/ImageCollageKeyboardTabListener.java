@@ -27,7 +27,8 @@ public final class ImageCollageKeyboardTabListener implements View.OnClickListen
         owner.alignIcon.setBackgroundResource(R.drawable.text_font);
         owner.textDoneIcon.setBackgroundResource(R.drawable.text_font);
         InputMethodManager imm = (InputMethodManager) owner.getSystemService(Activity.INPUT_METHOD_SERVICE);
-        // Panels stay as they were.
+        // The keyboard is shown forced and hidden only if implicit. Panels stay as
+        // they were.
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 }

@@ -14,8 +14,8 @@ public final class PhotoCollageFrameThumbClickListener implements View.OnClickLi
     }
 
     public void onClick(View v) {
-        // The stored ImageView's id, not v, indexes PhotoCollageFrameStrip.frameDrawables, so it must
-        // be within that array's bounds.
+        // imageView's id, not v, indexes PhotoCollageFrameStrip.frameDrawables; it must be within
+        // that array's bounds.
         int id = this.imageView.getId();
         int index = PhotoCollageFrameStrip.frameDrawables[id];
         this.listener.onItemSelected(index);

@@ -82,7 +82,7 @@ import app.collage.PathPaint;
 import app.collage.ScaleUtil;
 import app.collage.TextBackgroundOpacityListener;
 import app.collage.StickerTextConfirmListener;
-import app.collage.StickerStylePanelListener;
+import app.collage.CollageEditor2TextureTabListener;
 import app.collage.CollageEditor2AlignListener;
 import app.collage.CollageEditor2ColorTabListener;
 import app.collage.CollageEditor2FontTabListener;
@@ -985,7 +985,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 
             this.opacitySeekBar.setOnSeekBarChangeListener(new TextBackgroundOpacityListener(this));
             this.textDoneButton.setOnClickListener(new StickerTextConfirmListener(this));
-            this.textureButton.setOnClickListener(new StickerStylePanelListener(this));
+            this.textureButton.setOnClickListener(new CollageEditor2TextureTabListener(this));
             this.alignButton.setOnClickListener(new CollageEditor2AlignListener(this));
             this.colorButton.setOnClickListener(new CollageEditor2ColorTabListener(this));
             this.fontButton.setOnClickListener(new CollageEditor2FontTabListener(this));

@@ -84,9 +84,9 @@ import app.collage.HideKeyboardFocusListenerC;
 import app.collage.ShowKeyboardOnFocusAlt;
 import app.collage.CollageEditor3FrameThumbClickListener;
 import app.collage.TextDoneClickListener;
-import app.collage.FontTabClickListener22;
+import app.collage.CollageEditor3TextureTabListener;
 import app.collage.FontTextAlignCycleListener;
-import app.collage.FontTextFontPanelBListener;
+import app.collage.CollageEditor3ColorTabListener;
 import app.collage.CollageEditor3FontTabListener;
 import app.collage.CollageEditor3KeyboardTabListener;
 
@@ -777,9 +777,9 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 	            this.textInput.requestFocus();
 	            this.opacitySeekBar.setOnSeekBarChangeListener(new OpacityChangeListener(this));
 	            this.textDoneButton.setOnClickListener(new TextDoneClickListener(this));
-	            this.textureButton.setOnClickListener(new FontTabClickListener22(this));
+	            this.textureButton.setOnClickListener(new CollageEditor3TextureTabListener(this));
 	            this.alignButton.setOnClickListener(new FontTextAlignCycleListener(this));
-	            this.colorButton.setOnClickListener(new FontTextFontPanelBListener(this));
+	            this.colorButton.setOnClickListener(new CollageEditor3ColorTabListener(this));
 	            this.fontButton.setOnClickListener(new CollageEditor3FontTabListener(this));
 	            this.keyboardButton.setOnClickListener(new CollageEditor3KeyboardTabListener(this));
 	            InputMethodManager manager = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);

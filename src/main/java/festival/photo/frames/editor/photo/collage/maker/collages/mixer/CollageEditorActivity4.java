@@ -58,11 +58,11 @@ import app.collage.AdUtils;
 import app.collage.AppResources;
 import app.collage.BitmapSprite;
 import app.collage.CollageEditor4FrameStrip;
-import app.collage.ColorTextColorPanelBListener;
+import app.collage.CollageEditor4FontTabListener;
 import app.collage.EmptyTextWatcher;
 import app.collage.FillClickListenerD;
-import app.collage.FontTabClickListener2;
-import app.collage.FontTextFontPanelListener;
+import app.collage.CollageEditor4TextureTabListener;
+import app.collage.CollageEditor4ColorTabListener;
 import collage.FrameLayouts;
 import app.collage.HideKeyboardFocusListenerB;
 import app.collage.ImageLoaderGridAdapter;
@@ -789,10 +789,10 @@ public class CollageEditorActivity4
 
                 opacitySeekBar.setOnSeekBarChangeListener(new TextOpacityListener(this));
                 textDoneButton.setOnClickListener(new TextDoneListener(this));
-                textureButton.setOnClickListener(new FontTabClickListener2(this));
+                textureButton.setOnClickListener(new CollageEditor4TextureTabListener(this));
                 alignmentButton.setOnClickListener(new LayoutAlignCycleListener(this));
-                colorButton.setOnClickListener(new FontTextFontPanelListener(this));
-                fontButton.setOnClickListener(new ColorTextColorPanelBListener(this));
+                colorButton.setOnClickListener(new CollageEditor4ColorTabListener(this));
+                fontButton.setOnClickListener(new CollageEditor4FontTabListener(this));
                 keyboardButton.setOnClickListener(new CollageEditor4KeyboardTabListener(this));
                 ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED,
                         InputMethodManager.SHOW_IMPLICIT);

@@ -60,7 +60,7 @@ import app.collage.BackgroundAlphaListenerAlt;
 import app.collage.ColorPanelClickListener;
 import app.collage.EditTextFocusListener;
 import app.collage.FontClickListener;
-import app.collage.FontPanelClickListener;
+import app.collage.CollageEditor6TextureTabListener;
 import app.collage.BitmapSprite;
 import app.collage.FrameTemplates;
 import app.collage.CollageEditor6FrameThumbClickListener;
@@ -536,7 +536,7 @@ public class CollageEditorActivity6 extends Activity implements View.OnClickList
                 textDoneIcon
                         .setOnClickListener(new TextApplyClickListener(CollageEditorActivity6.this));
                 textureIcon
-                        .setOnClickListener(new FontPanelClickListener(CollageEditorActivity6.this));
+                        .setOnClickListener(new CollageEditor6TextureTabListener(CollageEditorActivity6.this));
                 alignIcon
                         .setOnClickListener(new AlignmentClickListener(CollageEditorActivity6.this));
                 colorIcon

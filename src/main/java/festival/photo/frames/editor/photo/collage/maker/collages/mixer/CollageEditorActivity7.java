@@ -65,7 +65,7 @@ import app.collage.CollageEditor7FrameStrip;
 import app.collage.AppResources;
 import app.collage.BackgroundAlphaListener;
 import app.collage.ToolbarTextSaveListener;
-import app.collage.FontTabClickListener;
+import app.collage.CollageEditor7TextureTabListener;
 import app.collage.GravityCycleClickListener;
 import app.collage.TextToolClickListener;
 import app.collage.CollageEditor7EmojiStickerClickListener;
@@ -809,7 +809,7 @@ public class CollageEditorActivity7 extends Activity implements View.OnClickList
                 // onclick actions
                 opacityBar.setOnSeekBarChangeListener(new BackgroundAlphaListener(this));
                 textDoneIcon.setOnClickListener(new ToolbarTextSaveListener(this));
-                textureIcon.setOnClickListener(new FontTabClickListener(this));
+                textureIcon.setOnClickListener(new CollageEditor7TextureTabListener(this));
                 alignmentIcon.setOnClickListener(new GravityCycleClickListener(this));
                 colorIcon.setOnClickListener(new ColorTabClickListener(this));
                 fontIcon.setOnClickListener(new FontButtonClickListener(this));

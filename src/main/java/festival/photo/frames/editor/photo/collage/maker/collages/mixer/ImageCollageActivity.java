@@ -58,7 +58,7 @@ import storage.ImageSaver;
 import interstitial.InterstitialAdManager;
 import app.collage.AdUtils;
 import app.collage.AppResources;
-import app.collage.ArtStylePanelListener;
+import app.collage.ImageCollageTextureTabListener;
 import app.collage.ArtTextAlignCycleListener;
 import app.collage.ColorSwatchClickListenerAlt;
 import app.collage.EditorFocusKeyboardListener;
@@ -1027,7 +1027,7 @@ public class ImageCollageActivity extends Activity implements
                 textInput.requestFocus();
                 textOpacitySeek.setOnSeekBarChangeListener(new TextOpacityListener(this));
                 textDoneIcon.setOnClickListener(new TextSaveClickListener2(this));
-                textureIcon.setOnClickListener(new ArtStylePanelListener(this));
+                textureIcon.setOnClickListener(new ImageCollageTextureTabListener(this));
                 alignIcon.setOnClickListener(new ArtTextAlignCycleListener(this));
                 colorIcon.setOnClickListener(new ImageCollageColorTabListener(this));
                 fontIcon.setOnClickListener(new ImageCollageFontTabListener(this));

@@ -62,12 +62,12 @@ import app.collage.AdUtils;
 import app.collage.AppResources;
 import app.collage.ColorTabClickListener;
 import app.collage.FillClickListenerB;
-import app.collage.FontListOpenClickListener;
+import app.collage.PhotoCollageTextureTabListener;
 import app.collage.FrameLayoutProvider;
 import app.collage.BitmapSprite;
 import app.collage.PhotoCollageFrameThumbClickListener;
 import app.collage.ImageLoaderGridAdapter;
-import app.collage.LayoutColorPanelListener;
+import app.collage.PhotoCollageFontTabListener;
 import app.collage.OpacitySeekListener;
 import app.collage.PhotoCollageFoodStickerClickListener;
 import app.collage.PhotoCollageFlowerStickerClickListener;
@@ -625,10 +625,10 @@ public class PhotoCollageActivity extends Activity implements
 
                     opacitySeekBar.setOnSeekBarChangeListener(new OpacitySeekListener(this));
                     textDoneButton.setOnClickListener(new TextCommitClickListener(this));
-                    textureButton.setOnClickListener(new FontListOpenClickListener(this));
+                    textureButton.setOnClickListener(new PhotoCollageTextureTabListener(this));
                     alignButton.setOnClickListener(new PhotoCollageAlignListener(this));
                     colorButton.setOnClickListener(new ColorTabClickListener(this));
-                    fontButton.setOnClickListener(new LayoutColorPanelListener(this));
+                    fontButton.setOnClickListener(new PhotoCollageFontTabListener(this));
                     keyboardButton.setOnClickListener(new ShapeKeyboardToggleListener(this));
                     ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
                     return;

@@ -20,7 +20,7 @@ import app.collage.PhotoCollage2FestivalStickerClickListener;
 import app.collage.ShowKeyboardFocusListenerB;
 import app.collage.PhotoCollageFrameStrip;
 import app.collage.TextSaveClickListener;
-import app.collage.TextureTabClickListener;
+import app.collage.PhotoCollage2FontTabListener;
 import app.collage.PhotoCollage2SnapStickerClickListener;
 import app.collage.PhotoCollage2EmojiStickerClickListener;
 import app.collage.PhotoCollage2FoodStickerClickListener;
@@ -83,7 +83,7 @@ public class PhotoCollageActivity2 extends PhotoCollageActivity {
             textEditor.setOnFocusChangeListener(new ShowKeyboardFocusListenerB(this));
             opacitySeekBar.setOnSeekBarChangeListener(new AlphaSeekListener(this));
             textDoneButton.setOnClickListener(new TextSaveClickListener(this));
-            fontButton.setOnClickListener(new TextureTabClickListener(this));
+            fontButton.setOnClickListener(new PhotoCollage2FontTabListener(this));
             keyboardButton.setOnClickListener(new LayoutKeyboardToggleListener(this));
         }
     }

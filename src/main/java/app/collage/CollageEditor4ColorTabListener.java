@@ -6,33 +6,33 @@ import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEd
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
 
 /**
- * Shows the font grid in CollageEditorActivity4. It highlights fontButton and hides the keyboard
- * first.
+ * Shows the preset colour grid in CollageEditorActivity4. It highlights colorButton and hides the
+ * keyboard first.
  */
-public final class ColorTextColorPanelBListener implements View.OnClickListener {
+public final class CollageEditor4ColorTabListener implements View.OnClickListener {
    public final CollageEditorActivity4 editor;
+
+   public CollageEditor4ColorTabListener(CollageEditorActivity4 editor) {
+      this.editor = editor;
+   }
 
    @Override
    public void onClick(View view) {
       CollageEditorActivity4 editor = this.editor;
       editor.keyboardButton.setBackgroundResource(R.drawable.text_font);
-      editor.fontButton.setBackgroundResource(R.color.color_text2);
-      editor.colorButton.setBackgroundResource(R.drawable.text_font);
+      editor.fontButton.setBackgroundResource(R.drawable.text_font);
+      editor.colorButton.setBackgroundResource(R.color.color_text2);
       editor.textureButton.setBackgroundResource(R.drawable.text_font);
       editor.alignmentButton.setBackgroundResource(R.drawable.text_font);
       editor.textDoneButton.setBackgroundResource(R.drawable.text_font);
       editor.hideKeyboard(editor, editor.textEditor);
-      // Only fontGrid stays visible.
-      editor.fontGrid.setVisibility(View.VISIBLE);
-      editor.colorGrid.setVisibility(View.GONE);
+      // colorGrid is the only panel left showing.
+      editor.fontGrid.setVisibility(View.GONE);
+      editor.colorGrid.setVisibility(View.VISIBLE);
       editor.freeColorGrid.setVisibility(View.GONE);
       editor.textColorLayout.setVisibility(View.GONE);
-      // A new adapter over editor.fontPaths is built on each click.
-      FontListAdapter magicFontAdapter = new FontListAdapter(editor, editor.fontPaths, editor);
-      editor.fontGrid.setAdapter(magicFontAdapter);
-   }
-
-   public ColorTextColorPanelBListener(CollageEditorActivity4 editor) {
-      this.editor = editor;
+      // A new adapter over ToolIds.colors is built on every click.
+      ColorGridAdapter magicFontColorAdapter2 = new ColorGridAdapter(editor, ToolIds.colors, editor);
+      editor.colorGrid.setAdapter(magicFontColorAdapter2);
    }
 }

@@ -9,7 +9,7 @@ import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
  * Shows the font grid in CollageEditorActivity5. It highlights fontIcon and hides the keyboard
  * first.
  */
-public final class ColorTextColorPanelListener implements View.OnClickListener {
+public final class CollageEditor5FontTabListener implements View.OnClickListener {
    public final CollageEditorActivity5 editor;
 
    @Override
@@ -32,7 +32,7 @@ public final class ColorTextColorPanelListener implements View.OnClickListener {
       editor.fontGrid.setAdapter(magicFontAdapter);
    }
 
-   public ColorTextColorPanelListener(CollageEditorActivity5 editor) {
+   public CollageEditor5FontTabListener(CollageEditorActivity5 editor) {
       this.editor = editor;
    }
 }

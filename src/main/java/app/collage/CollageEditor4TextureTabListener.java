@@ -5,15 +5,15 @@ import android.view.View;
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity4;
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
 
-public final class FontTabClickListener2 implements View.OnClickListener {
+public final class CollageEditor4TextureTabListener implements View.OnClickListener {
     public final CollageEditorActivity4 editor;
 
-    public FontTabClickListener2(CollageEditorActivity4 collageEditorActivity4) {
+    public CollageEditor4TextureTabListener(CollageEditorActivity4 collageEditorActivity4) {
         this.editor = collageEditorActivity4;
     }
 
     /**
-     * Despite the class name, this highlights the texture tab and resets the other five to
+     * Highlights the texture tab and resets the other five to
      * text_font, so only one tab carries color_text2.
      */
     @Override

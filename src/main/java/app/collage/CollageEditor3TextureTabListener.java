@@ -5,15 +5,15 @@ import android.view.View;
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.CollageEditorActivity3;
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
 
-public final class FontTabClickListener22 implements View.OnClickListener {
+public final class CollageEditor3TextureTabListener implements View.OnClickListener {
     public final CollageEditorActivity3 editor;
 
-    public FontTabClickListener22(CollageEditorActivity3 collageEditorActivity3) {
+    public CollageEditor3TextureTabListener(CollageEditorActivity3 collageEditorActivity3) {
         this.editor = collageEditorActivity3;
     }
 
     /**
-     * Despite the class name, this highlights the texture tab and resets the other five to
+     * Highlights the texture tab and resets the other five to
      * text_font, so only one tab is highlighted.
      */
     @Override

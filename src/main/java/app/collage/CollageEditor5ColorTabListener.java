@@ -9,9 +9,9 @@ import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
  * Shows the preset colour grid in CollageEditorActivity5. It highlights colorIcon and hides the
  * keyboard first.
  */
-public final class LayoutFontPanelListener implements View.OnClickListener {
+public final class CollageEditor5ColorTabListener implements View.OnClickListener {
    public final CollageEditorActivity5 editor;
-   public LayoutFontPanelListener(CollageEditorActivity5 editor) {
+   public CollageEditor5ColorTabListener(CollageEditorActivity5 editor) {
       this.editor = editor;
    }
 

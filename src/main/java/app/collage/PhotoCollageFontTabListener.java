@@ -9,10 +9,10 @@ import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
  * Shows the font grid in PhotoCollageActivity. It highlights fontButton and hides the keyboard
  * first.
  */
-public final class LayoutColorPanelListener implements View.OnClickListener {
+public final class PhotoCollageFontTabListener implements View.OnClickListener {
    public final PhotoCollageActivity editor;
 
-   public LayoutColorPanelListener(PhotoCollageActivity editor) {
+   public PhotoCollageFontTabListener(PhotoCollageActivity editor) {
       this.editor = editor;
    }
 

@@ -9,9 +9,9 @@ import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
  * Shows the free color grid: highlights the texture icon, hides the keyboard and the font and
  * color grids.
  */
-public final class FontTabClickListener implements View.OnClickListener {
+public final class CollageEditor7TextureTabListener implements View.OnClickListener {
     public final CollageEditorActivity7 editor;
-    public FontTabClickListener(CollageEditorActivity7 activity) {
+    public CollageEditor7TextureTabListener(CollageEditorActivity7 activity) {
         editor = activity;
     }
     @Override

@@ -5,10 +5,10 @@ import android.view.View;
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.PhotoCollageActivity2;
 import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
 
-public final class TextureTabClickListener implements View.OnClickListener {
+public final class PhotoCollage2FontTabListener implements View.OnClickListener {
     public final PhotoCollageActivity2 editor;
 
-    public TextureTabClickListener(PhotoCollageActivity2 photoCollageActivity2) {
+    public PhotoCollage2FontTabListener(PhotoCollageActivity2 photoCollageActivity2) {
         this.editor = photoCollageActivity2;
     }
 

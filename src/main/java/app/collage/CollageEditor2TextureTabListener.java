@@ -9,7 +9,7 @@ import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
  * Texture button of CollageEditorActivity2. It highlights textureButton, hides the keyboard, then
  * shows the free colour panel.
  */
-public final class StickerStylePanelListener implements View.OnClickListener {
+public final class CollageEditor2TextureTabListener implements View.OnClickListener {
    public final CollageEditorActivity2 editor;
 
    @Override
@@ -32,7 +32,7 @@ public final class StickerStylePanelListener implements View.OnClickListener {
       editor.freeColorGrid.setAdapter(magicFontColorAdapter2);
    }
 
-   public StickerStylePanelListener(CollageEditorActivity2 editor) {
+   public CollageEditor2TextureTabListener(CollageEditorActivity2 editor) {
       this.editor = editor;
    }
 }

@@ -9,7 +9,7 @@ import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
  * Texture button of ImageCollageActivity. It highlights textureIcon, hides the keyboard, then
  * shows the free colour panel.
  */
-public final class ArtStylePanelListener implements View.OnClickListener {
+public final class ImageCollageTextureTabListener implements View.OnClickListener {
    public final ImageCollageActivity editor;
 
    @Override
@@ -34,7 +34,7 @@ public final class ArtStylePanelListener implements View.OnClickListener {
       editor.freeColorGrid.setAdapter(magicFontColorAdapter2);
    }
 
-   public ArtStylePanelListener(ImageCollageActivity editor) {
+   public ImageCollageTextureTabListener(ImageCollageActivity editor) {
       this.editor = editor;
    }
 }

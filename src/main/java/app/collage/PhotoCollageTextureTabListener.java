@@ -9,9 +9,9 @@ import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
  * Shows the free color grid: highlights the texture button, hides the keyboard and the font and
  * color grids.
  */
-public final class FontListOpenClickListener implements View.OnClickListener {
+public final class PhotoCollageTextureTabListener implements View.OnClickListener {
     public final PhotoCollageActivity editor;
-    public FontListOpenClickListener(PhotoCollageActivity activity) {
+    public PhotoCollageTextureTabListener(PhotoCollageActivity activity) {
         editor = activity;
     }
     @Override

@@ -9,9 +9,9 @@ import festival.photo.frames.editor.photo.collage.maker.collages.mixer.R;
  * Shows the free color grid: highlights the texture icon, hides the keyboard and the font and
  * color grids.
  */
-public final class FontPanelClickListener implements View.OnClickListener {
+public final class CollageEditor6TextureTabListener implements View.OnClickListener {
     public final CollageEditorActivity6 editor;
-    public FontPanelClickListener(CollageEditorActivity6 activity) {
+    public CollageEditor6TextureTabListener(CollageEditorActivity6 activity) {
         editor = activity;
     }
     @Override
